@@ -1,0 +1,65 @@
+package cn.ralrotra.client2103969.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import cn.ralrotra.client2103969.MyApplication;
+
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+import unnamed.AppUtils;
+
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.wxApi.handleIntent(this.getIntent(), this);
+		AppUtils.trace("onCreate");
+	}
+	
+	@Override
+	public void onReq(BaseReq data) {
+		AppUtils.trace("onReq");
+		finish();
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+        int result = 0;
+
+        switch (resp.errCode) {
+        case BaseResp.ErrCode.ERR_OK:
+            result = 2131165188;
+            break;
+        case BaseResp.ErrCode.ERR_USER_CANCEL:
+            result = 2131165189;
+            break;
+        case BaseResp.ErrCode.ERR_AUTH_DENIED:
+            result = 2131165190;
+            break;
+        default:
+            result = 2131165191;
+            break;
+        }
+
+        Toast.makeText(this, result, Toast.LENGTH_LONG).show();
+        
+        AppUtils.trace("onResp");
+        this.finish();
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		AppUtils.trace("onNewIntent");
+		setIntent(intent);
+		MyApplication.wxApi.handleIntent(intent, this);
+		this.finish();
+	}
+	
+}

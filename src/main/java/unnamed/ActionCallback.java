@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.ActionView;
+
+public final  class ActionCallback implements Callback2 {
+	
+	private ActionGroup group;
+	private ActionView view;
+	
+	public ActionCallback(ActionView view, ActionGroup group) {
+		this.view = view;
+		this.group = group;
+	}
+	
+	@Override
+	public final void onComplete() {
+		// On completion, loads the group's id with a null second argument.
+		ActionView.getActivity(view).load(group.id, null);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2103969.main;
+
+final class AlertDialogResultListener implements DialogInterface.OnClickListener {
+    private AlertDialogRunnable holder;
+
+    AlertDialogResultListener(AlertDialogRunnable runnable) {
+        holder = runnable;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int resultCode) {
+        // Acts only on a successful result; otherwise the click just closes the dialog.
+        if (holder.result.status.success) {
+            // Param 1 finishes, 6 finishes with result 2, 7 and 8 return to main; other values do
+            // nothing.
+            switch (holder.owner.loadTask.actionParam) {
+                case 1:
+                    holder.owner.activity.finish();
+                    break;
+
+                case 6:
+                    holder.owner.activity.setResult(2);
+                    holder.owner.activity.finish();
+                    break;
+
+                case 7:
+                    Intent intent = new Intent(holder.owner.activity, main.class);
+                    intent.setFlags(67108864);
+                    intent.addFlags(0x20000000);
+                    holder.owner.activity.startActivity(intent);
+                    break;
+
+                case 8:
+                    Intent intent1 = new Intent(holder.owner.activity, main.class);
+                    intent1.setFlags(67108864);
+                    intent1.putExtra("RELOAD", true);
+                    holder.owner.activity.startActivity(intent1);
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.component.ImgTxtButton;
+
+public final class ButtonFocusListenerAlt implements View.OnFocusChangeListener {
+    public ButtonFocusListenerAlt(ImgTxtButton parent) {
+    }
+
+    @Override
+    public final void onFocusChange(View button, boolean hasFocus) {
+        // Focused uses the first colour, unfocused the second; a missing "mText" view makes this
+        // throw.
+        if (hasFocus) {
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230786));
+        } else {
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230785));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.component.ImgTxtButton;
+
+public final class ButtonTouchListener implements View.OnTouchListener {
+
+    public ButtonTouchListener(ImgTxtButton parent) {
+    }
+
+    @Override
+    public final boolean onTouch(View button, MotionEvent motionEvent) {
+        // 0 is ACTION_DOWN and 1 is ACTION_UP; cancel leaves the pressed colour.
+        if (motionEvent.getAction() == 0) {
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230786));
+        } else if (motionEvent.getAction() == 1) {
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230785));
+        }
+        // Returns false so the button still handles the click.
+        return false;
+    }
+}

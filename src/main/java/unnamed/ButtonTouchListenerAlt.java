@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.component.ImgTxtButton;
+
+/**
+ * @see ImgTxtButton
+ */
+public final class ButtonTouchListenerAlt implements View.OnTouchListener {
+    public ButtonTouchListenerAlt(ImgTxtButton parent) {
+    }
+
+    @Override
+    public final boolean onTouch(View button, MotionEvent motionEvent) {
+        // Colours the "mText" view on down and restores it on up; returning false leaves the event
+        // to the button.
+        if (motionEvent.getAction() == 0) {
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230786));
+        } else if (motionEvent.getAction() == 1) {
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230785));
+        }
+        return false;
+    }
+}

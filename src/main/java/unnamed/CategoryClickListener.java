@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.CListGridView;
+
+final class CategoryClickListener implements View.OnClickListener {
+	
+	private CategoryListAdapter adapter;
+	private ActionItem category;
+
+	CategoryClickListener(CategoryListAdapter adapter2, ActionItem category2) {
+		this.adapter = adapter2;
+		this.category = category2;
+	}
+
+	/**
+	 * Stores the tapped category on the view, then reloads so the grid reflects it.
+	 */
+	public final void onClick(View view) {
+		CListGridView.setCategory(adapter.gridView, category);
+		CListGridView.reload(adapter.gridView);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.CListView;
+
+/**
+ * Restarts at page 1 for the item's id with the clear flag set, so the result replaces the current
+ * list.
+ */
+final class CategoryClickListener2 implements View.OnClickListener {
+	private SectionListAdapter owner;
+	private ImageItem2 item;
+	
+	CategoryClickListener2(SectionListAdapter owner, ImageItem2 item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		CListView.setPageIndex(this.owner.listView, 1);
+		CListView.getRequest(this.owner.listView).itemId = this.item.id;
+		CListView.setClearList(this.owner.listView, true);
+		CListView.showProgressDialog(this.owner.listView);
+		new Thread(CListView.getLoadTask(this.owner.listView)).start();
+	}
+}

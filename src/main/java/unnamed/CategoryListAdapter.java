@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Category rows for the grid view. The row whose position equals the view's selected index is
+ * drawn in the selected colour.
+ */
+public final class CategoryListAdapter extends BaseAdapter {
+
+	private LayoutInflater inflater;
+	final CListGridView gridView;
+	private ArrayList items;
+	
+	public CategoryListAdapter(CListGridView gridView2, ArrayList items2) {
+		this.gridView = gridView2;
+		this.items = items2;
+		inflater = (LayoutInflater) CListGridView.getActivity(gridView2)
+				.getSystemService(
+						android.content.Context.LAYOUT_INFLATER_SERVICE);
+	}
+	
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
+		ActionItem item = (ActionItem) items.get(position);
+		// A null entry returns the recycled view unchanged, which may itself be null.
+		if (item == null) {
+			return view;
+		} else {
+			GridItemHolder holder;
+			// Only views that carry a holder tag are reused. Any other view is replaced by a fresh
+			// inflate.
+			if (view != null && view.getTag() != null) {
+				holder = (GridItemHolder) view.getTag();
+			} else {
+				holder = new GridItemHolder(this);
+				view = (View) inflater.inflate(R.layout.item_action_list, null);
+				holder.title = (TextView) view.findViewById(R.id.ad_title);
+				holder.icon = (ImageView) view.findViewById(R.id.ad_icon);
+				view.setTag(holder);
+			}
+			// The colour is set on every bind because a recycled row keeps the previous row's
+			// colour.
+			if (CListGridView.getSelectedIndex(gridView) == position) {
+				holder.title.setTextColor(gridView.getResources().getColor(R.color.dot_selected));
+			} else {
+				holder.title.setTextColor(gridView.getResources().getColor(R.color.dot_normal));
+			}
+			// Only types 10 and 11 set an icon.
+			if (item.type == 10) {
+				holder.icon.setImageResource(R.drawable.ic_vr);
+			} else if (item.type == 11) {
+				holder.icon.setImageResource(R.drawable.ic_next_lv2);
+			}
+			holder.title.setText(item.title);
+			// Only the title receives the click listener, not the whole row.
+			holder.title.setOnClickListener(new CategoryClickListener(this, item));
+			return view;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.ChangePasswordActivity;
+import unnamed.R;
+
+public final class ChangePasswordView extends RelativeLayout {
+	final ChangePasswordActivity activity;
+
+	public ChangePasswordView(ChangePasswordActivity passwordActivity, Context context) {
+		super(context);
+		this.activity = passwordActivity;
+		LayoutInflater.from(context).inflate(2130903057, this);
+		EditText editText = (EditText)this.findViewById(R.id.oldpassword);
+		EditText editText2 = (EditText)this.findViewById(R.id.newpassword);
+		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new PasswordSubmitClickListener(this, passwordActivity, editText, editText2));
+		this.activity.setTitleBar(this.getResources().getString(2131165330), null);
+	}
+
+}

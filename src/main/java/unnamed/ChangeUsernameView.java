@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.ChangeUsernameActivity;
+import unnamed.R;
+
+public final class ChangeUsernameView extends RelativeLayout {
+	final ChangeUsernameActivity activity;
+
+	public ChangeUsernameView(ChangeUsernameActivity changeUsernameActivity, Context context) {
+		super(context);
+		this.activity = changeUsernameActivity;
+		LayoutInflater.from(context).inflate(2130903052, this);
+		EditText editText = (EditText)this.findViewById(R.id.oldusername);
+		EditText editText2 = (EditText)this.findViewById(R.id.newusername);
+		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new UsernameSubmitClickListener(this, changeUsernameActivity, editText, editText2));
+		this.activity.setTitleBar(this.getResources().getString(2131165329), null);
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+/**
+ * Handles a choice in the page dialog: runs the chosen action, or reloads
+ * the page for the entry after the actions.
+ */
+
+public final class ChoiceDialogClickListener implements OnClickListener
+{
+  private PageResult info;
+  private Context context;
+  private ContentShowView view;
+  private CharSequence[] choices;
+
+  public ChoiceDialogClickListener(ContentShowView view, PageResult i, Context context, CharSequence[] sequences)
+  {
+    this.view = view;
+    this.info = i;
+    this.context = context;
+    this.choices = sequences;
+  }
+
+  @Override
+  public final void onClick(DialogInterface arg0, int position)
+  {
+    // An index below the action count runs that action. The index equal to the count is the retry
+    // entry; it starts loadRunnable on a new thread unless noRetry is set. Any other index does
+    // nothing.
+    if (position < info.actions.size())
+      ActionLauncher.performAction(this.context, ((ActionItem) info.actions.get(position)), null);
+    else if (position == info.actions.size() && !info.noRetry)
+      new Thread(view.loadRunnable).start();
+    else
+    {
+      CharSequence[] delivery = choices;
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2103969.BaseActivity;
+
+public final class ChunkedProgressTask extends AsyncTask {
+	private BaseActivity activity;
+
+	public ChunkedProgressTask(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	protected final Object doInBackground(Object[] params) {
+		Integer[] values = (Integer[])params;
+		int chunks = values[0] / Math.abs(values[1]);
+		if (values[0] % Math.abs(values[1]) != 0) {
+			++chunks;
+		}
+		for (int i = 0; i < chunks; ++i) {
+			this.publishProgress(new Integer[] {values[0], values[1], i + 1});
+		}
+		return null;
+	}
+
+	protected final void onPostExecute(Object object) {
+		Void result = (Void)object;
+		BaseActivity.setAnimating(this.activity, false);
+		super.onPostExecute(result);
+	}
+
+	protected final void onProgressUpdate(Object[] params) {
+		Integer[] values = (Integer[])params;
+		int done = values[2] * Math.abs(values[1]);
+		int remaining = values[0] - done;
+		// the last chunk only moves by what is left over, keeping the direction's sign
+		int step = values[1] < 0 ? (remaining > 0 ? values[1] : - (Math.abs(values[1]) - Math.abs(remaining))) : (remaining > 0 ? values[1] : Math.abs(values[1]) - Math.abs(remaining));
+		BaseActivity.moveBy(this.activity, step);
+	}
+
+	protected final void onPreExecute() {
+		BaseActivity.setAnimating(this.activity, true);
+		android.os.Process.setThreadPriority(-19);
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+/**
+ * Posted after a successful load to start rendering the loaded page.
+ */
+final class ContentLoadDoneRunnable implements Runnable {
+	private ContentLoadRunnable2 owner;
+
+	ContentLoadDoneRunnable(ContentLoadRunnable2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		ContentShowView.triggerRender(owner.contentView);
+	}
+}

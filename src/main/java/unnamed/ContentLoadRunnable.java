@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.main;
+
+/**
+ * Builds the main screen on the UI thread from what StartUpRunnable prepared: the menu, html or
+ * module page, then top navigation.
+ */
+final class ContentLoadRunnable implements Runnable {
+	private StartUpRunnable startUp;
+
+	ContentLoadRunnable(StartUpRunnable startUpRunnable) {
+		startUp = startUpRunnable;
+	}
+
+	@Override
+	public final void run() {
+		// flag is true for html and module pages. Only the menu path restyles the title views at
+		// the end.
+		Boolean flag = Boolean.valueOf(false);
+		if (main.e(startUp.activity).html.equals("") && main.e(startUp.activity).modulePage==null) {
+			//显示图标菜单
+			if (main.e(startUp.activity).menuStyle == 0) {
+				SimpleListAdapter simpleadapter = new SimpleListAdapter(startUp.activity, main.m(startUp.activity), R.layout.main_item,
+						new String[] { "ItemImage", "ItemText" }, new int[] {
+						R.id.ItemImage, R.id.ItemText});
+				main.q(startUp.activity).setVisibility(View.GONE);
+				main.r(startUp.activity).setVisibility(View.VISIBLE);
+				main.r(startUp.activity).setAdapter(simpleadapter);
+				main.r(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
+			} else {
+				//显示列表菜单
+				SimpleListAdapter simpleadapter = new SimpleListAdapter(startUp.activity, main.m(startUp.activity), R.layout.main_item_list, new String[] { "ItemImage", "ItemText", "ItemComment" }, new int[]{R.id.item_list_image, R.id.item_text, R.id.item_comment});
+				main.r(startUp.activity).setVisibility(View.GONE);
+				main.q(startUp.activity).setVisibility(View.VISIBLE);
+				main.q(startUp.activity).setAdapter(simpleadapter);
+				main.q(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
+			}
+		} else {
+			TextView textview = (TextView)startUp.activity.findViewById(2131296460);
+			textview.setText(R.string.loading2003963);
+			// Html takes priority over a module page. The base URL lets relative links in the html
+			// resolve against the server.
+			if(!main.e(startUp.activity).html.equals(""))
+			{
+				main.p(startUp.activity).loadDataWithBaseURL(AppConfig.getBaseUrl(startUp.activity,""),main.e(startUp.activity).html, "text/html", 
+						"utf-8", "");
+			} else {
+				if(main.e(startUp.activity).modulePage.backgroundColor!=0)
+				{
+					main.f(startUp.activity).setBackgroundColor(main.e(startUp.activity).modulePage.backgroundColor);
+				}
+				if(main.e(startUp.activity).modulePage.backgroundImage!=null&&!main.e(startUp.activity).modulePage.backgroundImage.equals(""))
+				{
+					ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(startUp.activity,main.f(startUp.activity), main.e(startUp.activity).modulePage.backgroundImage);
+					ModuleLoadTask.start(new Object[0]);
+				}
+
+				AppUtils.log("addModulePage           2");
+				if(main.g(startUp.activity).addModulePage(main.e(startUp.activity).modulePage))
+				{
+					main.f(startUp.activity).setVisibility(View.VISIBLE);
+
+					startUp.activity.findViewById(R.id.titleTips).setVisibility(View.GONE);
+					startUp.activity.findViewById(R.id.loadTip).setVisibility(View.GONE);
+					startUp.activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
+					startUp.activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
+					main.a(true);
+					main.a(startUp.activity, false);
+				}
+			}
+ 			flag = true;
+		}
+		if(main.s(startUp.activity).size() > 0)
+		{
+			main.t(startUp.activity).setNumColumns(main.s(startUp.activity).size());
+			int gridviewWidth = startUp.activity.getWindowManager().getDefaultDisplay().getWidth();
+			int itemWidth = (int) (60 * (gridviewWidth / (320*main.s(startUp.activity).size())));
+			DisplayMetrics dm = new DisplayMetrics();   
+			startUp.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+			// Final column width: 60 up to 320 px wide, (width - 40) / 4 up to 480 (480 gives
+			// 110), and 120 above that.
+			if(dm.widthPixels<=320)
+			{
+				itemWidth=60;
+			}else if(dm.widthPixels<=480)
+			{
+				itemWidth=(dm.widthPixels-40)/4;
+			}else
+			{
+				itemWidth=120;
+			}
+
+			main.t(startUp.activity).setColumnWidth(itemWidth);
+
+			// This adds a blank ActionItem, so actionItems.size() grows by one for later index
+			// checks such as the one in WebViewClientImpl.
+			main.e(startUp.activity).actionItems.add(new ActionItem() );
+			main.t(startUp.activity).setAdapter(
+					new TopNavAdapter(startUp.activity, startUp.activity, main.s(startUp.activity)));
+
+			main.t(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
+		}
+		else
+		{
+			main.t(startUp.activity).setVisibility(View.GONE);
+		}
+		if(!flag)
+		{
+			startUp.activity.findViewById(2131296458).setBackgroundResource(R.drawable.titlebackground);
+			startUp.activity.findViewById(R.id.titleTips).setVisibility(View.GONE);
+			startUp.activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
+			startUp.activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
+		}
+		// This runs on every path, so the loading state is reset whichever screen was built.
+		main.a(true);
+		main.a(startUp.activity, false);
+	}
+}

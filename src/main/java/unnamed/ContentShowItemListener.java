@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+/**
+ * Callback that shows the currently loaded content page again through the hosting activity.
+ */
+public final class ContentShowItemListener implements Callback2 {
+    private ContentShowView contentView;
+
+    public ContentShowItemListener(ContentShowView paramContentShowView) {
+        contentView = paramContentShowView;
+    }
+
+    @Override
+    public final void onCallback() {
+        ContentShowView.getActivity(contentView).showPage(ContentShowView.getCurrentPage(contentView));
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+/**
+ * Callback that reloads the page currently in the content WebView.
+ */
+public final class ContentShowReloadListener implements Callback {
+    private ContentShowView contentView;
+
+    public ContentShowReloadListener(ContentShowView paramContentShowView) {
+        contentView = paramContentShowView;
+    }
+
+    @Override
+    public final void onCallback() {
+    	ContentShowView.getWebView(contentView).reload();
+    }
+
+}

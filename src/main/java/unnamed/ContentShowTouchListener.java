@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+/**
+ * Touch listener for the content view. It always returns false, so the view still gets every event
+ * for its own scrolling and clicks.
+ */
+public final class ContentShowTouchListener implements View.OnTouchListener {
+    private ActionItem actionItem;
+    private ContentShowView contentView;
+
+    public ContentShowTouchListener(ContentShowView paramContentShowView, ActionItem paramActionItem) {
+        contentView = paramContentShowView;
+        actionItem = paramActionItem;
+    }
+    
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    	// Any touch hides the bottom bar (8 is GONE) and shows both scroll buttons (0 is VISIBLE),
+    	// except when the item's display mode is 1.
+    	if (actionItem.displayMode != 1) {
+    		ContentShowView.getBottomBar(contentView).setVisibility(8);
+            ContentShowView.getScrollDownButton(contentView).setVisibility(0);
+            ContentShowView.getScrollUpButton(contentView).setVisibility(0);
+		}
+        switch (paramMotionEvent.getAction()) {
+	        case MotionEvent.ACTION_DOWN:
+	        	ContentShowView.setLastX(contentView, paramMotionEvent.getX());
+	            if (!paramView.hasFocus()) paramView.requestFocus();
+	            break;
+	        case MotionEvent.ACTION_MOVE:
+	        	ContentShowView.setLastY(contentView, paramMotionEvent.getX());
+	            // The slide layout takes touches only while the view sits at its left edge and the
+	            // current X is greater than the X stored on ACTION_DOWN.
+	            if ((paramView.getScrollX() == 0) && (ContentShowView.getLastX(contentView) - ContentShowView.getLastY(contentView) < 0.0F)) {
+	                ContentShowView.getActivity(contentView).slideLayout.setTouchable(true);
+	                break;
+	            }
+	            ContentShowView.getActivity(contentView).slideLayout.setTouchable(false);
+	            break;
+	        case MotionEvent.ACTION_UP:
+	            if (!paramView.hasFocus())
+	                paramView.requestFocus();
+	            break;
+        }
+        return false;
+    }
+}

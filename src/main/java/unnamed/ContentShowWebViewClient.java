@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+public final class ContentShowWebViewClient extends WebViewClient {
+    final ContentShowView contentView;
+    private ContentPage actionGroup;
+
+    public ContentShowWebViewClient(ContentShowView paramContentShowView, ContentPage paramContentPage) {
+        super();
+        contentView = paramContentShowView;
+        actionGroup = paramContentPage;
+    }
+
+    @Override
+	public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
+        // Every SSL error cancels the load, so a page never proceeds past a certificate problem.
+        paramSslErrorHandler.cancel();
+    }
+    
+   @Override
+   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+	   // The toast is posted to the view's handler and shown from that handler's thread.
+	   ContentShowView.getHandler(contentView).post(new ErrorToastRunnable(this, paramString1));
+   }
+
+    @Override
+    public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+        AppUtils.debugLog("ZhuiDebug", "onPageStarted:" + paramString);
+    }
+
+    @Override
+    public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean) {
+        // A reload (isReload true) leaves both stacks unchanged. A new entry clears the forward
+        // stack. While history navigation is on, it also pushes the URL onto the back stack,
+        // unless the URL is a Jump.aspx? link under the base URL.
+        if (!paramBoolean) {
+            ContentShowView.getForwardStack(contentView).clear();
+            if (ContentShowView.isNavigatingHistory(contentView) && ((paramString.indexOf("Jump.aspx?") < 0) || !(paramString.startsWith(AppConfig.getBaseUrl(paramWebView.getContext(), ""))))) {
+            	ContentShowView.getBackStack(contentView).push(new HistoryEntry(paramString, false, true));
+            }
+        }
+
+    }
+
+    @Override
+    public final void onPageFinished(WebView paramWebView, String paramString) {
+        AppUtils.debugLog("ZhuiDebug", "onPageFinished");
+        // Lifts the image block set before loadDataWithBaseURL, so images load once the page text
+        // is in.
+        paramWebView.getSettings().setBlockNetworkImage(false);
+        paramWebView.getSettings().setLoadsImagesAutomatically(true);
+        // The first image is used when the forward stack holds at most one entry and the WebView
+        // cannot go forward. The second image is used otherwise.
+        if ((ContentShowView.getForwardStack(contentView).size()  <= 1) && (!ContentShowView.getWebView(contentView).canGoForward())) {
+        	ContentShowView.getForwardButton(contentView).setImageResource(2130837568);
+		} else {
+			ContentShowView.getForwardButton(contentView).setImageResource(2130837567);
+		}
+        new PageLoadTask(ContentShowView.getActivity(contentView), paramString, 0).executeTask(new Object[0]);
+        super.onPageFinished(paramWebView, paramString);
+    }
+
+   @Override
+   public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+	   UrlResult localUrlResult = AppUtils.handleUrl(ContentShowView.getActivity(contentView), paramString);
+       // The handled URL decides whether later history updates get recorded.
+       ContentShowView.setNavigatingHistory(contentView, localUrlResult.loadInWebView);
+        // Title and temp URL are replaced only when non-empty. The content then reloads on a new
+        // thread, and the view scrolls to the top.
+        if (localUrlResult.reloadContent) {
+            if (!localUrlResult.title.equals("")) {
+            	ContentShowView.setTitle(contentView, localUrlResult.title);
+            }
+            if (!localUrlResult.tempUrl.equals("")) {
+            	ContentShowView.setTempUrl(contentView, localUrlResult.tempUrl);
+            }
+            new Thread(contentView.loadRunnable).start();
+            ContentShowView.getHandler(contentView).post(new ScrollTopToastRunnable(this));
+        } else if (localUrlResult.actionType == UrlActionType.ACTION) {
+            // actionIndex must parse as an int. An index at or past the list size runs nothing.
+            if (actionGroup.actionItems.size() > Integer.parseInt(localUrlResult.actionIndex)) {
+                ActionItem localActionItem2 = (ActionItem)actionGroup.actionItems.get(Integer.parseInt(localUrlResult.actionIndex));
+                ActionLauncher.performAction(ContentShowView.getActivity(contentView), localActionItem2, null);
+            }
+        } else {
+            if (localUrlResult.loadInWebView) {
+                // Returning false lets the WebView load the URL itself.
+                super.shouldOverrideUrlLoading(paramWebView, paramString);
+                return false;
+            }
+            if (localUrlResult.actionType == UrlActionType.ACTIONGROUP) {
+                int patId = Integer.parseInt(localUrlResult.actionIndex);
+                // Action groups are dispatched again through handleUrl as an "actionitems:" URL
+                // that carries the parsed index.
+                AppUtils.handleUrl(ContentShowView.getActivity(contentView), "actionitems:" + patId);
+                return true;
+            }
+        }
+        // In every other case the URL is consumed here and the WebView does not load it.
+        return true;
+    }
+}

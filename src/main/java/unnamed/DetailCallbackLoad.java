@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CommodityDetailPageView;
+
+public final class DetailCallbackLoad
+	implements Callback
+{
+
+	private CommodityDetailPageView view;
+
+    public DetailCallbackLoad(CommodityDetailPageView detailview)
+    {
+        view = detailview;
+    }
+ 
+    /**
+     * Hands the load off to the detail view, using its own activity.
+     */
+    @Override
+    public final void load()
+    {
+        CommodityDetailPageView.load(view, CommodityDetailPageView.getActivity(view));
+    }
+}

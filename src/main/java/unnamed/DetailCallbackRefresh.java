@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CommodityDetailPageView;
+
+public final class DetailCallbackRefresh
+	implements Callback2
+{
+
+	private CommodityDetailPageView view;
+
+    public DetailCallbackRefresh(CommodityDetailPageView detailview)
+    {
+    	view = detailview;
+    }
+ 
+    /**
+     * Reapplies the page data already loaded to the activity, without loading it again.
+     */
+    @Override
+    public final void resume()
+    {
+    	CommodityDetailPageView.getActivity(view).applyData(CommodityDetailPageView.getPageData(view));
+    }
+}

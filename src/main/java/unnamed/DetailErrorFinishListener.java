@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.CommodityDetailPageView;
+
+final class DetailErrorFinishListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+	private DetailErrorDialogRunnable dialog;
+
+    /**
+     * Leaving the screen is the only choice offered besides retry, so this closes the activity.
+     */
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        CommodityDetailPageView.getActivity(dialog.loader.view).finish();
+    }
+
+    DetailErrorFinishListener(DetailErrorDialogRunnable detailerrordialogrunnable)
+    {
+        dialog = detailerrordialogrunnable;
+    }
+}

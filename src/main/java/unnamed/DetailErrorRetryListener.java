@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.CommodityDetailPageView;
+
+final class DetailErrorRetryListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+	private DetailErrorDialogRunnable dialog;
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // The progress dialog is shown again because the exception path dismissed it. The view's
+        // own load runnable is then restarted on a new thread.
+        CommodityDetailPageView.getProgressDialog(dialog.loader.view).show();
+        (new Thread(CommodityDetailPageView.getLoadRunnable(dialog.loader.view))).start();
+    }
+
+    DetailErrorRetryListener(DetailErrorDialogRunnable detailerrordialogrunnable)
+    {
+        dialog = detailerrordialogrunnable;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CommodityDetailPageView;
+
+/**
+ * Carries a failed page status to the handler thread and shows it on the detail view.
+ */
+final class DetailPostResultRunnable
+    implements Runnable
+{
+	private PageResult result;
+	private DetailLoadRunnable loader;
+
+    DetailPostResultRunnable(DetailLoadRunnable detailloadrunnable, PageResult pageresult)
+    {
+        loader = detailloadrunnable;
+        result = pageresult;
+    }
+    
+    @Override
+    public final void run()
+    {
+    	loader.view.showError(CommodityDetailPageView.getActivity(loader.view), result);
+
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.ralrotra.client2103969.view.InnerWebView;
+
+/**
+ * Opens the download URL with ACTION_VIEW. startActivity throws ActivityNotFoundException if no
+ * app handles it.
+ */
+final class DownloadOpenListener2 implements DialogInterface.OnClickListener {
+	private WebViewDownloadListener listener;
+	private String url;
+	
+	DownloadOpenListener2(WebViewDownloadListener listener0, String url0){
+		this.listener=listener0;
+		this.url=url0;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setData(Uri.parse(this.url));
+		InnerWebView.getActivity(listener.webView).startActivity(intent);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2103969.ImageViewDialogActivity;
+
+/**
+ * Opens ImageViewDialogActivity for a quoted entry's picture. It passes the raw pictureUrl under
+ * "SourceID".
+ */
+final class EntryPicClickListener implements View.OnClickListener{
+	private QuoteItem entry;
+	private PersonFeedAdapter adapter;
+	
+	EntryPicClickListener(PersonFeedAdapter adapter0, QuoteItem entry0) {
+		this.adapter = adapter0;
+		this.entry = entry0;
+	}
+
+	public final void onClick(View view) {
+		final Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+		localIntent.putExtra("SourceID", entry.pictureUrl);
+		this.adapter.activity.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.CListFullView;
+
+/**
+ * Retry choice: runs the list's load task again on a new thread, for the same page.
+ */
+final class ErrorDialogRetryListener
+  implements DialogInterface.OnClickListener
+{
+  private ListErrorDialogTask errorDialog;
+
+  ErrorDialogRetryListener(ListErrorDialogTask errorDialog)
+  {
+    this.errorDialog = errorDialog;
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    new Thread(CListFullView.getLoadTask(this.errorDialog.loader.view)).start();
+  }
+}

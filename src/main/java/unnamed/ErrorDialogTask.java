@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.CListGridView;
+
+/**
+ * Shows the load error with Retry and Exit buttons. It is posted from SearchTask's exception path.
+ */
+final class ErrorDialogTask implements Runnable {
+	final SearchTask outer;
+	private Exception error;
+
+	ErrorDialogTask(SearchTask task, Exception e) {
+		outer = task;
+		error = e;
+	}
+
+	public final void run() {
+		// Any failure while building or showing the dialog is ignored, so the error path itself
+		// cannot throw.
+		try {
+			ErrorDialogTask d = this;
+
+			new AlertDialog.Builder(CListGridView
+					.getActivity(d.outer.gridView)).setIcon(
+					R.drawable.ic_dialog_alert).setTitle(
+					R.string.strLoadTitleError).setMessage(d.error.getMessage())
+					.setPositiveButton(R.string.strLoadErrorRetry,
+							new ErrorRetryListener2(this))
+					.setNegativeButton(R.string.strLoadErrorExit,
+							new ErrorExitListener2(this)).show();
+		} catch (Exception e) {
+		}
+	}
+}

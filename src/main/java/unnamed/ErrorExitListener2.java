@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.CListGridView;
+
+final class ErrorExitListener2 implements DialogInterface.OnClickListener {
+	private ErrorDialogTask parent;
+
+	ErrorExitListener2(ErrorDialogTask task) {
+		parent = task;
+	}
+
+	/**
+	 * Exit finishes the hosting activity, not just the dialog.
+	 */
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		CListGridView.getActivity(parent.outer.gridView).finish();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.CListGridView;
+
+final class ErrorRetryListener2 implements DialogInterface.OnClickListener {
+	private ErrorDialogTask parent;
+
+	ErrorRetryListener2(ErrorDialogTask task) {
+		this.parent = task;
+	}
+
+	/**
+	 * The failure path dismissed the progress dialog, so Retry shows it again before restarting
+	 * the loader.
+	 */
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		CListGridView.getDialog(parent.outer.gridView).show();
+		new Thread(CListGridView.getLoader(parent.outer.gridView)).start();
+	}
+}

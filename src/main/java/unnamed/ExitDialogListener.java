@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.MyApplication;
+import cn.ralrotra.client2103969.main;
+
+public final class ExitDialogListener implements DialogInterface.OnClickListener {
+	private main mainActivity;
+
+	public ExitDialogListener(main instance) {
+		mainActivity = instance;
+	}
+
+	@Override
+	public final void onClick(DialogInterface alertDialog, int resultCode) {
+		(mainActivity).setResult(-1);
+		(MyApplication.activityManager).finishAll();
+		// Finishes every tracked activity, then ends the process.
+		System.exit(0);
+	}
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client2103969.MyWebChromeClient;
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.main;
+
+public final class FileChooserChromeClient extends MyWebChromeClient
+{
+    private main activity=null;
+    public FileChooserChromeClient(main activity,WebChromeClient chromeClient){
+    	super(chromeClient);
+    	this.activity=activity;
+    }
+
+	/**
+	 * Opens a chooser only while main.d(activity) is null, so a call made while one is pending
+	 * does nothing.
+	 */
+	@Override
+	public final void openFileChooser(ValueCallback uploadMsg) {
+	    if(main.d(activity)==null)
+	    {
+			main.a(activity, uploadMsg); 
+			Intent i = new Intent(Intent.ACTION_GET_CONTENT);  
+			i.addCategory(Intent.CATEGORY_OPENABLE);  
+			i.setType("*/*");  
+			// All three overloads use request code 3, so their results reach the activity through
+			// the same result branch.
+			activity.startActivityForResult(Intent.createChooser(i, "选择文件"), 3);  
+	    }
+	}                
+
+	/**
+	 * These two overloads always start a chooser, even with one pending, and allow only images
+	 * whatever acceptType or capture ask for.
+	 */
+	@Override
+	public final void openFileChooser( ValueCallback uploadMsg, String acceptType ) {
+		main.a(activity, uploadMsg); 
+		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		i.addCategory(Intent.CATEGORY_OPENABLE);
+		i.setType("image/*");
+		activity.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 3);
+	}
+
+
+	@Override
+	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+		main.a(activity, uploadMsg);
+		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		i.addCategory(Intent.CATEGORY_OPENABLE);
+		i.setType("image/*");
+		activity.startActivityForResult( Intent.createChooser( i, "完成操作需要使用"), 3);
+	}
+	@Override
+	public final boolean onJsAlert(WebView view, String url, String message, final JsResult result)
+	{
+		AlertDialog.Builder b2 = new AlertDialog.Builder(activity)
+		.setTitle(R.string.mainNotify)
+		.setMessage(message)
+		.setNegativeButton(2131165220,new JsAlertOkListener(this));
+		// The dialog cannot be cancelled, so it closes only through its single button.
+		b2.setCancelable(false);
+		b2.create();
+		b2.show();
+		// Returning true tells WebView the alert is handled here, so WebView shows no dialog of
+		// its own.
+		return true;
+	}
+
+}

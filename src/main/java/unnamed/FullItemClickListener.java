@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.CListFullView;
+
+// 列表项单击事件处理
+final class FullItemClickListener implements View.OnClickListener
+{
+    private FullListAdapter adapter;
+    private ImageItem2 item;
+
+    FullItemClickListener(FullListAdapter adapter, ImageItem2 item)
+    {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public final void onClick(View v)
+    {
+        // Resets to page 1 and points the request at the item link before loading. Refresh is true
+        // so the new content replaces the current list.
+        CListFullView.setPage(this.adapter.listView, 1);
+
+        CListFullView.getRequest(this.adapter.listView).url = this.item.link;
+
+        CListFullView.setRefresh(this.adapter.listView, true);
+
+        CListFullView.prepareReload(this.adapter.listView);
+        new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();
+    }
+}

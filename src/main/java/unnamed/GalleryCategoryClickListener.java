@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.CListGalleryView;
+
+final class GalleryCategoryClickListener implements View.OnClickListener {
+	
+	private GalleryCategoryAdapter adapter;
+	private ActionItem category;
+
+	GalleryCategoryClickListener(GalleryCategoryAdapter adapter2, ActionItem category2) {
+		this.adapter = adapter2;
+		this.category = category2;
+	}
+
+	/**
+	 * Stores the tapped category on the gallery view, then reloads so the gallery reflects it.
+	 */
+	public final void onClick(View view) {
+		CListGalleryView.setCategory(adapter.gridView, category);
+		CListGalleryView.reload(adapter.gridView);
+	}
+}

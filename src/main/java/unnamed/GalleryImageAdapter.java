@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Gallery thumbnails for ImageItem2 entries, sized by the view's thumb width and height. The list
+ * comes from the view at construction and can be replaced through the items field.
+ */
+public final class GalleryImageAdapter extends BaseAdapter {
+	final CListGalleryView gridView;
+	ArrayList items;
+	private BaseActivity activity;
+
+	GalleryImageAdapter(CListGalleryView gridView2, BaseActivity activity2) {
+		gridView = gridView2;
+		items = CListGalleryView.getItems(gridView2);
+		activity = activity2;
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ImageView view;
+		if (convertView == null) {
+			// A null entry with no recycled view yields null instead of a cell.
+			if ((ImageItem2) items.get(position) == null) {
+				return null;
+			}
+			view = new ImageView(activity);
+			view.setLayoutParams
+					(new Gallery.LayoutParams(CListGalleryView.getThumbWidth(gridView),
+							CListGalleryView.getThumbHeight(gridView)));
+			view.setAdjustViewBounds(false);
+			// CENTER draws the thumbnail unscaled, cropping it if it is larger than the cell.
+			view.setScaleType(ImageView.ScaleType.CENTER);
+		} else {
+			view = (ImageView) convertView;
+		}
+		ImageItem2 item = (ImageItem2)items
+				.get(position);
+		// The image URL is requested at the cell's exact width and height.
+		activity.imageLoader.display(activity,
+				AppUtils.resizeUrl(activity, item.thumbUrl,
+						CListGalleryView.getThumbWidth(gridView), CListGalleryView.getThumbHeight(gridView)),
+						view, activity.defaultImage, 0, 0, null, 0);
+		((ImageView)view).setClickable(true);
+		((ImageView)view).setOnClickListener(new GalleryImageClickListener(this, item));
+		return (View) view;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListGalleryView;
+
+// 滚动列表加载回调
+public final class GalleryLoadCallback implements Callback
+{
+    private CListGalleryView gallery;
+
+    public GalleryLoadCallback(CListGalleryView gallery)
+    {
+        this.gallery = gallery;
+    }
+
+
+
+    @Override
+    public final void onLoad()
+    {
+        // Hands load completion over to the gallery view.
+        CListGalleryView.handleLoad(this.gallery);
+    }
+}

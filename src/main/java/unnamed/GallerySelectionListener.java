@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2103969.component.ModulePageLayout;
+
+public final class GallerySelectionListener implements AdapterView.OnItemSelectedListener {
+
+	private GalleryPageLayout gallery;
+	
+	public GallerySelectionListener(ModulePageLayout layout,
+			GalleryPageLayout galleryView) {
+		this.gallery = galleryView;
+	}
+	
+	/**
+	 * The selected position becomes the page layout's current page. Nothing-selected leaves the
+	 * page unchanged.
+	 */
+	@Override
+	public void onItemSelected(AdapterView adapterView, View view, int position,
+			long id) {
+		 gallery.setCurrentPage(position);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView adapterView) {
+	}
+
+}

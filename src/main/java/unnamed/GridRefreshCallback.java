@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListGridView;
+
+/**
+ * On completion, hands the grid's current items to its adapter.
+ */
+public final class GridRefreshCallback
+  implements Callback2
+{
+  private CListGridView view;
+
+  public GridRefreshCallback(CListGridView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    CListGridView.getAdapter(this.view).setItems(CListGridView.getItems(this.view));
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.widget.AbsListView;
+
+import cn.ralrotra.client2103969.view.CListGridImgTxtView;
+
+public final class GridScrollListener2 implements AbsListView.OnScrollListener {
+	private CListGridImgTxtView gridView;
+
+	public GridScrollListener2(CListGridImgTxtView gridView2) {
+		this.gridView = gridView2;
+	}
+
+	public final void onScroll(AbsListView view,
+			int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		// Loads the next page only when the list overflows the screen and the last row is visible.
+		// Example: 20 items with 8 visible from 12 gives 12+8=20. Pages must remain, no load may
+		// be running, and the position must differ from the last trigger.
+		if ((visibleItemCount < totalItemCount)
+				&& (firstVisibleItem + visibleItemCount == totalItemCount)
+				&& (firstVisibleItem != CListGridImgTxtView.getLastPosition(gridView))
+				&& (CListGridImgTxtView.getPageNum(gridView) < CListGridImgTxtView.getPageCount(gridView))
+				&& (!CListGridImgTxtView.isLoading(gridView))) {
+			CListGridImgTxtView.setLastPosition(gridView, firstVisibleItem);
+			CListGridImgTxtView.setLoading(gridView, false);
+			CListGridImgTxtView.incrementPage(gridView);
+			ProgressDialog dialog = CListGridImgTxtView.getDialog(
+					gridView);
+			dialog.show();
+			Thread thread = new Thread(CListGridImgTxtView.getLoader(
+					gridView));
+			thread.start();
+		}
+	}
+
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState) {
+	}
+}

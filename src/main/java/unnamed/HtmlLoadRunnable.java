@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+/**
+ * Loads the built HTML into the content WebView with empty base and history URLs.
+ */
+public final class HtmlLoadRunnable implements Runnable {
+    private ContentShowView contentView;
+
+    public HtmlLoadRunnable(ContentShowView paramContentShowView) {
+        contentView = paramContentShowView;
+    }
+
+    @Override
+	public final void run() {
+        // Exceptions are swallowed, so a failed build leaves the view as it was and shows no
+        // message.
+        try {
+        	// Network images stay blocked until onPageFinished lifts the block.
+        	ContentShowView.getWebView(contentView).getSettings().setBlockNetworkImage(true);
+            AppUtils.debugLog("ZhuiDebug", "ReadyLoadData");
+            ContentShowView.getWebView(contentView).loadDataWithBaseURL("", ContentShowView.buildHtml(contentView), "text/html", "utf-8", "");
+            AppUtils.debugLog("ZhuiDebug", "StartLoadData");
+            return;
+        } catch (Exception localException) {
+
+        }
+    }
+}

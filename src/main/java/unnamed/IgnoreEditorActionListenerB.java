@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.view.ActionView;
+
+public final  class IgnoreEditorActionListenerB implements TextView.OnEditorActionListener {
+
+	public IgnoreEditorActionListenerB(ActionView actionView) {
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView tv, int i, KeyEvent k) {
+		// Returning false lets the default editor action handling proceed.
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.view.ActionView;
+
+public final  class IgnoreEditorActionListenerC implements TextView.OnEditorActionListener {
+
+	public IgnoreEditorActionListenerC(ActionView actionView) {
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView tv, int i, KeyEvent k) {
+		// Returning false passes the editor action on to default handling.
+		return false;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.CListGridView;
+
+final class ImageClickListener implements View.OnClickListener {
+	private ImageGridAdapter adapter;
+	private ImageItem2 item;
+
+	ImageClickListener(ImageGridAdapter adapter2,
+			ImageItem2 item2) {
+		this.adapter = adapter2;
+		this.item = item2;
+	}
+
+	/**
+	 * A tap restarts at page 1 with the image's id as the category, then loads on a new thread
+	 * behind the shared progress dialog.
+	 */
+	public final void onClick(View view) {
+		CListGridView.setPageNum(this.adapter.gridView, 1);
+		CListGridView.getRequest(adapter.gridView).categoryId = 
+				item.id;
+		CListGridView.setSearching(adapter.gridView, true);
+		ProgressDialog dialog = CListGridView.getDialog(adapter.gridView);
+		dialog.show();
+		new Thread(CListGridView.getLoader(adapter.gridView)).start();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2103969.ImageViewDialogActivity;
+
+/**
+ * Opens the image dialog for a card's retweeted image, passing that image URL as SourceID.
+ */
+final class ImageSourceClickListener
+  implements View.OnClickListener
+{
+  private ListAdapter2 adapter;
+  private GalleryItem item;
+
+  ImageSourceClickListener(ListAdapter2 adapter, GalleryItem item)
+  {
+    this.adapter = adapter;
+    this.item = item;
+  }
+
+  public final void onClick(View view)
+  {
+    Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+    intent.putExtra("SourceID", this.item.card.content.retweet.imageUrl);
+    this.adapter.activity.startActivity(intent);
+  }
+}

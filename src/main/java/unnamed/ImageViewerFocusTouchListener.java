@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2103969.ImageViewerActivity;
+
+public final class ImageViewerFocusTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    public ImageViewerFocusTouchListener(ImageViewerActivity imageviewerxactivity)
+    {
+        activity = imageviewerxactivity;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        activity.controller.show();
+        switch(motionevent.getAction())
+        {
+        default:
+            return false;
+
+        case 0:
+            // fall through
+
+        case 1:
+            break;
+        }
+        if(!view.hasFocus())
+        {
+            view.requestFocus();
+        }
+        return false;
+    }
+
+    private ImageViewerActivity activity;
+}

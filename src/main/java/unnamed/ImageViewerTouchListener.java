@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2103969.ImageViewerActivity;
+
+public final class ImageViewerTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    public ImageViewerTouchListener(ImageViewerActivity imageviewerxactivity)
+    {
+        activity = imageviewerxactivity;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        activity.controller.show();
+        return false;
+    }
+
+    private ImageViewerActivity activity;
+}

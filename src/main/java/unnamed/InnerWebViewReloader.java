@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.InnerWebView;
+
+public final class InnerWebViewReloader implements Callback2
+{
+	private InnerWebView webView;
+	
+	public InnerWebViewReloader(InnerWebView webView)
+	{
+		this.webView = webView;
+	}
+	
+	@Override public final void onReload()
+	{
+		// Only the title is re-sent to the activity; nothing is reloaded here.
+		InnerWebView.getActivity(webView).updateTitle(InnerWebView.getPageTitle(webView), null);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.CListFullView;
+
+/**
+ * Runs one row action. Some actions also remove the row from the list.
+ */
+final class ItemActionClickListener
+  implements View.OnClickListener
+{
+  private ListAdapter2 adapter;
+  private ActionItem action;
+  private GalleryItem item;
+
+  ItemActionClickListener(ListAdapter2 adapter, ActionItem action, GalleryItem item)
+  {
+    this.adapter = adapter;
+    this.action = action;
+    this.item = item;
+  }
+
+  public final void onClick(View view)
+  {
+    ActionLauncher.launch(this.adapter.activity, this.action, null);
+    // Action id 402, or mode 1 with target 4, drops the item and rebuilds the adapter so the row
+    // disappears at once.
+    if ((this.action.actionId == 402) || ((this.action.mode == 1) && (this.action.target == 4)))
+    {
+      CListFullView.getGalleryItems(this.adapter.listView).remove(this.item);
+      CListFullView.getListView(this.adapter.listView).setAdapter(new ListAdapter2(this.adapter.listView, this.adapter.activity));
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2103969.main;
+
+public final  class ItemClickListener implements AdapterView.OnItemClickListener {
+    private main activity;
+
+    public ItemClickListener(main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View v, int position, long id) {
+        // Clicks from the main list view are ignored; only other adapter views reach this logic.
+        if (parent != main.getListView(activity)) {
+        	// Positions past the category list do nothing.
+        	if (main.getState(activity).categories.size() > position) {
+        		// With several actions, the first opens with group arguments. A single action
+        		// opens plainly, and an empty category does nothing.
+        		if (((Category) main.getState(activity).categories.get(position)).actions.size() > 1) {
+        			ActionGroupArgs args = new ActionGroupArgs(true, (Category) main.getState(activity).categories.get(position), null);
+        			ActionLauncher.performAction(activity, (ActionItem) ((Category) main.getState(activity).categories.get(position)).actions.get(0), args);
+        		} else if (((Category) main.getState(activity).categories.get(position)).actions.size() == 1) {
+        			ActionLauncher.performAction(activity, (ActionItem) ((Category) main.getState(activity).categories.get(position)).actions.get(0), null);
+        		}
+        	}
+		}
+        
+    }
+}

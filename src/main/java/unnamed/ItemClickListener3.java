@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.CListGridView;
+
+public final class ItemClickListener3 implements
+		DialogInterface.OnClickListener {
+
+	private CListGridView gridView;
+	private PageResult result;
+	private Context context;
+	private CharSequence[] sequences;
+
+	public ItemClickListener3(CListGridView gridView2, PageResult pageResult, Context context2,
+			CharSequence[] sequences2) {
+		this.gridView = gridView2;
+		this.result = pageResult;
+		this.context = context2;
+		this.sequences = sequences2;
+	}
+
+	/**
+	 * Indexes below the category count launch that category. The index equal to the count starts
+	 * the loader unless the result is at its end. Any other index has no effect.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < result.categories.size()) {
+			ActionLauncher.performAction(context,
+					(ActionItem) result.categories.get(which), null);
+		} else if ((which == result.categories.size())
+				&& (!result.isEnd)) {
+			new Thread(CListGridView.getLoader(gridView)).start();
+		} else {
+			CharSequence[] choices = this.sequences;
+		}
+	}
+}

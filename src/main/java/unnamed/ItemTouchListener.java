@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2103969.component.ModulePageLayout;
+
+/**
+ * Paints the pressed colour on touch down and restores the row style on any action except move.
+ */
+final class ItemTouchListener implements View.OnTouchListener {
+    private ModuleListAdapter adapter;
+    private int position;
+
+    ItemTouchListener(ModuleListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // 0 is ACTION_DOWN and 2 is ACTION_MOVE; up and cancel reach the restore branch.
+        if (motionevent.getAction() == 0)
+            view.setBackgroundColor(view.getResources().getColor(2131230762));
+        else if (motionevent.getAction() != 2) {
+            if (adapter.config.itemStyle != 0)
+                view.setBackgroundColor(view.getResources().getColor(2131230763));
+            // Re-applies the style, then re-stripes styles 8 and 9 by the position captured at
+            // bind time.
+            ModulePageLayout.applyItemStyle(adapter.pageLayout, view, adapter.config.itemStyle);
+            if (adapter.config.itemStyle > 7 && adapter.config.itemStyle == 8) {
+                if (position % 2 == 0)
+                    view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).evenRowColor);
+                else
+                    view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).oddRowColor);
+            } else if (adapter.config.itemStyle > 7 && adapter.config.itemStyle == 9) {
+                if (position % 2 == 0)
+                    view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).evenRowColorAlt);
+                else
+                    view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).oddRowColorAlt);
+            }
+        }
+        // Returns false so the row's click listener still gets the tap.
+        return false;
+    }
+}

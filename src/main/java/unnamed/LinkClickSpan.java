@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+/**
+ * Clickable span that hands its ActionItem to ActionLauncher when tapped.
+ */
+public final class LinkClickSpan extends ClickableSpan
+{
+  private WeiboDetailPageView view;
+  private ActionItem action;
+
+  public LinkClickSpan(WeiboDetailPageView paramWeiboDetailPageView, ActionItem paramActionItem)
+  {
+    this.view = paramWeiboDetailPageView;
+    this.action = paramActionItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionLauncher.performAction(WeiboDetailPageView.getActivity(this.view), this.action, null);
+  }
+
+  @Override
+  public final void updateDrawState(TextPaint paramTextPaint)
+  {
+    super.updateDrawState(paramTextPaint);
+    // Drops the default link underline and forces an opaque colour, replacing the one set by
+    // super.
+    paramTextPaint.setUnderlineText(false);
+    paramTextPaint.setARGB(255, 61, 174, 254);
+  }
+}

@@ -1,0 +1,318 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.component.MyGridImageView;
+import cn.ralrotra.client2103969.view.CListFullView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over a CListFullView's gallery items. Rows are either type 2 cards or plain rows.
+ */
+public final class ListAdapter2 extends BaseAdapter
+{
+  final CListFullView listView;
+  ArrayList items;
+  BaseActivity activity;
+  private LayoutInflater inflater;
+
+  ListAdapter2(CListFullView listView, BaseActivity activity)
+  {
+    this.listView = listView;
+    // Starts with the view's gallery list. ListUpdateTask later reassigns items and calls
+    // notifyDataSetChanged.
+    this.items = CListFullView.getGalleryItems(listView);
+    this.activity = activity;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  public final long getItemId(int position)
+  {
+    // Ids are plain positions, so they shift when items are added or removed.
+    return position;
+  }
+
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    // A null item returns convertView as it is.
+    GalleryItem item = (GalleryItem)this.items.get(position);
+    View rowView;
+    if (item == null)
+    {
+      rowView = convertView;
+    }
+    else
+    {
+      boolean handled = false;
+      // Items with no card, or with card type 0, take the plain row path below.
+      if ((item.card != null) && (item.card.type != 0))
+      {
+        switch (item.card.type)
+        {
+        // Card types other than 2 leave handled false, so the plain row below is inflated for
+        // them.
+        case 1:
+          rowView = convertView;
+          break;
+        case 2:
+        {
+          ItemViewHolder holder;
+          // A recycled view is reused only if its tag is an ItemViewHolder. Plain rows never set a
+          // tag.
+          if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof ItemViewHolder)))
+          {
+            holder = (ItemViewHolder)convertView.getTag();
+            rowView = convertView;
+          }
+          else
+          {
+            holder = new ItemViewHolder(this, (byte)0);
+            rowView = this.inflater.inflate(2130903079, null);
+            holder.avatarView = ((ImageView)rowView.findViewById(2131296451));
+            holder.imageView = ((ImageView)rowView.findViewById(2131296380));
+            holder.textView = ((TextView)rowView.findViewById(2131296452));
+            holder.subTextView = ((TextView)rowView.findViewById(2131296387));
+            holder.extraTextView = ((TextView)rowView.findViewById(2131296378));
+            holder.repostCountView = ((TextView)rowView.findViewById(2131296385));
+            holder.commentCountView = ((TextView)rowView.findViewById(2131296386));
+            holder.retweetLayout = ((RelativeLayout)rowView.findViewById(2131296381));
+            holder.retweetUserView = ((TextView)rowView.findViewById(2131296382));
+            holder.retweetTextView = ((TextView)rowView.findViewById(2131296383));
+            holder.retweetImageView = ((ImageView)rowView.findViewById(2131296384));
+            rowView.setTag(holder);
+          }
+          // Empty fields hide their view, so a recycled row shows no stale text. Each text field
+          // must be non-null, since equals is called on it.
+          if (!item.card.content.text.equals(""))
+          {
+            holder.textView.setVisibility(0);
+            holder.textView.setText(Html.fromHtml(item.card.content.text));
+          }
+          else
+          {
+            holder.textView.setVisibility(8);
+          }
+          if (!item.card.content.subText.equals(""))
+          {
+            holder.subTextView.setVisibility(0);
+            holder.subTextView.setText(Html.fromHtml(item.card.content.subText));
+          }
+          else
+          {
+            holder.subTextView.setVisibility(8);
+          }
+          if (!item.card.content.extraText.equals(""))
+          {
+            holder.extraTextView.setVisibility(0);
+            holder.extraTextView.setText(Html.fromHtml(item.card.content.extraText));
+          }
+          else
+          {
+            holder.extraTextView.setVisibility(8);
+          }
+          // Each count label is a string resource followed by the number.
+          holder.repostCountView.setText(this.activity.getString(2131165214) + item.card.content.repostCount);
+          holder.commentCountView.setText(this.activity.getString(2131165213) + item.card.content.commentCount);
+          if (!item.card.content.avatarUrl.equals(""))
+          {
+            holder.avatarView.setVisibility(0);
+            // The avatar is requested as a 32dp square in pixels, for example 64×64 at density 2.
+            int size = DisplayUtil.dipToPx(this.activity, 32.0F);
+            this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.card.content.avatarUrl, size, size), holder.avatarView, this.activity.defaultAvatar, 0, 0, null, 0);
+          }
+          else
+          {
+            holder.avatarView.setVisibility(8);
+          }
+          if (item.card.content.retweet != null)
+          {
+            holder.retweetLayout.setVisibility(0);
+            holder.imageView.setVisibility(8);
+            // A retweet shows an "@name:" line and hides the card's own image.
+            holder.retweetUserView.setText("@" + item.card.content.retweet.userName + ":");
+            holder.retweetTextView.setText(item.card.content.retweet.text);
+            if (!item.card.content.retweet.imageUrl.equals(""))
+            {
+              holder.retweetImageView.setVisibility(0);
+              // The image is requested 150dp wide, with a height of 0.
+              int width = DisplayUtil.dipToPx(this.activity, 150.0F);
+              this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.card.content.retweet.imageUrl, width, 0), holder.retweetImageView, this.activity.defaultImage, 0, 0, null, 0);
+              holder.retweetImageView.setClickable(true);
+              holder.retweetImageView.setOnClickListener(new ImageSourceClickListener(this, item));
+            }
+            else
+            {
+              holder.retweetImageView.setVisibility(8);
+            }
+          }
+          else
+          {
+            holder.retweetLayout.setVisibility(8);
+            if (!item.card.content.imageUrl.equals(""))
+            {
+              holder.imageView.setVisibility(0);
+              int width = DisplayUtil.dipToPx(this.activity, 150.0F);
+              this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.card.content.imageUrl, width, 0), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
+              holder.imageView.setClickable(true);
+              holder.imageView.setOnClickListener(new ImageDialogClickListener(this, item));
+            }
+            else
+            {
+              holder.imageView.setVisibility(8);
+            }
+          }
+          // Only a type 2 card marks the row as handled.
+          handled = true;
+          break;
+        }
+        default:
+          rowView = convertView;
+          break;
+        }
+        rowView.setOnTouchListener(new CardTouchListener(this));
+        // Card rows all use one background color. Plain rows alternate.
+        rowView.setBackgroundColor(rowView.getResources().getColor(2131230752));
+      }
+      else
+      {
+        rowView = convertView;
+      }
+      // Plain rows are always inflated fresh, never reused from convertView.
+      if (!handled)
+      {
+        AppUtils.log("微博列表 view new");
+        rowView = this.inflater.inflate(2130903078, null);
+        rowView.findViewById(2131296440).setVisibility(8);
+        rowView.findViewById(2131296435).setVisibility(0);
+        if (!item.iconUrl.equals(""))
+        {
+          ImageView iconView = (ImageView)rowView.findViewById(2131296435);
+          // -2 is wrap_content, so the icon takes its image's own size.
+          iconView.getLayoutParams().width = -2;
+          iconView.getLayoutParams().height = -2;
+          this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.iconUrl, 0, 0), iconView, this.activity.defaultImage, 0, 0, null, 0);
+        }
+        // A non-empty imageSource shows the grid image, and a click opens the viewer with
+        // imageSource.
+        if (!item.imageSource.equals(""))
+        {
+          MyGridImageView gridImageView = (MyGridImageView)rowView.findViewById(2131296450);
+          gridImageView.setVisibility(0);
+          this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.iconUrl, 90, 90), gridImageView, this.activity.defaultImage, 0, 0, null, 0);
+          gridImageView.setClickable(true);
+          gridImageView.setOnClickListener(new ImageViewerClickListener2(this, item));
+        }
+        else
+        {
+          rowView.findViewById(2131296450).setVisibility(8);
+        }
+        TextView titleView = (TextView)rowView.findViewById(2131296425);
+        titleView.setVisibility(0);
+        // The title is used without a null check. Subtitle and summary may be null.
+        titleView.setText(Html.fromHtml(item.title));
+        if ((item.subtitle != null) && (!item.subtitle.equals("")))
+        {
+          TextView subtitleView = (TextView)rowView.findViewById(2131296438);
+          subtitleView.setText(Html.fromHtml(item.subtitle));
+          subtitleView.setVisibility(0);
+        }
+        else
+        {
+          rowView.findViewById(2131296438).setVisibility(8);
+        }
+        if ((item.summary != null) && (!item.summary.equals("")))
+        {
+          TextView summaryView = (TextView)rowView.findViewById(2131296439);
+          summaryView.setText(Html.fromHtml(item.summary));
+          summaryView.setVisibility(0);
+        }
+        else
+        {
+          rowView.findViewById(2131296439).setVisibility(8);
+        }
+        // Counts only actions that are not hidden.
+        int visibleActions = 0;
+        for (int index = 0; index < item.actions.size(); index++)
+        {
+          if (!((ActionItem)item.actions.get(index)).hidden)
+            visibleActions++;
+        }
+        Button actionButton = (Button)rowView.findViewById(2131296437);
+        // More than two visible actions make the button open a chooser. Exactly two or none hide
+        // the button.
+        if (visibleActions > 2)
+        {
+          actionButton.setVisibility(0);
+          actionButton.setOnClickListener(new MoreActionsClickListener(this, item));
+        }
+        else if (visibleActions == 1)
+        {
+          // a single visible action is shown directly on the button
+          for (int index = 0; index < item.actions.size(); index++)
+          {
+            if (!((ActionItem)item.actions.get(index)).hidden)
+            {
+              actionButton.setVisibility(0);
+              actionButton.setText(((ActionItem)item.actions.get(index)).label);
+              ActionItem action = (ActionItem)item.actions.get(index);
+              actionButton.setOnClickListener(new ItemActionClickListener(this, action, item));
+              break;
+            }
+          }
+        }
+        else
+        {
+          actionButton.setVisibility(8);
+        }
+        rowView.setOnTouchListener(new RowTouchListener(this, position));
+        // Plain rows alternate background by position: odd rows get one color, even rows the
+        // other.
+        if (position % 2 == 1)
+          rowView.setBackgroundColor(rowView.getResources().getColor(2131230752));
+        else
+          rowView.setBackgroundColor(rowView.getResources().getColor(2131230753));
+      }
+      // While a load runs, the load-more row gets no click listener, so it cannot start a second
+      // load.
+      if ((item instanceof HeaderListItem))
+      {
+        if (!CListFullView.isLoading(this.listView))
+        {
+          ((ImageView)rowView.findViewById(2131296435)).setImageResource(2130837715);
+          TextView titleView = (TextView)rowView.findViewById(2131296425);
+          titleView.setVisibility(0);
+          titleView.setText(Html.fromHtml(item.title));
+          rowView.findViewById(2131296438).setVisibility(8);
+          rowView.setOnClickListener(new LoadMoreClickListener(this));
+        }
+      }
+      else
+      {
+        // Every row that is not load-more opens its item on click.
+        rowView.setClickable(true);
+        rowView.setOnClickListener(new ItemClickListener2(this, item));
+      }
+    }
+    return rowView;
+  }
+}

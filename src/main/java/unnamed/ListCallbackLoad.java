@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListView;
+
+public final class ListCallbackLoad
+	implements Callback
+{
+
+    private CListView view;
+    
+    public ListCallbackLoad(CListView listview)
+    {
+    	view = listview;
+    }
+ 
+    /**
+     * Hands the load off to the list view, using its own activity.
+     */
+    @Override
+    public final void load()
+    {
+    	CListView.load(view, CListView.getActivity(view));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListView;
+
+public final class ListCallbackRefresh
+	implements Callback2
+{
+
+    private CListView view;
+    
+    public ListCallbackRefresh(CListView listview)
+    {
+    	view = listview;
+    }
+ 
+    /**
+     * Reapplies the list data already loaded to the activity, without loading it again.
+     */
+    @Override
+    public final void resume()
+    {
+    	CListView.getActivity(view).applyData(CListView.getListData(view));
+    }
+}

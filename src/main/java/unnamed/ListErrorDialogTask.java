@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2103969.view.CListFullView;
+
+/**
+ * Shows the load error in a dialog with retry and exit choices.
+ */
+final class ListErrorDialogTask
+  implements Runnable
+{
+  final ListLoadTask loader;
+  private Exception error;
+
+  ListErrorDialogTask(ListLoadTask loader, Exception error)
+  {
+    this.loader = loader;
+    this.error = error;
+  }
+
+  public final void run()
+  {
+    // If the dialog cannot be shown, the exception is swallowed and the error goes unseen.
+    try
+    {
+      new AlertDialog.Builder(CListFullView.getActivity(this.loader.view)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new ErrorDialogRetryListener(this)).setNegativeButton(2131165220, new ErrorDialogExitListener(this)).show();
+      return;
+    }
+    catch (Exception exception)
+    {
+    }
+  }
+}

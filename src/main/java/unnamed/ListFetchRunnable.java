@@ -1,0 +1,123 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.CListView;
+
+import java.util.Iterator;
+
+/**
+ * Merges the page just loaded into the kept rows and the list adapter. It touches adapters, so it
+ * must run on the UI thread.
+ */
+public final class ListFetchRunnable
+    implements Runnable
+{
+
+    private CListView view;
+
+    public ListFetchRunnable(CListView listview)
+    {
+    	view = listview;
+    }
+ 
+    @Override
+    public final void run()
+    {
+        // A refresh starts again from empty row lists.
+        if(CListView.isRefreshing(view))
+        {
+        	CListView.getGalleryItems(view).clear();
+        	CListView.getImageItems(view).clear();
+        } else
+        {
+            // drop the trailing "loading more" placeholder rows
+            if(CListView.getGalleryItems(view).size() > 0 && (CListView.getGalleryItems(view).get(CListView.getGalleryItems(view).size() - 1) instanceof LoadingItem))
+            {
+            	// The trailing placeholder row is dropped; this page's rows are appended below.
+            	CListView.getGalleryItems(view).remove(CListView.getGalleryItems(view).size() - 1);
+                if(CListView.getPageCount(view) == 1)
+                {
+                    ListItemAdapter listitemadapter = (ListItemAdapter)CListView.getListView(view).getAdapter();
+                    listitemadapter.items = CListView.getGalleryItems(view);
+                    listitemadapter.notifyDataSetChanged();
+                }
+            }
+            if(CListView.getImageItems(view).size() > 0 && (CListView.getImageItems(view).get(CListView.getImageItems(view).size() - 1) instanceof LoadingSubItem))
+            {
+            	CListView.getImageItems(view).remove(CListView.getImageItems(view).size() - 1);
+                if(CListView.getPageCount(view) == 1)
+                {
+                    SectionListAdapter sectionlistadapter = (SectionListAdapter)CListView.getListView(view).getAdapter();
+                    sectionlistadapter.items = CListView.getImageItems(view);
+                    sectionlistadapter.notifyDataSetChanged();
+                }
+            }
+        }
+        // With no rows kept, the empty view is shown; otherwise the header comes from the current
+        // list data.
+        if(CListView.getGalleryItems(view).size() <= 0 && CListView.getImageItems(view).size() <= 0)
+        {
+            view.showEmptyView(CListView.getListData(view).header);
+        } else
+        {
+        	CListView.setHeader(view,CListView.getListData(view).header);
+        }
+        // Gallery rows take precedence. Image rows are used only when the page holds no gallery
+        // rows.
+        if(CListView.getListData(view).galleryItems.size() > 0)
+        {
+        	for(Iterator iterator1 = (CListView.getListData(view).galleryItems).iterator(); iterator1.hasNext(); CListView.getGalleryItems(view).add((GalleryItem)iterator1.next()));
+            // A placeholder is appended while pages remain. Page 2 of 5 gets one; page 5 of 5 gets
+            // none.
+            if(CListView.getListData(view).paging.totalPages > CListView.getPage(view))
+            	CListView.getGalleryItems(view).add(new LoadingItem(CListView.getActivity(view).getString(R.string.list_item_loading)));
+            // Later pages reuse the existing adapter, and page 1 installs a new one.
+            if(CListView.getPage(view) > 1)
+            {
+                try
+                {
+                    ListItemAdapter listitemadapter1 = (ListItemAdapter)CListView.getListView(view).getAdapter();
+                    listitemadapter1.items = CListView.getGalleryItems(view);
+                    listitemadapter1.notifyDataSetChanged();
+                    
+                }
+                catch(Exception exception)
+                {
+                }
+            } else
+            {
+                ListItemAdapter listitemadapter2 = new ListItemAdapter(view, CListView.getActivity(view));
+                CListView.getListView(view).setAdapter(listitemadapter2);
+                
+            }
+        } else
+        if(CListView.getListData(view).imageItems.size() > 0)
+        {
+        	for(Iterator iterator = (CListView.getListData(view).imageItems).iterator(); iterator.hasNext(); CListView.getImageItems(view).add((ImageItem2)iterator.next()));
+            // A placeholder is appended while pages remain, as for gallery rows.
+            if(CListView.getListData(view).paging.totalPages > CListView.getPage(view))
+            	CListView.getImageItems(view).add(new LoadingSubItem(CListView.getActivity(view).getString(R.string.list_item_loading)));
+            // Later pages reuse the existing adapter, and page 1 installs a new one.
+            if(CListView.getPage(view) > 1)
+            {
+                try
+                {
+                    SectionListAdapter sectionlistadapter1 = (SectionListAdapter)CListView.getListView(view).getAdapter();
+                    sectionlistadapter1.items = CListView.getImageItems(view);
+                    sectionlistadapter1.notifyDataSetChanged();
+                }
+                catch(Exception exception1)
+                {
+                }
+            } else
+            {
+                SectionListAdapter sectionlistadapter2 = new SectionListAdapter(view, CListView.getActivity(view));
+                CListView.getListView(view).setAdapter(sectionlistadapter2);
+            }
+        }
+        // Loading is cleared here, so the scroll listener may request the next page.
+        CListView.setLoading(view,false);
+        CListView.getActivity(view).applyData(CListView.getListData(view));
+    }
+    
+}

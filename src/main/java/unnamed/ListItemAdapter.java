@@ -1,0 +1,467 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.CListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the GalleryItem list of a CListView. Each row is drawn as a product ad, a URL ad, a
+ * keyword ad or a plain item with icon, text and one action button.
+ */
+public final class ListItemAdapter extends BaseAdapter {
+	final CListView listView;
+	ArrayList items;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+
+	ListItemAdapter(CListView cListView, BaseActivity act) {
+		listView = cListView;
+		// This list is the CListView's item list. ItemActionClickListener3 removes entries from it
+		// and then sets a new adapter.
+		this.items = CListView.getItems(cListView);
+		this.activity = act;
+		inflater = (LayoutInflater) act
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		// Every entry must be a GalleryItem or this cast fails. A null entry returns convertView
+		// unchanged, which can itself be null.
+		GalleryItem item = (GalleryItem) items.get(position);
+		
+		View v = null;
+		if (null == item)
+		{
+			v = convertView;
+			return v;
+		}
+		
+		boolean hasAd = false;
+		//显示广告项
+
+			if (CListView.getListType(listView) == 5 || 
+					CListView.getListType(listView) == 0) {
+				if (item.ad != null) {
+					// 显示广告列表项
+					switch (item.ad.type) {
+					case 1:
+						// 显示广告项
+						ProductAdViewHolder holder = null;
+						// A recycled view is reused only if its tag is a holder of this row kind.
+						// Otherwise a fresh layout is inflated so the holder fields point at views
+						// of the right layout.
+						if (convertView == null || convertView.getTag() == null
+								|| !(convertView.getTag() instanceof ProductAdViewHolder)) 
+						{
+							holder = new ProductAdViewHolder(this,(byte)0);
+							// Type 5 uses the banner layout and type 0 the list layout. Both
+							// layouts must contain every id looked up below.
+							if ( CListView.getListType(listView) ==5 ) {
+							convertView = inflater.inflate(
+										R.layout.gallery_banner_ad_item, null);
+							}
+							else {
+								convertView = inflater.inflate(
+										R.layout.gallery_list_ad_item, null); 
+							}
+							holder.image = (ImageView) convertView.findViewById(R.id.icon_item);
+							holder.title = (TextView) convertView.findViewById(R.id.title);
+							holder.originalPrice = (TextView) convertView .findViewById(R.id.price_original);
+							holder.price = (TextView) convertView .findViewById(R.id.price);
+							holder.score = (TextView) convertView.findViewById(R.id.score);
+							holder.featured = (ImageView) convertView.findViewById(R.id.featured);
+							holder.tag = (TextView) convertView .findViewById(R.id.tag);
+
+							convertView.setTag(holder);
+							
+						} else
+							holder = (ProductAdViewHolder) convertView.getTag();
+
+						// An empty URL hides the image. The image is requested as a square, 95dp
+						// wide on list type 5 and 50dp otherwise.
+						if (!item.ad.product.imageUrl.equals("")) 
+						{
+							holder.image.setVisibility(View.VISIBLE);
+							int width =0;
+							if (CListView.getListType(listView) == 5)
+							{
+								width = DisplayUtil.dipToPx(activity, 95.0F);
+							}
+							else
+							{
+								width = DisplayUtil.dipToPx(activity, 50.0F);
+							}
+
+							activity.imageLoader.loadImage(activity, 
+									AppUtils.getScaledImageUrl(activity,
+											item.ad.product.imageUrl,
+											width,
+											width)
+									,holder.image, activity.defaultImage, 0, 0, null, 0);
+						}
+						else
+						{
+							holder.image.setVisibility(View.GONE);
+						}
+						if (!item.ad.product.title.equals("")) {
+							holder.title.setVisibility(View.VISIBLE);
+							holder.title.setText(Html.fromHtml(item.ad.product.title));
+						}
+						else
+						{
+							holder.title.setVisibility(View.GONE);
+						}
+						// Only "0" hides the price, so an empty price still shows the label. The
+						// original price is hidden for both "0" and "".
+						if (!item.ad.product.price.equals("0")) {
+							holder.price.setVisibility(View.VISIBLE);
+							holder.price
+									.setText(activity.getString(R.string.price)
+											+ item.ad.product.price);
+						}
+						else
+						{
+							holder.price.setVisibility(View.GONE);
+						}
+						
+						if (!item.ad.product.originalPrice.equals("0") && !item.ad.product.originalPrice.equals("")) {
+							holder.originalPrice.setVisibility(View.VISIBLE);
+							holder.originalPrice
+									.setText(activity.getString(R.string.price)
+											+ item.ad.product.originalPrice);
+							// setFlags replaces the paint's whole flag set with strike-through; it
+							// does not add one bit.
+							holder.originalPrice.getPaint().setFlags(
+									Paint.STRIKE_THRU_TEXT_FLAG);
+						}
+						else
+						{
+							holder.originalPrice.setVisibility(View.GONE);
+						}
+						
+						if (item.ad.product.score > 0) {
+							holder.score.setVisibility(View.VISIBLE);
+							holder.score
+									.setText(activity.getString(R.string.score)
+											+ item.ad.product.score
+											+ activity.getString(R.string.grade));
+						}
+						else
+						{
+							holder.score.setVisibility(View.GONE);
+						}
+						
+						// A tagStyle of 0 leaves tagColor untouched, so a recycled holder keeps
+						// the colour of the row it showed last. Unknown styles fall back to the
+						// style 3 colour.
+						if (item.ad.product.tagStyle != 0) {
+							switch (item.ad.product.tagStyle) {
+							case 1:
+								holder.tagColor = 0xff8d8d8d;
+								break;
+							case 2:
+								holder.tagColor = 0xff50892b;
+								break;
+							case 3:
+								holder.tagColor = 0xffff4204;
+								break;
+							case 4:
+								holder.tagColor = 0xff14a3a9;
+								break;
+							default:
+								holder.tagColor = 0xffff4204;
+							}
+						}
+						if (!item.ad.product.tagText.equals("")) {
+							holder.tag.setVisibility(View.VISIBLE);
+							holder.tag.setBackgroundColor(holder.tagColor);
+							holder.tag.setText(item.ad.product.tagText);
+						}
+						else
+						{
+							holder.tag.setVisibility(View.GONE);
+						}
+						if (!item.ad.product.featuredIcon.equals("")) {
+							holder.featured.setVisibility(View.VISIBLE);
+							// If featuredIcon names a bundled drawable, that drawable is used.
+							// When getDrawableId returns 0, the string goes to the image loader
+							// instead.
+							int id = DisplayUtil.getDrawableId(activity,
+									item.ad.product.featuredIcon);
+							if (id == 0)
+								activity.imageLoader.loadImage(activity, item.ad.product.featuredIcon,
+										holder.featured, activity.defaultImage,holder.featured.getWidth(), holder.featured.getHeight(), "png", 1);
+							else {
+								Drawable featuredImage = listView.getResources().getDrawable(id);
+							
+								holder.featured.setImageDrawable(featuredImage);
+								
+							}
+						}
+						else
+						{
+							holder.featured.setVisibility(View.GONE);
+						}
+						
+						hasAd = true;
+						break;
+					case 2:
+						break;
+					case 3:
+						// 显示网址项
+						UrlAdViewHolder holder3 = null;
+						if (convertView == null || convertView.getTag() == null
+								|| !(convertView.getTag() instanceof UrlAdViewHolder))
+						{
+							holder3 = new UrlAdViewHolder(this,(byte)0);
+							convertView = inflater.inflate(
+									R.layout.gallery_url_ad_item, null);
+							holder3.title = (TextView) convertView
+									.findViewById(R.id.title);
+							holder3.urlName = (TextView) convertView
+									.findViewById(R.id.url_name);
+							holder3.url = (TextView) convertView
+									.findViewById(R.id.url);
+							holder3.limit = (TextView) convertView
+									.findViewById(2131296444);
+							holder3.minPrice = (TextView) convertView
+									.findViewById(R.id.send_price);
+							convertView.setTag(holder3);
+						}
+						else
+							holder3 = (UrlAdViewHolder) convertView.getTag();
+
+						if (!item.ad.link.urlName.equals("")) {
+							holder3.urlName.setVisibility(View.VISIBLE);
+							holder3.urlName.setText(Html.fromHtml(item.ad.link.urlName));
+						} else
+							holder3.urlName.setVisibility(View.GONE);
+						if (!item.ad.link.url.equals("")) {
+							holder3.url.setVisibility(View.VISIBLE);
+							holder3.url.setText(item.ad.link.url);
+						}else
+							holder3.url.setVisibility(View.GONE);
+						if (!item.ad.link.title.equals("")) {
+							holder3.title.setVisibility(View.VISIBLE);
+							holder3.title.setText(Html.fromHtml(item.ad.link.title));
+						}else
+							holder3.title.setVisibility(View.GONE);
+						// The limit and minimum price are always set, without the empty checks
+						// used for the other fields.
+						holder3.limit
+								.setText(activity.getString(R.string.limit)
+										+ item.ad.link.limit);
+						holder3.minPrice.setText(activity
+								.getString(R.string.min_price)
+								+ item.ad.link.minPrice);
+						hasAd = true;
+						break;
+					case 4:
+						// 显示关键字等其他类型
+						KeywordAdViewHolder holder4 = null;
+						
+						if (convertView == null || convertView.getTag() == null
+								|| !(convertView.getTag() instanceof KeywordAdViewHolder))
+						{
+							holder4 = new KeywordAdViewHolder(this, (byte)0);
+							convertView = inflater.inflate(
+									R.layout.gallery_key_ad_item, null);
+							holder4.title = (TextView) convertView
+									.findViewById(R.id.title);
+							holder4.keyword = (TextView) convertView
+									.findViewById(R.id.func_description);
+							holder4.url = (TextView) convertView
+									.findViewById(R.id.url);
+							convertView.setTag(holder4);
+						}else
+							holder4 = (KeywordAdViewHolder) convertView.getTag();
+						if (!item.ad.keyword.url.equals("")) {
+							holder4.url.setVisibility(View.VISIBLE);
+							holder4.url.setText(item.ad.keyword.url);
+						}else
+							holder4.url.setVisibility(View.GONE);
+						
+						if (!item.ad.keyword.title.equals("")) {
+							holder4.title.setVisibility(View.VISIBLE);
+							holder4.title.setText(Html.fromHtml(item.ad.keyword.title));
+						}
+						else
+							holder4.title.setVisibility(View.GONE);
+						
+						if (!item.ad.keyword.keyword.equals("")) {
+							holder4.keyword.setVisibility(View.VISIBLE);
+							holder4.keyword.setText(Html.fromHtml(item.ad.keyword.keyword));
+						}
+						else
+							holder4.keyword.setVisibility(View.GONE);
+						hasAd = true;
+						break;
+
+					default:
+						break;
+					}
+
+				}
+			}
+			// Plain row, also used for ad rows that no case above rendered.
+			if (hasAd == false) {
+				AppUtils.log("普通列表 view new");
+				ListItemViewHolder holder2 = null;
+				if ( convertView == null ||
+						convertView.getTag() == null ||
+						!( convertView.getTag() instanceof ListItemViewHolder )  )
+				{
+					
+					convertView = inflater.inflate(
+							R.layout.gallery_category_list_item, null);
+					holder2 = new ListItemViewHolder(this,(byte)0);
+					holder2.title = (TextView) convertView
+							.findViewById(R.id.title);
+					holder2.icon = (ImageView) convertView
+							.findViewById(R.id.icon_item);
+					holder2.content = (TextView) convertView
+							.findViewById(R.id.content_text);
+					holder2.actionButton = (Button) convertView
+							.findViewById(R.id.function_button);
+					holder2.description = (TextView) convertView
+							.findViewById(R.id.func_description);
+					// The icon is set to wrap content only once, when the holder is created.
+					LayoutParams lp = holder2.icon.getLayoutParams();
+					
+					lp.height = LayoutParams.WRAP_CONTENT;
+					lp.width = LayoutParams.WRAP_CONTENT;
+					convertView.setTag(holder2);
+				}else
+					holder2 = ( ListItemViewHolder ) convertView.getTag();
+				// The pay view is hidden on every bind, including for recycled rows.
+				convertView.findViewById(R.id.pay).setVisibility(View.GONE);	
+				// List type 5 shows item.imageUrl through getImageUrl. Other types load
+				// item.iconUrl directly.
+				if ( CListView.getListType(listView) == 5 )
+				{
+					if (!item.imageUrl.equals("")) {
+						holder2.icon.setVisibility(View.VISIBLE);
+						activity.imageLoader.loadImage(activity,
+								AppUtils.getImageUrl(activity,item.imageUrl,0),  holder2.icon,
+								activity.defaultIcon, 0, 0, null, 0);
+					}else
+						holder2.icon.setVisibility(View.GONE);
+				}else{
+					if (!item.iconUrl.equals("")) {
+						holder2.icon.setVisibility(View.VISIBLE);
+						activity.imageLoader.loadImage(
+								activity, item.iconUrl, holder2.icon, activity.defaultIcon, 0, 0, null, 0);
+					}else
+						holder2.icon.setVisibility(View.GONE);
+				}
+				if (!item.title.equals("")) {
+					holder2.title.setVisibility(View.VISIBLE);
+					holder2.title.setText(Html.fromHtml(item.title));
+				}else
+					holder2.title.setVisibility(View.GONE);
+					
+				// Description and content may be null. Title, imageUrl and iconUrl must not be
+				// null.
+				if(item.description!=null && !item.description.equals("")){
+					holder2.description.setText(Html.fromHtml(item.description));
+					holder2.description.setVisibility(View.VISIBLE);
+				}else
+					holder2.description.setVisibility(View.GONE);
+				
+				if(item.content!=null && !item.content.equals("")){
+					holder2.content.setText(Html.fromHtml(item.content));
+					holder2.content.setVisibility(View.VISIBLE);
+				}else
+					holder2.content.setVisibility(View.GONE);
+				// 统计未隐藏的动作项
+				int count = 0;
+				// Only actions that are not hidden count toward the button choice below.
+				for (int i = 0; i < item.actions.size(); i++) {
+					if ( !((ActionItem) (item.actions.get(i))).hidden )
+					{
+						count++;
+					}
+
+				}
+
+				// More than two visible actions: the button opens the action list and keeps its
+				// current text. Exactly one: the button shows that action's title. Zero or exactly
+				// two: the button is hidden.
+				if ( count > 2)
+				{
+					holder2.actionButton.setVisibility(View.VISIBLE);
+					holder2.actionButton.setOnClickListener(new MoreActionsClickListener(this,item));
+				}
+				else
+				{
+					if ( count == 1)
+					{
+						for (int i = 0; i < item.actions.size(); i++) {
+							if ( !((ActionItem) (item.actions.get(i))).hidden )
+							{
+								holder2.actionButton.setVisibility(View.VISIBLE);
+								holder2.actionButton.setText(((ActionItem) (item.actions
+										.get(i))).title);
+								ActionItem itemAction = ((ActionItem) (item.actions.get(i)));
+								holder2.actionButton
+										.setOnClickListener(new ItemActionClickListener3(
+												this, itemAction,
+												item));
+								break;
+							}
+
+						}
+					}
+					else
+					{
+						holder2.actionButton.setVisibility(View.GONE);
+					}
+						
+
+				}
+
+			}
+			// Listeners and background are reset on every bind, so a recycled row never reacts for
+			// its previous item. convertView is non-null here because every branch inflates when
+			// it has nothing to reuse.
+			convertView.setClickable(true);
+			convertView.setOnTouchListener(new ItemTouchListener(this));
+			convertView.setBackgroundColor(convertView.getResources().getColor(R.color.d_l));
+			convertView.setOnClickListener(new ItemClickListener(this,item));
+			v = convertView;
+			
+			return v;
+		
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2103969.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+	private ArrayList items;
+	private ModulePageLayout layout;
+
+	public ListItemClickListener(ModulePageLayout pageLayout, ArrayList arraylist) {
+		layout = pageLayout;
+		items = arraylist;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		if (((ModuleItem)items.get(position)).actions != null && ((ModuleItem)items.get(position)).actions.size() > 0) {
+			ModuleItem item = (ModuleItem)items.get(position);
+			// Starts with the first action and switches to the first one flagged isDefault.
+			ActionItem actionItem = (ActionItem)item.actions.get(0);
+			for (int i = 0; i < item.actions.size(); i++) {
+				if (((ActionItem)item.actions.get(i)).isDefault) {
+					actionItem = (ActionItem)item.actions.get(i);
+					break;
+				}
+			}
+
+			// With several actions the chosen one launches with group args holding the item; a
+			// single action launches alone.
+			if (item.actions.size() > 1) {
+				ActionGroupArgs actionGroupArgs = new ActionGroupArgs(true, null, item);
+				ActionLauncher.performAction(ModulePageLayout.getActivity(layout), actionItem, actionGroupArgs);
+				return;
+			}
+			else {
+				if(item.actions.size() == 1 && actionItem != null )
+				{
+					ActionLauncher.performAction(ModulePageLayout.getActivity(layout), actionItem, null);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2103969.component.ModulePageLayout;
+import cn.ralrotra.client2103969.component.MyListView;
+
+public final class ListLayout extends LinearLayout {
+	public MyListView listView;
+
+    /**
+     * Inflates the list layout and exposes its MyListView; pageLayout is accepted but not used.
+     */
+    public ListLayout(ModulePageLayout pageLayout, Context context) {
+        super(context);
+        inflate(context, 2130903094, this);
+        listView = (MyListView) findViewById(2131296491);
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListView;
+
+public final class ListLoadRunnable
+    implements Runnable
+{
+	final CListView view;
+
+    public ListLoadRunnable(CListView listview)
+    {
+    	view = listview;
+    }
+ 
+    @Override
+    public final void run()
+    {
+    	// Set before loading so the scroll listener starts no second load.
+    	CListView.setLoading(view, true);
+        try
+        {
+        	CListView.setReloading(view, false);
+        	// Requests the current page with 50 rows per page.
+        	CListView.setListData(view,AppUtils.loadListPage(CListView.getActivity(view), CListView.getModuleId(view), "", CListView.getPage(view), 50, CListView.getParams(view)));
+            if(!(CListView.getListData(view)).status.success)
+            {
+                PageResult pageresult = (CListView.getListData(view)).status;
+                String s = (CListView.getListData(view)).status.message;
+                // The failed status and its message are passed to the handler, because showing
+                // them touches views.
+                CListView.getHandler(view).post(new ListPostResultRunnable(this, pageresult, s));
+            } else
+            {
+                CListView.notifyLoaded(view);
+            }
+        }
+        catch(Exception exception)
+        {
+        	// Cleared so that a retry or a later scroll can load again.
+        	CListView.setLoading(view, false);
+            CListView.getHandler(view).post(new ListErrorDialogRunnable(this, exception));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.CListView;
+
+public final class ListScrollListener2
+    implements android.widget.AbsListView.OnScrollListener
+{
+
+	private CListView view;
+
+    @Override
+    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    {
+        // Fires when the list overflows the screen and its last row is visible, once per
+        // first-visible position. For example, first 40, visible 10, total 50.
+        if(j < k && i + j == k && i != CListView.getLastFirstVisible(view))
+        {
+        	CListView.setLastFirstVisible(view, i);
+        	if(CListView.getPage(view) < CListView.getPageCount(view) && !CListView.isLoading(view))
+            {
+                View view1 = abslistview.getChildAt(j - 1);
+                // Not a refresh, so the fetch appends rows instead of clearing them.
+                CListView.setRefreshing(view, false);
+                view1.findViewById(R.id.loading).setVisibility(8);
+                view1.findViewById(2131296425).setVisibility(8);
+                view1.findViewById(R.id.reloading).setVisibility(8);
+                view1.findViewById(R.id.reloadmore).setVisibility(0);
+                // The page is advanced before the load thread starts, so the thread fetches the
+                // next page.
+                CListView.nextPage(view);
+                (new Thread(CListView.getLoadRunnable(view))).start();
+            }
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    {
+    }
+
+    public ListScrollListener2(CListView listview)
+    {
+        view = listview;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+/**
+ * The back choice on the load error dialog closes the hosting activity.
+ */
+final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
+	private LoadErrorDialogTask2 task;
+	
+	LoadErrorCancelListener(LoadErrorDialogTask2 task0){
+		this.task=task0;
+	}
+
+	public final void onClick(DialogInterface dialog0, int which0) {
+		WeiboDetailPageView.getActivity(task.loader.view).finish();
+	}
+}

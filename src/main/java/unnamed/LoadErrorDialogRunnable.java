@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+/**
+ * Shows the load exception's message with retry and close buttons.
+ */
+final class LoadErrorDialogRunnable implements Runnable {
+	final ContentLoadRunnable2 owner;
+	private Exception error;
+
+	LoadErrorDialogRunnable(ContentLoadRunnable2 owner, Exception exception) {
+		this.owner = owner;
+		error = exception;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			new AlertDialog.Builder(ContentShowView.getActivity(owner.contentView)).setIcon(2130837615)
+					.setTitle(2131165219)
+					.setMessage(error.getMessage())
+					.setPositiveButton(2131165218, new LoadErrorRetryListener(this))
+					.setNegativeButton(2131165220, new LoadErrorCloseListener(this)).show();
+		} catch (Exception e) {
+			// If the dialog cannot be shown, the message falls back to a long toast.
+			Toast.makeText(ContentShowView.getActivity(owner.contentView), error.getMessage(), 1).show();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+/**
+ * Runs on the UI thread and shows the exception message with retry and back choices.
+ */
+final class LoadErrorDialogTask2 implements Runnable{
+	final WeiboHtmlLoader loader;
+	private Exception error;
+	
+	LoadErrorDialogTask2(WeiboHtmlLoader loader0, Exception error0){
+		this.loader=loader0;
+		this.error=error0;
+	}
+
+	public final void run() {
+		// Failures while building or showing the dialog are only logged.
+		try {
+			new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.view))
+			.setIcon(R.drawable.alert_dialog_icon)
+			.setTitle(R.string.error_title)
+			.setMessage(error.getMessage())
+			.setPositiveButton(R.string.error_retry, new LoadErrorRetryListener(this))
+			.setNegativeButton(R.string.error_back, new LoadErrorCancelListener(this))
+			.show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+/**
+ * Retry runs the view's load task on a new thread and shows the progress dialog again.
+ */
+final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
+	private LoadErrorDialogTask2 task;
+	
+	LoadErrorRetryListener(LoadErrorDialogTask2 task0){
+		this.task=task0;
+	}
+
+	public final void onClick(DialogInterface dialog0, int which0) {
+		new Thread(WeiboDetailPageView.getLoadTask(task.loader.view)).start();
+		WeiboDetailPageView.getProgressDialog(task.loader.view).show();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListGridImgTxtView;
+
+public final class LoadMoreCallback implements Callback {
+	private CListGridImgTxtView gridView;
+
+	public LoadMoreCallback(CListGridImgTxtView gridView2) {
+		this.gridView = gridView2;
+	}
+
+	@Override
+	public final void onLoadMore() {
+		CListGridImgTxtView.loadMore(gridView);
+	}
+}

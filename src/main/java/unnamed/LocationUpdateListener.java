@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.location.LocationProvider;
+import android.os.Bundle;
+
+import cn.ralrotra.client2103969.main;
+
+public final class LocationUpdateListener implements LocationListener{
+
+	private main activity;
+	public LocationUpdateListener(main activity) {
+		this.activity = activity;
+	}
+	/**
+	 * Stores each fix as "lat,lng" in AppConfig.location, e.g. "31.2,121.5". The later steps run
+	 * only while main.e(activity) is null.
+	 */
+	@Override
+	public final void onLocationChanged(Location location) {
+		main.a(activity, location);
+		AppConfig.location=main.h(activity).getLatitude()+","+main.h(activity).getLongitude(); 
+		if(main.e(activity)==null)
+		{
+			AppUtils.log("locationManager.removeUpdates");
+			// Only a network-provider fix removes this listener. Fixes from other providers keep
+			// it registered.
+			if(LocationManager.NETWORK_PROVIDER.equals(location.getProvider()))
+			{
+				main.i(activity).removeUpdates(this);
+			}
+			// main.a(activity, true) runs before the loader thread is started.
+			if(!main.j(activity))
+			{
+				AppUtils.log("loadContent 3");
+				main.a(activity, true);
+				new Thread(main.k(activity)).start();
+			}
+		}
+	}
+
+	/**
+	 * A disabled provider starts the same load as a first fix, without waiting for a location.
+	 */
+	@Override
+	public final void onProviderDisabled(String provider) {
+		if(main.e(activity)==null)
+		{
+			if(main.j(activity)==false)
+			{
+				main.a(activity, true);
+				new Thread(main.k(activity)).start();
+			}
+		}
+	}
+
+	@Override
+	public final void onProviderEnabled(String provider) {
+	}
+	@Override
+	public final void onStatusChanged(String provider, int status,Bundle extras) {
+		switch (status) {  
+		case LocationProvider.AVAILABLE:  
+			AppUtils.info("GPS","当前GPS状态为可见状态");  
+			break;  
+		case LocationProvider.OUT_OF_SERVICE:  
+			AppUtils.info("GPS","当前GPS状态为服务区外状态");  
+			break;  
+		case LocationProvider.TEMPORARILY_UNAVAILABLE:  
+			AppUtils.info("GPS","当前GPS状态为暂停服务状态");  
+			break;  
+		}   
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRequestRunnable
+    implements Runnable
+{
+
+    LoginRequestRunnable(LoginClickListener loginclicklistener, String s, String s1)
+    {
+        clickListener = loginclicklistener;
+        username = s;
+        password = s1;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            LoginActivity activity = clickListener.form.activity;
+            String s = username;
+            String s1 = password;
+            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(AppConfig.scriptExt).append("?u=").append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getQueryParams(activity)).toString();
+            ResponseResult responseresult = new ResponseResult(HttpHelper.request(activity, s2, 0, false, true));
+            if(responseresult.status.success)
+            {
+                AppConfig.loginStr = responseresult.data;
+                android.content.SharedPreferences.Editor editor = clickListener.form.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", responseresult.data);
+                editor.putString("username", username);
+                editor.putString("password", "");
+                editor.commit();
+                clickListener.form.activity.setResult(-1);
+                clickListener.form.activity.finish();
+            } else
+            {
+                LoginActivity.getHandler(clickListener.form.activity).post(new LoginFailureRunnable(this, responseresult));
+            }
+        }
+        catch(Exception e)
+        {
+            LoginActivity.getHandler(clickListener.form.activity).post(new LoginErrorRunnable(this, e));
+        }
+    }
+
+    final LoginClickListener clickListener;
+    private String username;
+    private String password;
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+//logout
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+	
+	private LogoutClickListener listener ;
+	
+	LogoutConfirmListener (LogoutClickListener listener) {
+		this.listener = listener ;
+	}
+
+/**
+ * The order is: in-memory key, stored credentials, result code, then TSID and haveSend, with
+ * finish last.
+ */
+@Override
+public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+
+	// Clear login key
+	AppConfig.loginString = "";
+	
+	SharedPreferences spref = listener.userInfoView.activity.getSharedPreferences("login",
+			Context.MODE_PRIVATE);
+	SharedPreferences.Editor spref_editor = spref.edit();
+	spref_editor.putString("loginstr", "");
+	spref_editor.putString("username", "");
+	spref_editor.putString("password", "");
+	// commit() writes synchronously, so the cleared login values are stored before the activity
+	// finishes.
+	spref_editor.commit();
+
+	// set result
+	listener.userInfoView.activity.setResult(1);
+	/* 清空 TSID 与 haveSend 的值 */
+	SharedPreferences prefs = listener.userInfoView.activity.getBaseContext().getSharedPreferences(
+			"cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE);
+	// TSID and haveSend live in the package's default preferences file, separate from "login".
+	PrefsStore store = new PrefsStore(prefs);
+	store.put("TSID", "");
+	store.put("haveSend", false);
+	// finish activity
+	listener.userInfoView.activity.finish();
+}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListMapView;
+
+public final class MapDestroyCallback
+	implements LifecycleCallback
+{
+
+	private CListMapView view;
+
+    public MapDestroyCallback(CListMapView listmapview)
+    {
+        view = listmapview;
+    }
+ 
+    @Override
+    public final void destroyMap()
+    {
+        // Location updates are stopped first, because the location listener refreshes and animates
+        // the map view.
+        if(CListMapView.getLocationClient(view) != null)
+            CListMapView.getLocationClient(view).stop();
+        CListMapView.getMapView().destroy();
+    }
+}

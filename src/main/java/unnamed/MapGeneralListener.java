@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2103969.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class MapGeneralListener implements MKGeneralListener
+{
+    @Override
+    public final void onGetNetworkState(int errorCode)
+    {
+        AppUtils.log("MyGeneralListener", "onGetNetworkState error is " + errorCode);
+        Toast.makeText(MyApplication.application.getApplicationContext(), MyApplication.application.getString(2131165365), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onGetPermissionState(int errorCode)
+    {
+        AppUtils.log("MyGeneralListener", "onGetPermissionState error is " + errorCode);
+        if (errorCode == 0) {
+            Toast.makeText(MyApplication.application.getApplicationContext(), MyApplication.application.getString(2131165365), Toast.LENGTH_LONG).show();
+            MyApplication.application.permissionGranted = false;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map for a loaded result. It centres on the first item, adds the marker overlay, and
+ * adds a hidden title view.
+ */
+public final class MapInitTask implements Runnable {
+	private CListMapView mapView;
+
+	public MapInitTask(CListMapView mapView2) {
+		this.mapView = mapView2;
+	}
+
+	public final void run() {
+		// Requires at least one item with parseable lat/lng strings, converted to microdegrees:
+		// "39.9" becomes 39900000. An empty list or bad number throws.
+		GeoPoint point = new GeoPoint(
+				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).items.get(0)).element.location.lat) * 1E+06),
+				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).items.get(0)).element.location.lng) * 1E+06));
+		CListMapView.getController(mapView).setZoom(14);
+		CListMapView.getController(mapView).setCenter(point);
+		CListMapView.getController(mapView).enableClick(true);
+		CListMapView.getMapView().setBuiltInZoomControls(true);
+		// A drawable draws nothing until bounds are set, so the marker gets its intrinsic size.
+		Drawable perspectedCenterBottom = mapView.getResources().getDrawable(
+				R.drawable.dot_pos);
+		perspectedCenterBottom.setBounds(0, 0,
+				perspectedCenterBottom.getIntrinsicWidth(),
+				perspectedCenterBottom.getIntrinsicHeight());
+		CListMapView.setOverlay(mapView, new MapItemOverlay(mapView,
+				perspectedCenterBottom, CListMapView.getResult(mapView).items,
+				CListMapView.getMapView()));
+		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
+		CListMapView.getOverlay(mapView).addItem(CListMapView.getPoiItem(mapView));
+		CListMapView.getMapView().refresh();
+		CListMapView.setTitleView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(
+				R.layout.layout_map_item, null));
+		CListMapView.getMapView().addView(
+				CListMapView.getTitleView(),
+				new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT, null,
+						0));
+		// 8 is View.GONE, so the title view starts hidden.
+		CListMapView.getTitleView().setVisibility(8);
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListMapView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public final class MapLocationListener
+	implements BDLocationListener
+{
+
+	private CListMapView view;
+
+    public MapLocationListener(CListMapView listmapview)
+    {
+    	view = listmapview;
+    }
+ 
+    @Override
+    public final void onReceiveLocation(BDLocation bdlocation)
+    {
+        // A null fix is ignored, and the previous location data is kept.
+        if(bdlocation != null)
+        {
+        	CListMapView.getLocationData(view).latitude = bdlocation.getLatitude();
+        	CListMapView.getLocationData(view).longitude = bdlocation.getLongitude();
+        	CListMapView.getLocationData(view).accuracy = bdlocation.getRadius();
+        	CListMapView.getLocationData(view).direction = bdlocation.getDerect();
+        	CListMapView.getLocationOverlay(view).setData(CListMapView.getLocationData(view));
+            CListMapView.getMapView().refresh();
+            // Degrees are scaled to integer microdegrees and truncated, so 39.5 gives 39500000.
+            // Message 1 is handed to the handler when the animation ends.
+            CListMapView.getMapController(view).animateTo(new GeoPoint((int)(CListMapView.getLocationData(view).latitude * 1000000D), (int)(CListMapView.getLocationData(view).longitude * 1000000D)), CListMapView.getHandler(view).obtainMessage(1));
+        }
+    }
+
+    /**
+     * POI results are not used.
+     */
+    @Override
+    public final void onReceivePoi(BDLocation bdlocation)
+    {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListMapView;
+
+public final class MapResumeCallback
+	implements Callback2
+{
+
+    public MapResumeCallback(CListMapView listmapview)
+    {
+    }
+ 
+    /**
+     * Forwards resume to the shared map view. The constructor argument is not kept.
+     */
+    @Override
+    public final void resume()
+    {
+        CListMapView.getMapView().onResume();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.MediaPlayerActivity;
+
+public final class MediaPlayPauseClickListener implements View.OnClickListener
+{
+    private MediaPlayerActivity activity;
+
+    public MediaPlayPauseClickListener(MediaPlayerActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        if (activity.getPlayer(activity).isPlaying()) {
+            activity.getPlayButton(activity).setImageResource(2130837718);
+            activity.getPlayer(activity).pause();
+        }
+        else {
+            activity.getPlayButton(activity).setImageResource(2130837717);
+            activity.getPlayer(activity).start();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.component.ModulePageLayout;
+
+/**
+ * Same action dispatch as the other module click listeners, bound to a different view.
+ */
+public final class ModuleActionAltClickListener implements View.OnClickListener {
+
+	private ModulePageLayout layout;
+	private ModuleItem moduleData;
+	
+	public ModuleActionAltClickListener(ModulePageLayout layout, ModuleItem moduleItem) {
+		this.layout = layout;
+		this.moduleData = moduleItem;
+	}
+	
+	/* when one item clicked. */
+	@Override
+	public void onClick(View view) {
+		/* process item action. */
+		if (moduleData.actions == null || moduleData.actions.size() <= 0) {
+			return;
+		}
+		/* get default action. */
+		int index = 0;
+		// Uses the first action unless some action has isDefault set; the earliest such one wins.
+		ActionItem actionItem = (ActionItem) moduleData.actions.get(0);
+		while (index < moduleData.actions.size()) {
+			ActionItem tempActionItem = (ActionItem) moduleData.actions.get(index);
+			if (tempActionItem.isDefault) {
+				actionItem = (ActionItem) moduleData.actions.get(index);
+				break;
+			}
+			index += 1;
+		}
+		
+		// More than one action passes group args holding the module item. Exactly one action
+		// passes null.
+		if(moduleData.actions.size() > 1){
+			ActionGroupArgs args = new ActionGroupArgs(true, null, moduleData);
+			ActionLauncher
+			.performAction(ModulePageLayout.getPageActivity(layout), actionItem, args);
+		} else if (moduleData.actions.size() == 1 && actionItem != null) {
+			ActionLauncher
+			.performAction(ModulePageLayout.getPageActivity(layout), actionItem, null);
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.ModulePageView;
+
+/**
+ * Handles the choice dialog for a failed page result. Indexes below actions.size() launch that
+ * action. The next index retries unless noRetry is set.
+ */
+public final class ModuleItemClickListener2 implements DialogInterface.OnClickListener {
+
+    private ModulePageView view;
+	private Context context;
+	private PageResult item;
+    private CharSequence[] sequences;
+
+	public ModuleItemClickListener2(ModulePageView view, PageResult item,
+				Context context, CharSequence[] c) {
+		super();
+        this.view = view;
+		this.item = item;
+		this.context = context;
+		this.sequences = c;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// With 2 actions, which 0–1 launch an action, 2 starts a new load thread, and any higher
+		// index does nothing.
+		if (which < item.actions.size()) {
+			ActionItem action = (ActionItem) item.actions.get(which);
+			ActionLauncher.performAction(context, action, null);
+		} else if (which == item.actions.size() && !item.noRetry) {
+            new Thread(ModulePageView.getLoadTask(view)).start();
+		} else {
+			CharSequence[] c = this.sequences;
+		}
+	}
+
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Binds ModuleItem rows from a list that is kept by reference, not copied.
+ */
+public final class ModuleListAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private ArrayList items;
+	ModuleInfo config;
+	Context context;
+	private int iconSize;
+	final ModulePageLayout pageLayout;
+
+	public ModuleListAdapter(ModulePageLayout pageLayout, Context context, ArrayList arraylist, ModuleInfo iteminfo) {
+		super();
+        this.pageLayout = pageLayout;
+		items = arraylist;
+		this.context = context;
+		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		config = iteminfo;
+		// iconSize 1, 2, 3 map to 32, 64, 96 dp; any other value falls back to 96 dp.
+		switch (iteminfo.iconSize) {
+			case 1:
+				iconSize = DisplayUtil.dipToPx(this.context, 32F);
+				break;
+
+			case 2:
+				iconSize = DisplayUtil.dipToPx(this.context, 64F);
+				break;
+
+			case 3:
+				iconSize = DisplayUtil.dipToPx(this.context, 96F);
+				break;
+
+			default:
+				iconSize = DisplayUtil.dipToPx(this.context, 96F);
+				break;
+		}
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return (long) position;
+	}
+
+	@Override
+	public final View getView(int position, View contentView, ViewGroup parent) {
+		ModuleItem moduleItem = (ModuleItem) items.get(position);
+		ListItemHolder listItem = null;
+		// A recycled row is reused only when it carries a holder tag; otherwise a new row is
+		// inflated and styled.
+		if (contentView != null && contentView.getTag() != null) {
+			listItem = (ListItemHolder) contentView.getTag();
+		} else {
+			// Inflated without a parent, so the root's layout_ parameters are not applied.
+			contentView = inflater.inflate(2130903073, null);
+			listItem = new ListItemHolder(this, (byte) 0);
+			listItem.titleView = (TextView) contentView.findViewById(2131296425);
+			listItem.iconView = (ImageView) contentView.findViewById(2131296435);
+			listItem.infoView = (TextView) contentView.findViewById(2131296439);
+			listItem.summaryView = (TextView) contentView.findViewById(2131296438);
+
+			// Applies the row style and returns the text colour used for all three text views.
+			int textColor = ModulePageLayout.applyItemStyle(pageLayout,contentView, config.itemStyle);
+			// Styles 8 and 9 stripe rows by position; this block runs only when a row is first
+			// inflated.
+			if (config.itemStyle > 7 && config.itemStyle == 8) {
+				if (position % 2 == 0)
+					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+				else
+					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+			} else if (config.itemStyle > 7 && config.itemStyle == 9) {
+				if (position % 2 == 0)
+					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColorAlt);
+				else
+					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColorAlt);
+			}
+
+			listItem.titleView.setTextColor(textColor);
+			listItem.summaryView.setTextColor(textColor);
+			listItem.infoView.setTextColor(textColor);
+
+			// The divider shows only for a non-zero style: 1 uses dividerColor, any other value
+			// the alternate colour.
+			if (config.dividerStyle != 0) {
+				listItem.dividerView = contentView.findViewById(2131296428);
+				listItem.dividerView.setVisibility(View.VISIBLE);
+				if (config.dividerStyle == 1)
+					listItem.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColor);
+				else
+					listItem.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColorAlt);
+			}
+			// The tag marks the row as styled so later binds skip this block.
+			contentView.setTag(listItem);
+		}
+
+		// Hidden again on every bind, including recycled rows.
+		contentView.findViewById(2131296440).setVisibility(View.GONE);
+		// iconUrl must not be null; an empty string hides the icon.
+		if (!moduleItem.iconUrl.equals("")) {
+			listItem.iconView.setVisibility(View.VISIBLE);
+			listItem.iconView.getLayoutParams().width = iconSize;
+			listItem.iconView.getLayoutParams().height = iconSize;
+			// The icon's pixel size is passed when building the image URL.
+			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildImageUrl(context, moduleItem.iconUrl, iconSize), listItem.iconView, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+		} else {
+			listItem.iconView.setVisibility(View.GONE);
+		}
+
+		listItem.titleView.setVisibility(View.VISIBLE);
+		// Title, summary and info text are all parsed as HTML.
+		listItem.titleView.setText(Html.fromHtml(moduleItem.title));
+
+		if (moduleItem.summary != null && !moduleItem.summary.equals("")) {
+			listItem.summaryView.setText(Html.fromHtml(moduleItem.summary));
+			listItem.summaryView.setVisibility(View.VISIBLE);
+		} else {
+			// Without a summary the title takes at least two lines.
+			listItem.titleView.setMinLines(2);
+			listItem.summaryView.setVisibility(View.GONE);
+		}
+		if (moduleItem.infoText != null && !moduleItem.infoText.equals("")) {
+			listItem.infoView.setText(Html.fromHtml(moduleItem.infoText));
+			listItem.infoView.setVisibility(View.VISIBLE);
+		} else {
+			listItem.infoView.setVisibility(View.GONE);
+		}
+
+		contentView.setClickable(true);
+		// Listeners are replaced on every bind so they carry this row's position and item.
+		contentView.setOnTouchListener(new ItemTouchListener(this, position));
+		contentView.setOnClickListener(new ModuleItemClickListener(this, moduleItem));
+		return contentView;
+	}
+}

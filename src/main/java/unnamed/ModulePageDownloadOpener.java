@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.ralrotra.client2103969.view.ModulePageView;
+
+/**
+ * Opens the download URL with ACTION_VIEW. startActivity throws ActivityNotFoundException if no
+ * app handles it.
+ */
+final class ModulePageDownloadOpener implements DialogInterface.OnClickListener {
+	
+	private ModulePageDownloadListener listener;
+	private String url;
+	
+	ModulePageDownloadOpener(ModulePageDownloadListener listener0, String url0){
+		this.listener=listener0;
+		this.url=url0;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setData(Uri.parse(this.url));
+		ModulePageView.getActivity(listener.view).startActivity(intent);
+	}
+
+}

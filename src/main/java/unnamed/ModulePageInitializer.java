@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.ModulePageView;
+
+/**
+ * Callback2 that redraws the module page through refreshPage.
+ */
+public final class ModulePageInitializer implements Callback2 {
+	private ModulePageView view;
+
+	public ModulePageInitializer(ModulePageView view0) {
+		this.view = view0;
+	}
+
+	public final void refresh() {
+		ModulePageView.refreshPage(this.view);
+	}
+}

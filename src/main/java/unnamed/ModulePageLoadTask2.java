@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.component.LayoutRelative;
+import cn.ralrotra.client2103969.view.ModulePageView;
+
+/**
+ * Loads a ModulePage in the background, then either opens it in a new BaseActivity or embeds a
+ * ModulePageView in the given container.
+ */
+public final class ModulePageLoadTask2 extends AsyncTask
+{
+  private Context context;
+  private ActionItem action;
+  private Intent intent;
+  private ModulePage page;
+  private int mode;
+  private InnerItem innerItem;
+  private LayoutRelative container;
+  private RelativeLayout.LayoutParams layoutParams;
+  private String url;
+  private ProgressDialog dialog;
+
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return load();
+  }
+
+  @Override
+  protected final void onPostExecute(Object paramObject)
+  {
+    // The result argument is only passed on to super. All decisions use the page field set by
+    // load.
+    ModulePage localModulePage = (ModulePage)paramObject;
+    if ((this.page != null) && (this.page.result.success))
+    {
+      // Mode 0 starts the activity and mode 1 starts it for result with code 60234. Other
+      // non-negative modes build the intent but start nothing. Negative modes embed the view
+      // instead.
+      if (this.mode >= 0)
+      {
+        this.intent = new Intent(this.context, BaseActivity.class);
+        this.intent.putExtra("ModulePage", this.page);
+        this.intent.putExtra("ActionItem", this.action);
+        this.intent.putExtra("ZID", this.action.zid);
+        this.intent.putExtra("ActionID", this.action.actionId);
+        this.intent.putExtra("SourceID", this.action.sourceId);
+        this.intent.putExtra("ActionParam", this.action.actionParam);
+        this.intent.putExtra("InnerItem", this.innerItem);
+        // FLAG_ACTIVITY_NO_HISTORY
+        if (!this.action.keepInHistory) this.intent.setFlags(1073741824);
+        if (this.mode == 0)
+          this.context.startActivity(this.intent);
+        else if (this.mode == 1)
+          ((Activity)this.context).startActivityForResult(this.intent, 60234);
+      }
+      else
+      {
+        ModulePageView localModulePageView = new ModulePageView(this.context);
+        localModulePageView.setLayoutParams(this.layoutParams);
+        localModulePageView.init((BaseActivity)this.context, this.action, this.page);
+        this.container.addView(localModulePageView);
+      }
+    }
+    else {
+      // A failed result posts its message. A null page posts nothing here, because load already
+      // reported the exception.
+      if (this.page != null) ActionLauncher.postMessage((Activity)this.context, this.page.result.message, this.page.result);
+    }
+    // The dialog is dismissed on every path, even if load already dismissed it.
+    this.dialog.dismiss();
+    super.onPostExecute(localModulePage);
+  }
+
+  /**
+   * The dialog is shown from the constructor. The passed Intent is ignored, and the string is
+   * appended to actionParam to form the request parameter.
+   */
+  public ModulePageLoadTask2(Context paramContext, ActionItem paramActionItem, Intent paramIntent, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.context = paramContext;
+    this.action = paramActionItem;
+    this.intent = null;
+    this.mode = paramInt;
+    this.innerItem = paramInnerItem;
+    this.container = paramLayoutRelative;
+    this.layoutParams = paramLayoutParams;
+    this.url = paramString;
+    // Cancelling the dialog with back or an outside touch only closes it; the task keeps running.
+    this.dialog = new ProgressDialog(paramContext);
+    this.dialog.setProgressStyle(0);
+    this.dialog.setMessage(paramContext.getString(2131165372));
+    this.dialog.setCancelable(true);
+    this.dialog.setCanceledOnTouchOutside(true);
+    this.dialog.show();
+  }
+
+  private ModulePage load() {
+    try {
+      // actionParam and url are joined with no separator.
+      this.page = AppUtils.loadModulePage(this.context, this.action.pageUrl, this.action.actionParam + this.url);
+    } catch (Exception localException) {
+      localException.printStackTrace();
+      this.dialog.dismiss();
+      ActionLauncher.postMessage((Activity)this.context, localException.getMessage(), null);
+    }
+    return this.page;
+  }
+}

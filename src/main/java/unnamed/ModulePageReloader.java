@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.ModulePageView;
+
+/**
+ * Callback that reloads the module page through reloadPage.
+ */
+public final class ModulePageReloader implements Callback {
+	private ModulePageView view;
+
+	public ModulePageReloader(ModulePageView view0) {
+		this.view = view0;
+	}
+
+	public final void update() {
+		ModulePageView.reloadPage(this.view);
+	}
+}

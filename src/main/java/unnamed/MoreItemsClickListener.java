@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.view.CListFullView;
+
+public final class MoreItemsClickListener
+  implements DialogInterface.OnClickListener
+{
+  private CListFullView view;
+  private PageResult item;
+  private CharSequence[] labels;
+
+  public MoreItemsClickListener(CListFullView view, PageResult item, CharSequence[] labels)
+  {
+    this.view = view;
+    this.item = item;
+    this.labels = labels;
+  }
+
+  /**
+   * Indices below the action count launch that action, and the next index retries unless noRetry
+   * is set. With 3 actions, 0–2 launch and 3 retries. Any other index does nothing.
+   */
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    if (which < this.item.actions.size())
+    {
+      ActionLauncher.launch(CListFullView.getActivity(this.view), (ActionItem)this.item.actions.get(which), null);
+    }
+    else if ((which == this.item.actions.size()) && (!this.item.noRetry))
+    {
+      new Thread(CListFullView.getLoadTask(this.view)).start();
+    }
+    else
+    {
+      CharSequence[] labels = this.labels;
+    }
+  }
+}

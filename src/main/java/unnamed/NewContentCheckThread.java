@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import cn.ralrotra.client2103969.AlarmAlert;
+import cn.ralrotra.client2103969.CheckAlarmReceiver;
+
+public final class NewContentCheckThread extends Thread {
+	private Context context;
+	private CheckAlarmReceiver receiver;
+
+	public NewContentCheckThread(CheckAlarmReceiver checkAlarmReceiver, Context context) {
+		this.receiver = checkAlarmReceiver;
+		this.context = context;
+	}
+
+	public final void run() {
+		try {
+			AppUtils.log("CheckNewService", "Checking new content...");
+			SharedPreferences sharedPreferences = this.context.getSharedPreferences("cn.ralrotra.client2103969_preferences", 0);
+			boolean vibrate = sharedPreferences.getBoolean("vibrate", false);
+			String lastId = sharedPreferences.getString("lastID", "0");
+			Context context = this.context;
+			String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.extension + "?ZID=0&LastID=" + lastId + AppConfig.getUrlParams(context);
+			String httpResponse = HttpHelper.request(context, url, 0, false, true);
+			NewContentResponse response = new NewContentResponse(httpResponse);
+			NewContentInfo newContentInfo = new NewContentInfo();
+			newContentInfo.newContent = response.content;
+			newContentInfo.newLastId = Long.parseLong(response.lastId);
+			newContentInfo.newContent = response.content;
+			newContentInfo.zhuiType = response.zhuiType;
+			newContentInfo.zhuiId = response.zhuiId;
+			AppUtils.log("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
+			if (response.status.success) {
+				if (!(response.lastId.equals("0") || response.lastId.equals(""))) {
+					lastId = response.lastId;
+					SharedPreferences.Editor editor = sharedPreferences.edit();
+					editor.putString("lastID", lastId);
+					editor.commit();
+				}
+				int newCount = response.newCount;
+				AppUtils.log("CheckNewService", "OK,LastID:" + lastId + ",newCount:" + newCount);
+				if (newCount != 0) {
+					CheckAlarmReceiver.unreadCount = newCount + CheckAlarmReceiver.unreadCount;
+					String tickerText = this.context.getString(2131165502);
+					long when = System.currentTimeMillis();
+					String contentTitle = this.context.getString(2131165207) + this.context.getString(2131165502) + this.context.getString(2131165231);
+					String content = response.content;
+					Intent intent = new Intent(this.context, AlarmAlert.class);
+					Bundle bundle = new Bundle();
+					bundle.putInt("SCID", newContentInfo.scid);
+					bundle.putInt("SoftID", newContentInfo.softId);
+					bundle.putLong("NewLastID", newContentInfo.newLastId);
+					bundle.putString("NewContent", newContentInfo.newContent);
+					bundle.putInt("ZhuiType", newContentInfo.zhuiType);
+					bundle.putInt("ZhuiID", newContentInfo.zhuiId);
+					intent.putExtras(bundle);
+					PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
+					Notification notification = new Notification(2130837615, tickerText, when);
+					notification.defaults |= 1;
+					if (vibrate) {
+						notification.defaults |= 2;
+					}
+					notification.flags |= 16;
+					notification.setLatestEventInfo(this.context, contentTitle, content, pendingIntent);
+					AppUtils.log("CheckNewService", "Ready notify:" + newCount);
+					this.receiver.notificationManager.notify(1, notification);
+				}
+			}
+		} catch (Exception exception) {
+			AppUtils.log("CheckNewService", "error2:" + exception.getMessage());
+		}
+	}
+}

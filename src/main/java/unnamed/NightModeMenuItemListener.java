@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+public final class NightModeMenuItemListener implements MenuItem.OnMenuItemClickListener
+{
+	private ContentShowView view;
+
+	public NightModeMenuItemListener(ContentShowView view)
+	{
+		this.view  = view;
+	}
+	
+	@Override
+	public final boolean onMenuItemClick(MenuItem arg0)
+	{
+    	SharedPreferences mPre = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    	SharedPreferences.Editor mEdit = mPre.edit();
+    	boolean value = mPre.getBoolean("NightMode", false);
+		// The stored flag is inverted, but the title below is chosen from the old value.
+		mEdit.putBoolean("NightMode",!value);
+    	mEdit.commit();
+    	arg0.setTitle(value ? ContentShowView.getActivity(view).getString(R.string.opts_night_mode_on_title) :
+    						ContentShowView.getActivity(view).getString(R.string.opts_night_mode_off_title));
+		// The load mode is reset before the page reloads on a background thread.
+		ContentShowView.resetLoadMode(view, 1);
+    	new Thread(view.loadRunnable).start();
+		return false;
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+public final class NoOptimizeMenuItemListener implements MenuItem.OnMenuItemClickListener
+{
+	private ContentShowView view;
+
+	public NoOptimizeMenuItemListener(ContentShowView view)
+	{
+		this.view  = view;
+	}
+	
+	@Override
+	public final boolean onMenuItemClick(MenuItem arg0)
+	{
+    	SharedPreferences mPre = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    	SharedPreferences.Editor mEdit = mPre.edit();
+    	// The value flips between 0 and 1. The default is 0, so the first click stores 1.
+    	int value = mPre.getInt("NoOptimize", 0);
+    	value += 1;
+    	value %= 2;
+		mEdit.putInt("NoOptimize", value);
+    	mEdit.commit();
+		// The title is chosen from the newly stored value.
+		arg0.setTitle(value == 0 ? ContentShowView.getActivity(view).getString(R.string.opts_optimize_title) : 
+	        	ContentShowView.getActivity(view).getString(R.string.opts_no_optimize_title));
+    	// The load mode is reset before the page reloads on a background thread.
+    	ContentShowView.resetLoadMode(view, 1);
+    	new Thread(view.loadRunnable).start();
+		return false;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.ralrotra.client2103969.main;
+
+final class NotifyDialogClickListener implements
+		android.content.DialogInterface.OnClickListener {
+	private NotifyDialogData info;
+
+	NotifyDialogClickListener(NotifyDialogData data) {
+		info = data;
+	}
+
+	/**
+	 * The notice id and check date are saved first, so the notice counts as seen even when its url
+	 * is empty and nothing opens.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		main.getSettings(info.parent.activity).put("NotifyLastID", info.lastId);
+		main.getSettings(info.parent.activity).put("NotifyLastCheckDate", info.checkDate);
+		if (!info.url.equals("")) {
+			Intent intent = new Intent(Intent.ACTION_VIEW,
+					Uri.parse(info.url));
+			info.parent.activity.startActivity(intent);
+		}
+	}
+}

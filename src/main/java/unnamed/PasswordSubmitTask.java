@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2103969.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordSubmitTask implements Runnable {
+	final PasswordSubmitClickListener owner;
+
+	PasswordSubmitTask(PasswordSubmitClickListener passwordSubmitClickListener) {
+		this.owner = passwordSubmitClickListener;
+	}
+
+	public final void run() {
+		try {
+			String oldPassword = this.owner.oldPasswordField.getText().toString();
+			String newPassword = this.owner.newPasswordField.getText().toString();
+			ChangePasswordActivity passwordActivity = this.owner.owner.activity;
+			String url = AppConfig.getServerUrl(passwordActivity, "") + "/passport/UserPswEdit." + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getUrlParams(passwordActivity);
+			String httpResponse = HttpHelper.request(passwordActivity, url, 0, false, true);
+			PasswordEditResponse passwordEditResponse = new PasswordEditResponse(httpResponse);
+			String message = passwordEditResponse.status.message;
+			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageTask(this, message));
+			if (passwordEditResponse.status.success) {
+				SharedPreferences.Editor edit = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+				edit.putString("password", "");
+				edit.commit();
+				this.owner.owner.activity.finish();
+			}
+		} catch (Exception exception) {
+			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordErrorTask(this, exception));
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.PersonDetailPageView;
+
+/**
+ * Shows the choice dialog for the given page result on the view's activity.
+ */
+final class PersonDetailActionRunnable implements Runnable {
+	private PersonDetailLoadTask owner;
+	private PageResult item;
+
+	PersonDetailActionRunnable(PersonDetailLoadTask owner, PageResult pageresult) {
+		this.owner = owner;
+		item = pageresult;
+	}
+
+	@Override
+	public final void run() {
+		owner.view.showChoiceDialog(PersonDetailPageView.getActivity(owner.view), item);
+	}
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.view.PersonDetailPageView;
+
+/**
+ * Fills the person-detail page from a loaded PersonDetail. Each optional part is shown (0) or
+ * removed with GONE (8) depending on whether it has content.
+ */
+public final class PersonDetailUpdateRunnable implements Runnable {
+    private PersonDetailPageView view;
+    private PersonDetail data;
+    final BaseActivity activity;
+
+    public PersonDetailUpdateRunnable(PersonDetailPageView paramPersonDetailPageView, PersonDetail paramPersonDetail, BaseActivity paramBaseActivity) {
+        view = paramPersonDetailPageView;
+        data = paramPersonDetail;
+        activity = paramBaseActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Null data leaves the whole page untouched.
+        if (data != null) {
+            PersonInfo info = data.profile.info;
+            // A null info hides the info layout and skips both buttons, but the feed below is
+            // still filled.
+            if (info != null) {
+                PersonDetailPageView.getInfoLayout(view).setVisibility(0);
+                if (info != null) {
+                    // An empty string hides its view. These fields are read with equals, so they
+                    // must not be null.
+                    if (!info.avatarUrl.equals("")) {
+                        PersonDetailPageView.getAvatarView(view).setVisibility(0);
+                        // The avatar is requested as a 64 dp square in pixels, e.g. 128 px on a
+                        // screen with density 2.0.
+                        int imgIconSize = DisplayUtil.dipToPx(activity, 64.0F);
+                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, info.avatarUrl, imgIconSize, imgIconSize), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
+                    } else {
+                        PersonDetailPageView.getAvatarView(view).setVisibility(8);
+                    }
+                    if (!info.nickname.equals("")) {
+                        PersonDetailPageView.getNicknameView(view).setVisibility(0);
+                        PersonDetailPageView.getNicknameView(view).setText(info.nickname);
+                    } else {
+                        PersonDetailPageView.getNicknameView(view).setVisibility(8);
+                    }
+                    if (info.female) {
+                        PersonDetailPageView.getGenderView(view).setBackgroundResource(2130837720);
+                    } else {
+                        PersonDetailPageView.getGenderView(view).setBackgroundResource(2130837719);
+                    }
+                    if (!info.subtitle.equals("")) {
+                        PersonDetailPageView.getSubtitleView(view).setVisibility(0);
+                        PersonDetailPageView.getSubtitleView(view).setText(info.subtitle);
+                    } else {
+                        PersonDetailPageView.getSubtitleView(view).setVisibility(8);
+                    }
+                    if (!info.remark.equals("")) {
+                        PersonDetailPageView.getRemarkView(view).setVisibility(0);
+                        PersonDetailPageView.getRemarkView(view).setText(info.remark);
+                    } else {
+                        PersonDetailPageView.getRemarkView(view).setVisibility(8);
+                    }
+                    // Each stat box gets a third of the screen width minus 10 px, using integer
+                    // division, e.g. 1080 / 3 - 10 = 350.
+                    PersonDetailPageView.getFirstStatBox(view).getLayoutParams().width = (PersonDetailPageView.getScreenWidth(view) / 3 - 10);
+                    PersonDetailPageView.getSecondStatBox(view).getLayoutParams().width = (PersonDetailPageView.getScreenWidth(view) / 3 - 10);
+                    PersonDetailPageView.getThirdStatBox(view).getLayoutParams().width = (PersonDetailPageView.getScreenWidth(view) / 3 - 10);
+                    // "" + count turns the number into text. setText(int) would read the number as
+                    // a resource id instead.
+                    PersonDetailPageView.getFirstStatCount(view).setText("" + info.firstStat.count);
+                    PersonDetailPageView.getFirstStatLabel(view).setText(info.firstStat.label);
+                    PersonDetailPageView.getSecondStatCount(view).setText("" + info.secondStat.count);
+                    PersonDetailPageView.getSecondStatLabel(view).setText(info.secondStat.label);
+                    PersonDetailPageView.getThirdStatCount(view).setText("" + info.thirdStat.count);
+                    PersonDetailPageView.getThirdStatLabel(view).setText(info.thirdStat.label);
+                    PersonDetailPageView.getFirstStatBox(view).setOnClickListener(new FirstStatClickListener(this, info));
+                    PersonDetailPageView.getSecondStatBox(view).setOnClickListener(new SecondStatClickListener(this, info));
+                    PersonDetailPageView.getThirdStatBox(view).setOnClickListener(new ThirdStatClickListener(this, info));
+                }
+                PersonButton primaryButton = data.profile.primaryButton;
+                if (primaryButton != null) {
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(0);
+                    PersonDetailPageView.getPrimaryButton(view).setText(primaryButton.text);
+                    // An enabled primary button gets white text (-1 is opaque white). A disabled
+                    // one gets a color resource. Either way it keeps its click listener.
+                    if (primaryButton.enabled) {
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837533);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
+                    } else {
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837539);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(2131230772));
+                    }
+                    PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PrimaryButtonClickListener(this, primaryButton));
+                } else {
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(8);
+                }
+                PersonButton secondaryButton = data.profile.secondaryButton;
+                if (secondaryButton != null) {
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(0);
+                    if (secondaryButton.enabled) {
+                        PersonDetailPageView.getSecondaryButton(view).setEnabled(true);
+                        PersonDetailPageView.getSecondaryButton(view).setText(secondaryButton.text);
+                        PersonDetailPageView.getSecondaryButton(view).setOnClickListener(new SecondaryButtonClickListener(this, secondaryButton));
+                    } else {
+                        // Only the enabled state changes here. The text and listener keep whatever
+                        // they held before.
+                        PersonDetailPageView.getSecondaryButton(view).setEnabled(false);
+                    }
+                } else {
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(8);
+                }
+            }
+            else {
+                PersonDetailPageView.getInfoLayout(view).setVisibility(8);
+            }
+            // A new adapter is built on every run. The More button shows only when feed.more is
+            // non-null.
+            PersonFeed feed = data.feed;
+            if (feed != null) {
+                PersonDetailPageView.getFeedList(view).setVisibility(0);
+                PersonFeedAdapter adapter = new PersonFeedAdapter(view, activity, feed.items);
+                PersonDetailPageView.getFeedList(view).setAdapter(adapter);
+                if (feed.more != null) {
+                    PersonDetailPageView.getMoreButton(view).setVisibility(0);
+                    PersonDetailPageView.getMoreButton(view).setOnClickListener(new FeedMoreClickListener(this, feed));
+                } else {
+                    PersonDetailPageView.getMoreButton(view).setVisibility(8);
+                }
+            } else {
+                // Without a feed, the list and the More button are both hidden.
+                PersonDetailPageView.getFeedList(view).setVisibility(8);
+                PersonDetailPageView.getMoreButton(view).setVisibility(8);
+            }
+
+        }
+
+    }
+}

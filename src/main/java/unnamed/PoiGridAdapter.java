@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.component.MyGridImageView;
+import cn.ralrotra.client2103969.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Square image cells for GalleryItem entries. The list comes from the view at construction, and
+ * later pages assign a new one through the items field.
+ */
+public final class PoiGridAdapter extends BaseAdapter {
+	BaseActivity activity;
+	ArrayList items;
+	private CListGridView gridView;
+
+	PoiGridAdapter(CListGridView gridView2, BaseActivity activity2) {
+		this.gridView = gridView2;
+		items = CListGridView.getItems(gridView2);
+		this.activity = activity2;
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	/**
+	 * The position doubles as the id, so ids are not stable across reloads.
+	 */
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		GalleryItem item = (GalleryItem) items.get(position);
+		View imageView;
+		if (convertView == null) {
+			// A null entry with no recycled view yields null instead of a cell.
+			if (item == null) {
+				return null;
+			}
+			// Cells are square: both sides come from getItemSize.
+			imageView = new MyGridImageView(this.activity, true);
+			imageView.setLayoutParams
+					(new AbsListView.LayoutParams(CListGridView.getItemSize(gridView),
+							CListGridView.getItemSize(gridView)));
+			((MyGridImageView) imageView).setAdjustViewBounds(false);
+		}else {
+			imageView = (MyGridImageView) convertView;
+		}
+		activity.imageLoader.display(activity,
+				AppUtils.resizeUrl(activity, item.imageUrl, CListGridView.getItemSize(gridView),
+						CListGridView.getItemSize(gridView)), (MyGridImageView)imageView,
+						activity.defaultImage, 0, 0, null, 0);
+		((MyGridImageView)imageView).setClickable(true);
+		((MyGridImageView)imageView).setOnClickListener(new PoiItemClickListener(this, item));
+		return (View)imageView;
+	}
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.MyApplication;
+import cn.ralrotra.push.TuisongService;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+/**
+ * A packet is read big-endian as: hand byte, then version, cmd id and random id shorts, 32 md5
+ * bytes, int time, short length, then the body. That makes a 1+2+2+2+32+4+2 = 45 byte header.
+ */
+public final class PushMessage
+{
+  public short version;
+  short cmdId;
+  public short randomId;
+  public String md5;
+  public int time;
+  PushBody body;
+  private short length;
+  private byte hand;
+
+  public final void parse(byte[] paramArrayOfByte)
+  {
+    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
+    DataInputStream localDataInputStream = new DataInputStream(localByteArrayInputStream);
+    try
+    {
+      AppUtils.logDebug("TuisongService", "getMsgData");
+      this.hand = localDataInputStream.readByte();
+      AppUtils.logDebug("TuisongService", "hand = " + this.hand);
+      // Only hand values 2 and 3 carry a header. Any other value closes the streams and leaves
+      // every other field unchanged.
+      if ((this.hand == 2) || (this.hand == 3))
+      {
+        this.version = localDataInputStream.readShort();
+        AppUtils.logDebug("TuisongService", "vison = " + this.version);
+        this.cmdId = localDataInputStream.readShort();
+        AppUtils.logDebug("TuisongService", "cmdID = " + this.cmdId);
+        this.randomId = localDataInputStream.readShort();
+        AppUtils.logDebug("TuisongService", "randomID = " + this.randomId);
+        // Exactly 32 bytes are read and decoded as US-ASCII.
+        byte[] arrayOfByte = new byte[32];
+        for (int j = 0; j < arrayOfByte.length; j++)
+          arrayOfByte[j] = localDataInputStream.readByte();
+        if (MyApplication.instance.getString(2131165524).equals("1")) System.out.println();
+
+        try
+        {
+          this.md5 = new String(arrayOfByte, "US-ASCII");
+        }
+        catch (UnsupportedEncodingException localUnsupportedEncodingException)
+        {
+          localUnsupportedEncodingException.printStackTrace();
+        }
+        AppUtils.logDebug("TuisongService", "MD5 = " + this.md5);
+        this.time = localDataInputStream.readInt();
+        AppUtils.logDebug("TuisongService", "time = " + this.time);
+        this.length = localDataInputStream.readShort();
+        AppUtils.logDebug("TuisongService", "length = " + this.length);
+        // The body is parsed only for a positive length, so a length of 0 leaves body unset.
+        // Because length is a signed short, values above 32767 read as negative and also skip the
+        // body.
+        if (this.length > 0) this.body = new PushBody(this, localDataInputStream, this.cmdId, this.length);
+        // drop queued messages answered by this one
+        for (int i = 0; i < TuisongService.messageQueue.size(); i++)
+          if (this.randomId == ((PushRecord)TuisongService.messageQueue.elementAt(i)).randomId)
+          {
+            AppUtils.logDebug("TuisongService", "removeMsg");
+            TuisongService.messageQueue.remove(i);
+          }
+        AppUtils.logDebug("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
+        AppUtils.logDebug("TuisongService", "--------------华丽丽的分割线--------------");
+      }
+      else
+      {
+        localDataInputStream.close();
+        localByteArrayInputStream.close();
+      }
+    }
+    catch (IOException localIOException)
+    {
+      // A truncated packet ends here with an EOFException. Fields already read stay set and the
+      // rest keep their previous values.
+      localIOException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+public final class RefreshClickListener implements OnClickListener
+{
+	private ContentShowView view;
+
+	public RefreshClickListener(ContentShowView cview)
+	{
+		this.view = cview;
+	}
+	
+	@Override
+	public final void onClick(View arg0)
+	{
+		// A click moves the view forward in its history through goForward.
+		view.goForward();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+final class RefreshClickListener2
+  implements View.OnClickListener
+{
+  final WeiboDetailBinder holder;
+
+  RefreshClickListener2(WeiboDetailBinder paramWeiboDetailBinder)
+  {
+    this.holder = paramWeiboDetailBinder;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // DelayedRefreshTask sets state 1, so a click while the reply list is already shown does
+    // nothing.
+    if (WeiboDetailPageView.getState(this.holder.view) != 1)
+    {
+      WeiboDetailPageView.getProgressDialog(this.holder.view).show();
+      // The dialog shows at once, and the list switch runs 500 ms later on the view's handler.
+      WeiboDetailPageView.getHandler(this.holder.view).postDelayed(new DelayedRefreshTask(this), 500L);
+    }
+  }
+}

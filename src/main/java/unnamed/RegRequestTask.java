@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.net.URLEncoder;
+
+final class RegRequestTask implements Runnable
+{
+
+    private RegSubmitListener submitter;
+    private String userName;
+    private String password;
+    private String phone;
+    private String email;
+
+    RegRequestTask(RegSubmitListener submitter, String userName, String password, String phone, String email)
+    {
+        this.submitter = submitter;
+        this.userName = userName;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
+    }
+
+    @Override
+    public final void run()
+    {
+        try {
+            Context context = submitter.form.activity;
+            String userName = this.userName;
+            String password = this.password;
+            String phone = this.phone;
+            String email = this.email;
+            String regUrl = AppConfig.getServerUrl(context, "") + "/passport/UserReg." + AppConfig.extension;
+            regUrl += "?UserName=" + URLEncoder.encode(userName);
+            regUrl += "&PassWord=" + URLEncoder.encode(password);
+            regUrl += AppConfig.getSuffix(context);
+
+            if (phone != null && !phone.equals("")) {
+                regUrl += "&UserPhone=" + URLEncoder.encode(phone);
+            }
+
+            if (email != null && !email.equals("")) {
+                regUrl += "&UserEmail=" + URLEncoder.encode(email);
+            }
+
+            String regXml = HttpHelper.request(context, regUrl, 0, false, true);
+
+            ResponseResult responseResult = new ResponseResult(regXml);
+
+            if (responseResult.header.success) {
+                AppConfig.loginString = responseResult.loginString;
+                SharedPreferences settings = submitter.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putString("loginstr", responseResult.loginString);
+                editor.putString("username", userName);
+                editor.putString("password", "");
+                editor.commit();
+                submitter.form.activity.setResult(Activity.RESULT_OK);
+                submitter.form.activity.finish();
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

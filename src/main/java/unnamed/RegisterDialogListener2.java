@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2103969.RegActivity;
+
+final class RegisterDialogListener2 implements DialogInterface.OnClickListener {
+	private LoginDialogHolder parent;
+
+	RegisterDialogListener2(LoginDialogHolder loginDialogHolder) {
+		parent = loginDialogHolder;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Opens RegActivity with isExtends set. Request code 1 brings the result back to the
+		// activity's result handler.
+		Intent intent = new Intent();
+		intent.setClass(parent.startUp.activity, RegActivity.class);
+		intent.putExtra("isExtends", true);
+		parent.startUp.activity.startActivityForResult(intent, 1);
+	}
+}

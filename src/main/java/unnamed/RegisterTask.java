@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2103969.main;
+
+public final  class RegisterTask extends AsyncTask {
+    private boolean success = false;
+    private RegisterResponse response;
+    private String password;
+    private Context context;
+
+    public RegisterTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        try {
+            // postData holds the full request URL; the device name and the common parameters
+            // travel in the query string.
+            String postData = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageSuffix + "?DevName=" + context.getString(2131165517) + AppConfig.getCommonParams(context);
+            response = new RegisterResponse(HttpHelper.request(context, postData, 0, false, true));
+            success = response.status.success;
+            // The status message is kept here and later used as the dialog title.
+            password = response.status.message;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return success;
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        if (this.success) {
+            AppConfig.sessionId = response.sessionId;
+            String loginCode = response.password;
+            // The credentials dialog appears only when this string resource is empty; the
+            // preferences below are saved either way.
+            if (context.getString(2131165512).equals("")) {
+                new AlertDialog.Builder(context)
+                        .setIcon(2130837615)
+                        .setTitle(password)
+                        .setMessage(context.getString(2131165255) + "：\n\n" + context.getString(2131165246) + "：" + response.username + context.getString(2131165243) + "：" + loginCode + "\n\n" + context.getString(2131165381))
+                        .show();
+            }
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+            editor.putString("loginstr", response.sessionId);
+            editor.putString("username", response.username);
+            editor.putString("password", loginCode);
+            // commit writes synchronously, so the login data is stored before enterMain runs.
+            editor.commit();
+            main.loggedIn = true;
+            AppUtils.log("reg success");
+        	main.enterMain(context);
+        }
+        super.onPostExecute(result);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.CListView;
+
+/**
+ * Load-more footer. It keeps the current list, hides two child views, shows a third, then loads
+ * the next page on a new thread.
+ */
+final class ReloadClickListener2 implements View.OnClickListener {
+	private SectionListAdapter owner;
+	
+	ReloadClickListener2(SectionListAdapter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		CListView.setClearList(this.owner.listView, false);
+		   v.findViewById(2131296425).setVisibility(8);
+		   v.findViewById(2131296438).setVisibility(8);
+		   v.findViewById(2131296440).setVisibility(0);
+		   CListView.advancePage(this.owner.listView);
+		   new Thread(CListView.getLoadTask(this.owner.listView)).start();
+	}
+}

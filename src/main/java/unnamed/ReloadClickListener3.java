@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.ralrotra.client2103969.view.ContentShowView;
+
+/**
+ * A click reloads the current page through the view.
+ */
+public final class ReloadClickListener3 implements OnClickListener
+{
+  public ReloadClickListener3(ContentShowView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View arg0)
+  {
+    view.reloadPage();
+  }
+  
+  private ContentShowView view;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+final class ReloadClickListener4
+  implements View.OnClickListener
+{
+  private CommentListAdapter adapter;
+
+  ReloadClickListener4(CommentListAdapter paramCommentListAdapter)
+  {
+    this.adapter = paramCommentListAdapter;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeiboDetailPageView.getProgressDialog(this.adapter.view).show();
+    // The refresh task runs on a new plain thread, and each click starts another one.
+    new Thread(WeiboDetailPageView.getRefreshTask(this.adapter.view)).start();
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+final class ReplyClickListener implements View.OnClickListener {
+        final WeiboDetailBinder parent;
+
+        ReplyClickListener(WeiboDetailBinder parent) {
+            this.parent = parent;
+        }
+
+        /**
+         * Clicks while the view is already in state 2 are ignored. The progress dialog is shown
+         * first, and WeiboDetailLoadTask starts 500 ms later on the view's handler.
+         */
+        public final void onClick(View v) {
+            if (WeiboDetailPageView.getState(this.parent.view) != 2) {
+                WeiboDetailPageView.getProgressDialog(this.parent.view).show();
+                WeiboDetailPageView.getHandler(this.parent.view).postDelayed(new WeiboDetailLoadTask(this), 500);
+            }
+        }
+    }

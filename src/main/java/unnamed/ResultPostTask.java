@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Delivers a successful page status to the grid view on the handler's thread, where SearchTask
+ * posts it.
+ */
+final class ResultPostTask implements Runnable {
+	private SearchTask outer;
+	private PageResult result;
+	private String text;
+
+	ResultPostTask(SearchTask task, PageResult pageResult, String message) {
+		outer = task;
+		result = pageResult;
+		text = message;
+	}
+
+	public final void run() {
+		outer.gridView.onPageLoaded( CListGridView.getActivity(
+				outer.gridView), result);
+		ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("text", text);
+		list.add(map);
+	}
+}

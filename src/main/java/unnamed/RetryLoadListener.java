@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2103969.main;
+
+final class RetryLoadListener implements DialogInterface.OnClickListener {
+	private LoadErrorRunnable parent;
+
+	RetryLoadListener(LoadErrorRunnable loadErrorRunnable) {
+		parent = loadErrorRunnable;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Retry sets main.a(activity, true) and then runs main.k on a new thread, the same start
+		// sequence as the location listener.
+		AppUtils.log("loadContent Start 5");
+		main.a(parent.startUp.activity, true);
+		new Thread(main.k(parent.startUp.activity)).start();
+	}
+}

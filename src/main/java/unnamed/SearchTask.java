@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CListGridView;
+
+/**
+ * Fetches the current page off the UI thread and hands the outcome to the view's handler.
+ */
+public final class SearchTask implements Runnable {
+	final CListGridView gridView;
+
+	public SearchTask(CListGridView gridView2) {
+		gridView = gridView2;
+	}
+
+	public final void run() {
+		CListGridView.setLoading(this.gridView, true);
+		try {
+			SearchTask searchTask = this;
+			CListGridView.setResult(searchTask.gridView, AppUtils.loadPage(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageNum(this.gridView), 0, CListGridView.getSortMode(this.gridView)));
+			CListGridView.setRefreshing(this.gridView, false);
+			// Only a non-failed status is posted to the UI. A failed status goes to finishLoad.
+			if (!CListGridView.getResult(this.gridView).status.failed) {
+				PageResult pageResult = CListGridView.getResult(this.gridView).status;
+				String message = CListGridView.getResult(this.gridView).status.message;
+				CListGridView.getHandler(this.gridView).post(new ResultPostTask(this, pageResult, message));
+				return;
+			}
+			CListGridView.finishLoad(this.gridView);
+		} catch (Exception e) {
+			CListGridView.getDialog(this.gridView).dismiss();
+			CListGridView.setLoading(this.gridView, false);
+			CListGridView.getHandler(this.gridView).post(new ErrorDialogTask(this, e));
+		}
+	}
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.CListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the section items of a CListView. Every row, including the loading row, uses the
+ * category list item layout.
+ */
+public final class SectionListAdapter extends BaseAdapter {
+	final CListView listView;
+	ArrayList items;
+	BaseActivity activity;
+
+	private int layoutResId;
+	private LayoutInflater inflater;
+
+	SectionListAdapter(CListView cListView, BaseActivity act) {
+		listView = cListView;
+		this.items = CListView.getSectionItems(cListView);
+		this.layoutResId = R.layout.gallery_category_list_item;
+		this.activity = act;
+		inflater = (LayoutInflater) act
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		int layout = layoutResId;
+		View v;
+		// Any non-null convertView is reused as is, whatever kind of item it showed before.
+		if (convertView == null) {
+			v = inflater.inflate(layout, parent, false);
+		} else {
+			v = convertView;
+		}
+		ImageItem2 item = (ImageItem2) items.get(position);
+		// A null entry returns the view without setting listeners or content.
+		if (item != null) {
+			v.setOnTouchListener(new SectionTouchListener(this));
+			v.setBackgroundColor(v.getResources().getColor(R.color.d_l));
+			// 是加载中列表项
+			if (item instanceof LoadingSubItem) {
+				// While CListView is loading, a loading row changes nothing and keeps whatever the
+				// view last showed. Otherwise it shows its title and reloads when tapped.
+				if (!CListView.isLoading(listView)) { // 显示标题
+					TextView title = ((TextView) v.findViewById(R.id.title));
+					title.setVisibility(View.VISIBLE);
+					title.setText(Html.fromHtml(item.title));
+					title.setMinLines(2);
+					v.findViewById(R.id.func_description).setVisibility(View.GONE);
+					v.findViewById(2131296436).setVisibility(View.GONE);
+					// 点击时重新加载
+					v.setOnClickListener(new ReloadClickListener2(this));
+				}
+			} else {
+				v.setClickable(true);
+				v.setOnClickListener(new CategoryClickListener2(this, item));
+				v.findViewById(R.id.pay).setVisibility(View.GONE);
+				ImageView icon = (ImageView) v.findViewById(R.id.icon_item);
+				if (!item.imageUrl.equals("")) { // 有图标
+					icon.setVisibility(View.VISIBLE);
+					// These minimums are raw pixels, not dp.
+					icon.setMinimumWidth(60);
+					icon.setMinimumHeight(60);
+					activity.imageLoader.loadImage(activity, 
+							AppUtils.getScaledImageUrl(activity,item.imageUrl,0,0), 
+							icon, activity.defaultImage, 0, 0, null, 0);
+				} else
+					icon.setVisibility(View.GONE);
+
+				TextView title = ((TextView) v.findViewById(R.id.title));
+				if (!item.title.equals("")) { // 显示标题
+					title.setVisibility(View.VISIBLE);
+					title.setText(Html.fromHtml(item.title));
+					title.setMinLines(2);
+				} else
+					title.setVisibility(View.GONE);
+
+				v.findViewById(R.id.func_description).setVisibility(View.GONE);
+				Button func_button = (Button) v
+						.findViewById(R.id.function_button);
+				// Hidden actions are counted here too. Two or more actions show ">>" and open the
+				// action list; exactly one shows the title of the first action.
+				if (item.actions.size() > 1) { // 有两个以上的动作项
+					func_button.setVisibility(View.VISIBLE);
+					func_button.setText(">>");
+					func_button
+							.setOnClickListener(new SectionMoreActionsClickListener(
+									this,item));
+				} else if (item.actions.size() == 1) {
+					func_button.setVisibility(View.VISIBLE);
+					func_button.setText(((ActionItem) (item.actions.get(0))).title);
+					func_button
+							.setOnClickListener(new ItemActionClickListener2(
+									this, item));
+				} else
+					// 不显示按钮
+					func_button.setVisibility(View.GONE);
+
+			}
+
+		}
+
+		return v;
+
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.view.CShakeView;
+
+/**
+ * Runs the shake result's first action when the detail row is tapped. The result is read at tap
+ * time and must hold one action.
+ */
+final class ShakeDetailClickListener
+	implements android.view.View.OnClickListener
+{
+
+    @Override
+    public final void onClick(View view)
+    {
+        ActionLauncher.performAction(CShakeView.getActivity(owner.view), (ActionItem)CShakeView.getShakeResult(owner.view).actions.get(0), null);
+    }
+
+    ShakeDetailClickListener(ShakeViewUpdater shakeviewupdater)
+    {
+        owner = shakeviewupdater;
+    }
+
+    private ShakeViewUpdater owner;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CShakeView;
+
+/**
+ * Starts the view's shake detector when a shake session begins.
+ */
+public final class ShakeStartCallback implements Callback2
+{
+  private CShakeView view;
+
+  public ShakeStartCallback(CShakeView view)
+  {
+    this.view = view;
+  }
+  @Override
+  public final void onShakeStart() {
+    CShakeView.getShakeDetector(this.view).start();
+  }
+}

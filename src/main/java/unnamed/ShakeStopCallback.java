@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.CShakeView;
+
+/**
+ * Stops the view's shake detector when the shake session ends.
+ */
+public final class ShakeStopCallback
+  implements LifecycleCallback
+{
+  private CShakeView view;
+
+  public ShakeStopCallback(CShakeView view)
+  {
+    this.view = view;
+  }
+  @Override
+  public final void onShakeStop() {
+    CShakeView.getShakeDetector(this.view).stop();
+  }
+}

@@ -1,0 +1,311 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+
+import cn.ralrotra.client2103969.CheckNewService;
+import cn.ralrotra.client2103969.HtmlModeActivity;
+import cn.ralrotra.client2103969.MyApplication;
+import cn.ralrotra.client2103969.PhoneGap;
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.main;
+import cn.ralrotra.push.TuisongService;
+
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Startup sequence off the UI thread: login state, services, daily notice, content list, then menu
+ * icons and the ad check. View work is posted through main.b(activity).
+ */
+public final class StartUpRunnable implements Runnable {
+	final main activity;
+	public StartUpRunnable(main activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run(){
+		try {
+			AppUtils.debug("AppDebug","StartUpMonitor:ReadyLoadContent_First");
+			main.b(activity).post(new LoadStartRunnable(this));
+
+			main.a(activity, new PrefsStore(activity.getSharedPreferences("login", 0)));
+
+			AppConfig.loginStr = main.l(activity).getString("loginstr");
+			// An empty loginstr never sets loggedIn here. With no login, a blank FirstPage shows
+			// the login dialog, otherwise auto-registration runs.
+			if (!AppConfig.loginStr.equals("")&&!main.loggedIn) {
+				AppUtils.log("has reg");
+				main.loggedIn = true;
+				AppConfig.loginStr=main.l(activity).getString("loginstr");
+				main.a(activity);
+			}
+			else if(AppConfig.loginStr.equals("")&&activity.getString(R.string.FirstPage).equals(""))
+			{
+				AppUtils.log("no reg,no reg");
+				main.b(activity).post(new LoginDialogHolder(this));
+			}else if(AppConfig.loginStr.equals("")&&!activity.getString(R.string.FirstPage).equals(""))
+			{
+				AppUtils.log("no reg,auto reg");
+				main.b(activity).post(new AutoRegRunnable(this));
+			}
+			else
+			{
+				AppUtils.log("has login");
+				AppConfig.loginStr = main.l(activity).getString("loginstr");
+				main.a(activity);
+			}
+
+			// Only the exact string "1" turns on background notification. The flag is saved either
+			// way.
+			Boolean bgNotifyEnable=false;
+			if (activity.getString(R.string.BGNotification).equals("1")) {
+				bgNotifyEnable = true;
+			}
+
+			main.l(activity).putBoolean("bgnotification", bgNotifyEnable);
+			AppUtils.log("loggedin = " + main.loggedIn );
+			if (main.loggedIn && bgNotifyEnable ) 
+			{
+				// ServerType picks the service: "http" starts CheckNewService, "socket" starts
+				// TuisongService. Any other value starts neither.
+				AppUtils.log("start service------run");
+				// the Context cast selects the service-running check, not the main accessor
+				if (activity.getString(R.string.ServerType).equals("http") && !main.a((Context) activity, "cn.ralrotra.client2103969.CheckNewService") ) 
+				{
+					activity.startService(new Intent(activity, CheckNewService.class)); 
+				}
+				if (activity.getString(R.string.ServerType).equals("socket") && !main.a((Context) activity, "cn.ralrotra.push.TuisongService"))
+				{
+					activity.startService(new Intent(activity, TuisongService.class));
+				}
+			}
+
+			AppUtils.debug("AppDebug","StartUpMonitor:Notify_Start");
+
+
+
+			// Dates compare as yyyy-MM-dd strings, so the notice fetch runs once per local day.
+			// The day is saved only if the fetch does not throw.
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");    
+			String date= sdf.format(new java.util.Date()); 
+			String lastCheckDate=main.l(activity).getString("NotifyLastCheckDate");
+			if(!lastCheckDate.equals(date))
+			{
+				String notifyLastId="";
+				notifyLastId=main.l(activity).getString("NotifyLastID");
+
+				// PageSize=1 requests a single notice, so at most one dialog is posted.
+				String url = AppConfig.getBaseUrl(activity, "") + "/utility/Notify." + AppConfig.pageExt+ "?LastID=" + notifyLastId + "&PageSize=1" + AppConfig.getUrlParams(activity);
+				NotifyList notifyListResult = new NotifyList(HttpHelper.fetchText(activity, url, 0,true,true));
+				if(notifyListResult.items.size()>0)
+				{
+					String title=((NotifyItem) notifyListResult.items.get(0)).title;
+					String content=((NotifyItem) notifyListResult.items.get(0)).content;
+					String nid =""+(((NotifyItem) notifyListResult.items.get(0)).id);
+
+					main.b(activity).post(new NotifyDialogData(this,content,title,nid,date));
+				} 
+			}
+			main.l(activity).putString("NotifyLastCheckDate",date);
+			// A failure here shows DialogHost and ends startup, apart from the generic
+			// LoadErrorRunnable path.
+			try 
+			{
+				AppUtils.debug("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");
+				int ContentPageWidth = DisplayUtil.getContentWidth(activity);
+				String softsign = main.a(activity,AppConfig.loginStr);
+				// Asks for ZID=0, 20 items per page, with pictures sized to the content width.
+				String url = AppConfig.getBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExt+ "?ZID=0&TEXTHTML=1&PicWidth=" + ContentPageWidth + AppConfig.getUrlParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
+				AppUtils.log("url = " + url);
+				main.a(activity, new ZidListResult(HttpHelper.fetchText(activity, url, 0,true,false)));
+				AppUtils.debug("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");
+			} catch (Exception e) {
+				main.a(activity, false);
+				e.printStackTrace();
+				main.b(activity).post(new DialogHost(this,e));
+				return;
+			}
+
+			// Extras missing from the bundle read as 0 or null. zhuiType 1 opens an action item, 2
+			// a category with at least one item, and other types do nothing.
+			Bundle bundle = activity.getIntent().getExtras();
+			NewContentInfo newcontentinfo;
+			if(bundle != null)
+			{
+				newcontentinfo = new NewContentInfo();
+				newcontentinfo.scid = bundle.getInt("SCID");
+				newcontentinfo.softId = bundle.getInt("SoftID");
+				newcontentinfo.newLastId = bundle.getLong("NewLastID");
+				newcontentinfo.newContent = bundle.getString("NewContent");
+				newcontentinfo.zhuiType = bundle.getInt("ZhuiType");
+				newcontentinfo.zhuiId = bundle.getInt("ZhuiID");
+				AppUtils.debug("TuisongService","tuisong = "+newcontentinfo);
+				AppUtils.debug("TuisongService","getTuisongMSG");
+				if(newcontentinfo.zhuiType==1)
+				{
+					ActionItem actionitem = AppUtils.findActionItem(activity, true,newcontentinfo.zhuiId).first;
+					if(actionitem!=null)
+						main.b(activity).post(new ActionPushRunnable(this,actionitem));
+				}else
+				if(newcontentinfo.zhuiType==2)
+				{
+					ActionCategory actioncategory = AppUtils.findCategory(activity, newcontentinfo.zhuiId, true, false);
+					if(actioncategory!=null&&actioncategory.items!=null&&actioncategory.items.size()>0)
+						main.b(activity).post(new ActionGroupPushRunnable(this,actioncategory));
+				} 
+			} 
+			// With a null webMode, or a mode other than 0, 1 or 2, nothing more is built here.
+			// Modes 1 and 2 hand off to another activity.
+			if (main.e(activity).webMode != null) {
+				switch (main.e(activity).webMode.mode) {
+				case 2:
+					MyApplication.webModeLaunched = true;
+					Intent phonegapIntent = new Intent(activity, PhoneGap.class);
+					phonegapIntent.putExtra("WebModeInfo", main.e(activity).webMode);
+					phonegapIntent.putExtra("url", "file:///android_asset/www/" + main.e(activity).webMode.startPage);
+					phonegapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					activity.startActivity(phonegapIntent);
+					break;
+				case 1:
+					MyApplication.webModeLaunched = true;
+					Intent html5Intent = new Intent(activity, HtmlModeActivity.class);
+					html5Intent.putExtra("WebModeInfo", main.e(activity).webMode);
+					html5Intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					activity.startActivity(html5Intent);
+					break;
+				case 0:
+					AppConfig.categories = main.e(activity).categories;
+					activity.setActionItems(main.e(activity).actionItems);
+					int itemcount = main.e(activity).categories.size();
+
+					// Icons are built only with no html and no module page, the same test
+					// ContentLoadRunnable uses to pick the menu.
+					if (main.e(activity).html.equals("")&&main.e(activity).modulePage==null) {
+						//显示图标菜单
+						main.m(activity).clear();
+						 
+						DisplayMetrics displaymetrics = new DisplayMetrics();   
+						activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);   
+						AppUtils.debug("AppDebug","displaymetrics.density:"+displaymetrics.density);
+						// Each map is added before it is filled, so list positions match category
+						// positions.
+						for (int i = 0; i < itemcount; i++) 
+						{
+							HashMap<String, Object> map = new HashMap<String, Object>();
+							main.m(activity).add(map);
+
+							String itemname= ((ActionCategory) main.e(activity).categories.get(i)).name;
+							String itemcomment=((ActionCategory) main.e(activity).categories.get(i)).comment;
+
+							int drawableId =  DisplayUtil.getDrawableId(activity,"icon"+((ActionCategory) main.e(activity).categories.get(i)).id+"_64x64");
+							
+							// A bundled icon<id>_64x64 drawable wins. Otherwise density fills {0}:
+							// 0.75, 1, 1.5 and 2 give 48x48, 64x64, 96x96 and 128x128, and other
+							// densities use 64x64.
+							if (drawableId==0) {
+
+								String imageSrc =  ((ActionCategory) main.e(activity).categories.get(i)).iconUrl;
+								if (displaymetrics.density == 0.75){
+									imageSrc = imageSrc.replace("{0}","48x48");
+								}else if (displaymetrics.density == 1){
+									imageSrc = imageSrc.replace("{0}","64x64");
+								} else if (displaymetrics.density == 1.5){
+									imageSrc = imageSrc.replace("{0}","96x96");
+								} else if (displaymetrics.density == 2){
+									imageSrc = imageSrc.replace("{0}","128x128");
+								}else
+								{
+									imageSrc = imageSrc.replace("{0}","64x64");
+								}
+								// The cache name joins iconKey with a hash of the final URL, so a
+								// new size or URL gets its own file.
+								String cachefilename="ZHUI_ICONCACHE_"+((ActionCategory) main.e(activity).categories.get(i)).iconKey+"_"+DisplayUtil.hashString(imageSrc)+".png";
+
+								if(activity.getFileStreamPath(cachefilename).exists())
+								{
+									AppUtils.debug("AppDebug","StartUpMonitor:Icon_1_"+i);
+									map.put("ItemImage", BitmapFactory.decodeFile(activity.getFileStreamPath(cachefilename).getAbsolutePath()));
+									map.put("ItemText", itemname);
+									map.put("ItemComment", itemcomment);
+									AppUtils.debug("AppDebug","StartUpMonitor:Icon_2_"+i);
+								} else {
+									// The icon downloads on this thread and is cached as a PNG, so
+									// later starts read it from the file.
+									main.b(activity).post(new IconLoadingRunnable(this,itemname));
+									Bitmap bitmap = HttpHelper.fetchBitmap(activity,imageSrc);
+									map.put("ItemImage", bitmap);
+									map.put("ItemText", itemname);
+									map.put("ItemComment", itemcomment);
+									FileOutputStream fos = activity.openFileOutput(cachefilename, Context.MODE_PRIVATE);
+									bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+									fos.close();
+								}
+							} else {
+								map.put("ItemImage", BitmapFactory.decodeResource(activity.getResources(), drawableId ));
+								map.put("ItemText", itemname);
+								map.put("ItemComment", itemcomment);
+							}
+						}
+					}
+					AppUtils.debug("AppDebug","StartUpMonitor:Notify_End");
+					SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");       
+					Date curDate = new Date(); //获取当前时间             
+					// The ad is due once intervalMinutes have passed since LastAdvPopupDate, e.g.
+					// interval 30 and a popup at 10:00 allow the next after 10:30. With no saved
+					// time, the default is long past.
+					if(main.e(activity).adv!=null)
+					{
+						String lastTime=main.l(activity).prefs.getString("LastAdvPopupDate","1900-01-01 00:00:00");
+						Date lastPupupDate = (Date)formatter.parse(lastTime);
+						//minute toTime
+						lastPupupDate.setTime(lastPupupDate.getTime()+1000*60*main.e(activity).adv.intervalMinutes);
+						if(lastPupupDate.before(curDate)){
+							//显示广告
+							new IconLoadTask(activity,activity,(ImageView)activity.findViewById(R.id.customerAdv),main.e(activity).adv.linkUrl).execute(
+									new String[] { main.e(activity).adv.imageUrl });
+						} else
+							main.n(activity).countDown();
+					} else 
+						main.n(activity).countDown();
+
+					// Both no-ad branches count down before this wait. In the ad branch the
+					// count-down must come from elsewhere before the wait returns.
+					main.n(activity).await();
+					if(main.o(activity))
+					{
+						//显示广告
+						main.b(activity).post(new ShowBannerRunnable(this));
+						// The popup time is saved only when the banner is shown, so a skipped ad
+						// does not restart the interval.
+						main.l(activity).putString("LastAdvPopupDate",formatter.format(curDate));
+					}
+
+					AppUtils.debug("AppDebug","StartUpMonitor:ContentLoad_Start");
+
+					// The content UI is posted last, after the ad wait, and only in mode 0.
+					main.b(activity).post(new ContentLoadRunnable(this));
+					break;
+				default:
+					break;
+				}
+			} 
+		} catch (Exception e) {
+			main.a(activity, false);
+			e.printStackTrace();
+			main.b(activity).post(new LoadErrorRunnable(this,e));
+			return;
+		}
+		AppUtils.debug("AppDebug","StartUpMonitor:ContentLoad_End");
+	}
+
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2103969.ImageViewDialogActivity;
+
+final class ThumbnailClickListener implements View.OnClickListener {
+    private ModuleListAdapter2 adapter;
+    private ModuleItem item;
+    
+    ThumbnailClickListener(ModuleListAdapter2 listAdapter, ModuleItem moduleItem) {
+        adapter = listAdapter;
+        item = moduleItem;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.content.article.thumbnail);
+        adapter.context.startActivity(intent);
+    }
+}

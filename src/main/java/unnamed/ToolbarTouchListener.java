@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2103969.HtmlModeActivity;
+
+/**
+ * Same vertical drag as HtmlDragTouchListener, but this view moves together with activity.toolbar.
+ */
+public final class ToolbarTouchListener implements View.OnTouchListener {
+
+    private HtmlModeActivity activity;
+
+    public ToolbarTouchListener(HtmlModeActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+            activity.drag_start_y = (int)event.getRawY();
+            activity.drag_moved = false;
+            activity.dragging = true;
+			break;
+		case MotionEvent.ACTION_MOVE:
+			int offset = (int)event.getRawY() - activity.drag_start_y;
+            int left = activity.toolbar.getLeft();
+            int left2 = v.getLeft();
+            int top = v.getTop() + offset;
+            int right = activity.toolbar.getRight();
+            int right2 = v.getRight();
+            int bottom = v.getBottom() + offset;
+
+            // Moves of 5 pixels or fewer are ignored, and the view is clamped between 0 and
+            // maxBottom at its current height.
+            if (activity.draggable && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5)) {
+                if (top < 0) {
+                    top = 0;
+                    bottom = v.getHeight();
+                }
+                if (bottom > activity.maxBottom) {
+                    bottom = activity.maxBottom;
+                    top = bottom - v.getHeight();
+                }
+
+                v.layout(left2, top, right2, bottom);
+                activity.toolbar.layout(left, top, right, bottom);
+                activity.drag_start_y = (int)event.getRawY();
+            }
+			break;
+		case MotionEvent.ACTION_UP:
+            // A tap brings back the web container and hides the toolbar and the paired view,
+            // unless the container is already visible.
+            if (activity.drag_moved == false
+                    && activity.web_container.getVisibility() != View.VISIBLE) {
+                activity.web_container.setVisibility(View.VISIBLE);
+                activity.toolbar.setVisibility(View.GONE);
+                activity.pairedView.setVisibility(View.GONE);
+            }
+            // Dragging is cleared on every release, whichever branch ran.
+            activity.dragging = false;
+            break;
+		default:
+			break;
+		}
+		
+		return false;
+	}
+}

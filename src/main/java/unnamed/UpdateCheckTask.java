@@ -1,0 +1,67 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.OptionListActivity;
+
+/**
+ * Every outcome goes to the activity's handler as a posted task; run() never touches views itself.
+ */
+final class UpdateCheckTask implements Runnable {
+	
+	final UpdateCheckClickListener parent;
+	UpdateCheckTask(UpdateCheckClickListener updateListAdaptor) {
+		parent = updateListAdaptor;
+	}
+
+	@Override
+	public final void run() {
+		// Any exception from building the URL, fetching or parsing is posted as UpdateErrorTask
+		// rather than escaping run().
+		try {
+			final OptionListActivity activity = parent.adapter.activity;
+			// The URL has the form <server url>/utility/Update.<pageExtension>?<common params>.
+			StringBuilder urlBuilder = new StringBuilder();
+			String baseURL = AppConfig.getServerUrl(activity, "");
+			urlBuilder.append(baseURL);
+			urlBuilder.append("/utility/Update.");
+			urlBuilder.append(AppConfig.pageExtension);
+			urlBuilder.append("?");
+			urlBuilder.append(AppConfig.getCommonParams(activity));
+			
+			String url = urlBuilder.toString();
+			String xml = HttpHelper.fetch(activity, url, 0,
+					true, true);
+			
+			final UpdateInfo update = new UpdateInfo(xml);
+			// A true status means an update is offered. The prompt is three "label：value" lines,
+			// and the download URL is passed separately.
+			if (update.returnInfo.status) {
+				StringBuilder stringBuilder = new StringBuilder();
+				// 组装升级信息
+				stringBuilder.append(parent.adapter.activity.getString(2131165274));
+				stringBuilder.append("：");
+				stringBuilder.append(parent.adapter.activity.getString(2131165499));
+				stringBuilder.append("\n");
+				stringBuilder.append(parent.adapter.activity.getString(2131165281));
+				stringBuilder.append("：");
+				stringBuilder.append(update.version);
+				stringBuilder.append("\n");
+				stringBuilder.append(parent.adapter.activity.getString(2131165282));
+				stringBuilder.append("：");
+				stringBuilder.append(update.releaseDate);
+
+				final String title = stringBuilder.toString();  
+				final String url2 = update.downloadUrl;
+				
+				// 发送出去
+				parent.adapter.activity.handler.post(new UpdatePromptTask(this, title, url2));
+			} else {
+				// 发送出去
+				parent.adapter.activity.handler.post(new UpdateResultTask(this, update));
+			}
+		} catch (Exception localException) {
+			// 发送出去
+			parent.adapter.activity.handler.post(new UpdateErrorTask(this,
+					localException));
+		}
+	}
+}

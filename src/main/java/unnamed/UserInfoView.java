@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.UserInfoActivity;
+
+/**
+ * 个人设置
+ */
+public final class UserInfoView extends RelativeLayout {
+
+	final UserInfoActivity activity;
+	
+	/**
+	 * Login data is read once, here. Later changes to the "login" preferences are not shown until
+	 * the view is built again.
+	 */
+	public UserInfoView(UserInfoActivity userInfoActivity, Context context) {
+		super(context);
+		activity = userInfoActivity;
+		// prepare layout
+		inflate(context, R.layout.user_info, this);
+		activity.showTitle(getResources().getString(2131165332), null);
+		// get data from SharePreference
+		SharedPreferences spref = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+		// Missing keys read as "", so both strings are never null.
+		String username = spref.getString("username", "");
+		String password = spref.getString("password", "");
+		
+		// load to interface
+		TextView username_tView = (TextView) findViewById(R.id.username_tView);
+		String username_label = activity.getString(2131165333);
+		username_tView.setText(username_label + "：" + username);
+		TextView password_tView = (TextView) findViewById(R.id.password_tView);
+		String password_label = activity.getString(2131165335);
+		// An empty stored password is replaced by a resource string, so the line never shows a
+		// bare label.
+		if ("".equals(password)) {
+			password = activity.getString(2131165383);
+		}
+		password_tView.setText(password_label + "：" + password);
+		TextView signout_tView = (TextView) findViewById(R.id.signout_tView);
+		SharedPreferences spref2 = activity.getSharedPreferences("login",Context.MODE_PRIVATE);
+		String loginstr = spref2.getString("loginstr", "");
+		// An empty loginstr marks a logged-out user. The same value goes to the listener, which
+		// picks its dialog from it.
+		if (loginstr.equals("")) {
+			signout_tView.setText(getResources().getString(2131165224));
+		}
+		signout_tView.setOnClickListener(new LogoutClickListener(this, activity, loginstr));
+	}
+}

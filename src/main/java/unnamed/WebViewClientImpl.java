@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.main;
+
+public final class WebViewClientImpl  extends WebViewClient {
+ 	private main activity;
+
+	public WebViewClientImpl(main activity) {
+		this.activity = activity;
+	}
+
+	//重写start
+	@Override
+	public final void onPageStarted(WebView webView, String url,
+			Bitmap bitmap) {
+		AppUtils.debug("AppDebug", "onPageStarted:" + url);
+	}
+	/**
+	 * Every certificate error cancels the load, so no page with an SSL error is shown.
+	 */
+	@Override
+	public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
+		handler.cancel();
+	}
+ 
+	@Override
+	public final void onPageFinished(WebView webView, String url) {
+		AppUtils.debug("AppDebug", "onPageFinished");
+		super.onPageFinished(webView, url);
+		
+		// Image loading is switched on only after a page finishes, at the same point the web
+		// layout becomes visible.
+		webView.getSettings().setBlockNetworkImage(false);
+		webView.getSettings().setLoadsImagesAutomatically(true);
+		webView.setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.titleTips).setVisibility(View.GONE);
+		activity.findViewById(R.id.loadTip).setVisibility(View.GONE);
+		activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
+		main.a(true);
+		main.a(activity, false);
+		CookieSyncManager.getInstance().sync();
+
+		new PageLoadTask(activity, url,0).start(new Object[0]);
+	}
+
+	/**
+	 * Returns true, so WebView loads nothing, for action links and unhandled URLs. Only results
+	 * flagged loadInWebView return false and load in place.
+	 */
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView view, String url)
+	{
+		AppUtils.debug("AppDebug", "shouldOverrideUrlLoading:" + url);
+		
+		UrlResult urlresult = AppUtils.handleUrl(activity, url);
+		if(urlresult.actionType==UrlActionType.ACTION)
+		{
+			// The value must parse as an int, or NumberFormatException is thrown. Indexes past the
+			// end of actionItems are ignored.
+			if(main.e(activity).actionItems.size()>Integer.parseInt(urlresult.value))
+			{
+				ActionItem actionitem = (ActionItem) main.e(activity).actionItems.get(Integer.parseInt(urlresult.value));
+				ActionLauncher.launch(activity, actionitem, null);
+			}
+		} else if(urlresult.actionType==UrlActionType.ACTIONGROUP){
+			int i = Integer.parseInt(urlresult.value);
+			boolean flag = false;
+			// Checks every category with this id. Two or more items launch the first with group
+			// args, one item launches alone, and an empty category still counts as found.
+			for(int j = 0; j < main.e(activity).categories.size(); j++)
+			{
+				if(((ActionCategory) main.e(activity).categories.get(j)).id == i)
+				{
+					if(((ActionCategory) main.e(activity).categories.get(j)).items.size() > 1)
+					{
+						flag = true;
+						ActionGroupArgs actiongroupargs = new ActionGroupArgs(true, (ActionCategory) main.e(activity).categories.get(j), null);
+						ActionLauncher.launch(activity,(ActionItem) ((ActionCategory) main.e(activity).categories.get(j)).items.get(0), actiongroupargs);
+					} else
+					{
+						if(((ActionCategory) main.e(activity).categories.get(j)).items.size() == 1)
+						{
+							ActionLauncher.launch(activity, (ActionItem) ((ActionCategory) main.e(activity).categories.get(j)).items.get(0), null);
+						}
+						flag = true;
+					}
+				}
+			}
+
+			// If no category matched, the same id is retried as an actionitems: URL.
+			if(!flag)
+				AppUtils.handleUrl(activity,"actionitems:" + i);
+		} 
+		else if (urlresult.loadInWebView) {
+			 super.shouldOverrideUrlLoading(view, url);
+			  return false;
+		}
+		return true;
+	}
+
+ 
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+/**
+ * Fills the detail screen from a loaded DetailResult: header, picture or forwarded post, counts,
+ * the active comment list and click handlers. A null page leaves the screen unchanged.
+ */
+public final class WeiboDetailBinder implements Runnable {
+    final WeiboDetailPageView view;
+    final DetailResult page;
+    final BaseActivity activity;
+
+    public WeiboDetailBinder(WeiboDetailPageView view, DetailResult page,
+			BaseActivity activity) {
+		super();
+		this.view = view;
+		this.page = page;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		if (this.page != null) {
+			if (this.page.post != null) {
+				WeiboPost detail = this.page.post;
+				// Avatar, name and segments are applied only when the post has a user. An empty
+				// string field skips its part and leaves the view's previous content.
+				if (detail.user != null) {
+					if (!detail.user.avatarUrl.equals("")) {
+						// The avatar is requested square at 48dp converted to pixels, e.g. 96px on
+						// a density-2 screen.
+						int avatarSize = DisplayUtil.dipToPx(this.activity, 48.0f);
+						WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(
+								this.activity,
+								LogUtil.buildImageUrl(this.activity, detail.user.avatarUrl,
+										avatarSize, avatarSize),
+								WeiboDetailPageView.getAvatarView(this.view),
+								WeiboDetailPageView.getActivity(this.view).imageConfig,
+								0, 0, null, 0);
+						WeiboDetailPageView.getAvatarView(this.view).setOnClickListener(
+								new WeiboContentClickListener(this,
+										detail));
+					}
+					if (!detail.user.name.equals("")) {
+						WeiboDetailPageView.getNameView(this.view).setText(detail.user.name);
+						WeiboDetailPageView.getNameView(this.view).setOnClickListener(
+								new WeiboNameClickListener(this,
+										detail));
+					}
+					if ((detail.segments != null) && (detail.segments.size() != 0)) {
+						WeiboDetailPageView.renderRichText(this.view, detail.segments,
+								WeiboDetailPageView.getTimeView(this.view));
+					}
+				}
+				// Three layouts. A post with its own image shows the image view. A post without an
+				// image but with a forwarded post shows the picture layout. With neither, both are
+				// hidden.
+				if ((detail.image == null) || detail.image.url.equals("")) {
+					if (detail.forwarded == null) {
+						WeiboDetailPageView.getPictureLayout(this.view).setVisibility(
+								View.GONE);
+						WeiboDetailPageView.getImageView(this.view).setVisibility(
+								View.GONE);
+					} else {
+						WeiboDetailPageView.getPictureLayout(this.view).setVisibility(
+								View.VISIBLE);
+						WeiboDetailPageView.getImageView(this.view).setVisibility(
+								View.GONE);
+						if (detail.forwarded != null) {
+							WeiboPost item = detail.forwarded;
+							if (!item.user.name.equals("")) {
+								WeiboDetailPageView.getContentView(this.view).setVisibility(
+										View.VISIBLE);
+								WeiboDetailPageView.getContentView(this.view).setText(
+										item.user.name);
+								WeiboDetailPageView.getContentView(this.view).setOnClickListener(
+										new WeiboRepostClickListener(
+												this, item));
+							} else {
+								WeiboDetailPageView.getContentView(this.view).setVisibility(
+										View.GONE);
+							}
+							if ((item.segments == null) || (item.segments.size() == 0)) {
+								WeiboDetailPageView.getSourceView(this.view).setVisibility(
+										View.GONE);
+							} else {
+								WeiboDetailPageView.getSourceView(this.view).setVisibility(
+										View.VISIBLE);
+								WeiboDetailPageView.renderRichText(this.view, item.segments,
+										WeiboDetailPageView.getSourceView(this.view));
+							}
+							// The forwarded thumbnail is requested at 150dp square, and clicking
+							// it opens the forwarded post's image.
+							if ((item.image == null)
+									|| item.image.url.equals("")) {
+								WeiboDetailPageView.getThumbView(this.view).setVisibility(
+										View.GONE);
+							} else {
+								WeiboDetailPageView.getThumbView(this.view).setVisibility(
+										View.VISIBLE);
+								int thumbSize = DisplayUtil.dipToPx(this.activity, 150.0f);
+								WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(
+										this.activity,
+										LogUtil.buildImageUrl(this.activity,
+												item.image.url, thumbSize,
+												thumbSize),
+										WeiboDetailPageView.getThumbView(this.view),
+										WeiboDetailPageView.getActivity(this.view).imageConfig, 0,
+										0, null, 0);
+								WeiboDetailPageView.getThumbView(this.view).setOnClickListener(
+										new AvatarClickListener(this,
+												item));
+							}
+							// Counts are appended directly after the label with no separator, e.g.
+							// label + "12". The footer and view-count texts below use ":".
+							WeiboDetailPageView.getRepostCountView(this.view).setText(
+                                WeiboDetailPageView.getActivity(this.view).getString(R.string.share) + item.repostCount);
+							WeiboDetailPageView.getCommentCountView(this.view).setText(
+                                WeiboDetailPageView.getActivity(this.view).getString(R.string.comment) + item.commentCount);
+						}
+					}
+				} else {
+					WeiboDetailPageView.getPictureLayout(this.view).setVisibility(View.GONE);
+					WeiboDetailPageView.getImageView(this.view).setVisibility(View.VISIBLE);
+					// The post's own image is requested at 150dp square, the same size as a
+					// forwarded thumbnail.
+					int imageSize = DisplayUtil.dipToPx(this.activity, 150.0f);
+					WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(
+							this.activity,
+							LogUtil.buildImageUrl(this.activity, detail.image.url,
+									imageSize, imageSize),
+							WeiboDetailPageView.getImageView(this.view), WeiboDetailPageView.getActivity(this.view).imageConfig, 0, 0, null, 0);
+					WeiboDetailPageView.getImageView(this.view).setOnClickListener(
+							new ThumbnailClickListener2(this, detail));
+				}
+				// An empty likeCount keeps whatever text the like view already had.
+				if (!detail.likeCount.equals("")) {
+					WeiboDetailPageView.getLikeCountView(this.view).setText(detail.likeCount);
+				}
+                // This view shows the comment count and its click goes through ReplyClickListener.
+                // The footer shows the repost count.
+                WeiboDetailPageView.getViewCountView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.comment) + ":" + detail.commentCount);
+				WeiboDetailPageView.getViewCountView(this.view).setOnClickListener(new ReplyClickListener(this));
+				WeiboDetailPageView.getFooterView(this.view).setTextColor(
+						view.getResources().getColor(R.color.black));
+                WeiboDetailPageView.getFooterView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.share) + ":" + detail.repostCount);
+				WeiboDetailPageView.getFooterView(this.view).setOnClickListener(
+						new RefreshClickListener2(this));
+			}
+			// Only the list for the current state is bound: 1 the main list, 2 the reply list. A
+			// missing or empty list leaves the comment list's existing adapter in place.
+			switch (WeiboDetailPageView.getState(this.view)) {
+			case 1:
+				if ((this.page.mainList != null) && (this.page.mainList.items.size() > 0)) {
+                    WeiboDetailPageView.setMainAdapter(this.view, new CommentListAdapter(this.view, this.activity,
+							this.page.mainList.items));
+					// The trailing load-more row is added only when a next page exists.
+					// WeiboDetailAppendTask removes the last row before appending, so it must stay
+					// last.
+					if (this.page.mainList.nextPage != null) {
+                        WeiboDetailPageView.getMainAdapter(this.view).items
+								.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.load_more)));
+					}
+					WeiboDetailPageView.getCommentList(this.view).setAdapter(
+                            WeiboDetailPageView.getMainAdapter(this.view));
+				}
+				break;
+			case 2:
+				if ((this.page.replyList != null) && (this.page.replyList.items.size() > 0)) {
+                    WeiboDetailPageView.setReplyAdapter(this.view, new CommentListAdapter(this.view, this.activity,
+							this.page.replyList.items));
+					if (this.page.replyList.nextPage != null) {
+                        WeiboDetailPageView.getReplyAdapter(this.view).items
+								.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.load_more)));
+                        WeiboDetailPageView.setDetail(this.view, this.page.replyList.nextPage);
+					}
+					WeiboDetailPageView.getCommentList(this.view).setAdapter(
+                            WeiboDetailPageView.getReplyAdapter(this.view));
+				}
+				break;
+			}
+			// Repost and comment click handlers are attached only when the page carries that info.
+			// The content click handler is always attached.
+			if (this.page.repostInfo != null) {
+				WeiboDetailPageView.getRepostLayout(this.view).setOnClickListener(
+						new WeiboFavoriteClickListener(this));
+			}
+			if (this.page.commentInfo != null) {
+				WeiboDetailPageView.getCommentLayout(this.view).setOnClickListener(
+						new WeiboCommentClickListener(this));
+			}
+			WeiboDetailPageView.getContentLayout(this.view).setOnClickListener(
+					new ShareClickListener2(this));
+		}
+	}
+}

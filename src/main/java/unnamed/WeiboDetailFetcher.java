@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+/**
+ * Worker task that loads a list for the author. It posts either the error or an append task to the
+ * UI thread.
+ */
+public final class WeiboDetailFetcher implements Runnable {
+	
+	final WeiboDetailPageView view;
+
+	public WeiboDetailFetcher(WeiboDetailPageView view) {
+		this.view = view;
+	}
+
+	public final void run() {
+		try
+        {
+			// State 1 passes the page number to loadList and state 2 passes the page size. Any
+			// other state fetches nothing and checks the previous helper.
+			switch (WeiboDetailPageView.getState(view)) {
+			case 1:
+				WeiboDetailPageView.setHelper(view, AppUtils.loadList(WeiboDetailPageView.getActivity(view) , WeiboDetailPageView.getAuthor(view)
+	                    , WeiboDetailPageView.getPageNo(view), false));
+				break;
+			case 2:
+				WeiboDetailPageView.setHelper(view, AppUtils.loadList(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getAuthor(view)
+	                    , WeiboDetailPageView.getPageSize(view), false));
+				break;
+			}
+            
+            // A null helper or result throws here and lands in the catch, which only logs and
+            // dismisses the dialog.
+            if (!WeiboDetailPageView.getHelper(view).result.success) {
+            	PageResult error = WeiboDetailPageView.getHelper(view).result;
+            	WeiboDetailPageView.getHandler(view).post(new WeiboDetailPostRunnable(this, error));
+            	WeiboDetailPageView.getProgressDialog(view).dismiss();
+            } else {
+            	// On success the progress dialog is not dismissed here.
+            	WeiboDetailPageView.getHandler(view).post(new WeiboDetailAppendTask(this));
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            WeiboDetailPageView.getProgressDialog(view).dismiss();   
+        }
+	}
+}

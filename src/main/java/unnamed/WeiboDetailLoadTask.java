@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+/**
+ * Switches the comment list to the main adapter and leaves the view in state 2. The two text
+ * colours are the reverse of those set in DelayedRefreshTask.
+ */
+final class WeiboDetailLoadTask
+  implements Runnable
+{
+  private ReplyClickListener parent;
+
+  WeiboDetailLoadTask(ReplyClickListener paramReplyClickListener)
+  {
+    this.parent = paramReplyClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeiboDetailPageView.getViewCountView(this.parent.parent.view).setTextColor(this.parent.parent.view.getResources().getColor(2131230755));
+    WeiboDetailPageView.getFooterView(this.parent.parent.view).setTextColor(this.parent.parent.view.getResources().getColor(2131230756));
+    // The main adapter is built only once, and only when the detail page has at least one item.
+    // Otherwise the list keeps whatever adapter it had.
+    if (WeiboDetailPageView.getMainAdapter(this.parent.parent.view) == null) {
+      if ((this.parent.parent.page.detail != null) && (this.parent.parent.page.detail.items.size() > 0)) {
+        WeiboDetailPageView.setMainAdapter(this.parent.parent.view, new CommentListAdapter(this.parent.parent.view, this.parent.parent.activity, this.parent.parent.page.detail.items));
+        if (this.parent.parent.page.detail.author != null) {
+          // A load-more row is appended after the items only when the page has an author.
+          WeiboDetailPageView.getMainAdapter(this.parent.parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.parent.parent.view).getString(2131165306)));
+          WeiboDetailPageView.setAuthor(this.parent.parent.view, this.parent.parent.page.detail.author);
+        }
+        WeiboDetailPageView.getCommentList(this.parent.parent.view).setAdapter(WeiboDetailPageView.getMainAdapter(this.parent.parent.view));
+      }
+    }
+    else WeiboDetailPageView.getCommentList(this.parent.parent.view).setAdapter(WeiboDetailPageView.getMainAdapter(this.parent.parent.view));
+
+    // These two steps run on every path, even when no adapter was set.
+    WeiboDetailPageView.getProgressDialog(this.parent.parent.view).dismiss();
+    WeiboDetailPageView.setState(this.parent.parent.view, (byte)2);
+  }
+}

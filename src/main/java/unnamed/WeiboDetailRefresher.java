@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2103969.view.WeiboDetailPageView;
+
+/**
+ * Callback2 that redraws the detail page from the detail already stored on the view, without
+ * fetching.
+ */
+public final class WeiboDetailRefresher implements Callback2 {
+	private WeiboDetailPageView view;
+
+	public WeiboDetailRefresher(WeiboDetailPageView view0) {
+		this.view = view0;
+	}
+
+	public final void refresh() {
+		WeiboDetailPageView.getActivity(this.view).showDetail(WeiboDetailPageView.getDetail(this.view));
+	}
+}
