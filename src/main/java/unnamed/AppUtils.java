@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import android.util.Pair;
+
+/**
+ * Logging, the loaders that ask the server for a list, a page, an action group or a module page
+ * and read its answer, the image URL builder, and the reading of links in pages.
+ */
+public final class AppUtils {
+	private static final String TAG = "AppDebug";
+
+	public static void log(String message) {
+		log(TAG, message);
+	}
+
+	public static void log(String tag, String message) {
+		Log.d(tag, String.valueOf(message));
+	}
+
+	/** A page of a list action: its items, from page 1 on; pageSize 0 takes the server's. */
+	public static GalleryData loadList(Context context, ActionItem item, String param, int page, int pageSize, boolean cache) throws Exception {
+		String url = request(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam + param)
+				+ "&Page=" + page + "&PageSize=" + pageSize;
+		return new GalleryData(HttpHelper.request(context, url, 0, false, !cache));
+	}
+
+	/**
+	 * A content page. A non-empty url (a link inside a page) is fetched in place of the page that
+	 * zid and actionId name; refresh asks past any cached answer.
+	 */
+	public static ContentPage loadHtmlPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String url, String reload, int picWidth, ActionItem item, boolean refresh) throws Exception {
+		String pageUrl;
+		if (url != null && !url.equals("")) {
+			pageUrl = url + (url.indexOf('?') < 0 ? "?" : "") + AppConfig.getUrlParams(context);
+		} else {
+			pageUrl = request(context, "/content/Show", zid, actionId, sourceId, param) + "&Page=" + page
+					+ "&NoOptimize=" + noOptimize + "&PicWidth=" + picWidth;
+		}
+		return new ContentPage(HttpHelper.request(context, pageUrl, 0, false, refresh));
+	}
+
+	/** An action group: the form that an action of type 3 shows. */
+	public static ActionGroup loadActionGroup(Context context, int zid, int actionId, String sourceId, String param, ActionItem item, boolean cache) throws Exception {
+		String url = request(context, "/content/ActionGroup", zid, actionId, sourceId, param);
+		return new ActionGroup(HttpHelper.request(context, url, 0, false, !cache));
+	}
+
+	/** A module page at pageUrl (a path on the server, or a whole URL), with param added. */
+	public static ModulePage loadModulePage(Context context, String pageUrl, String param) throws Exception {
+		String url = pageUrl.startsWith("http") ? pageUrl : AppConfig.getBaseUrl(context, "") + pageUrl;
+		url += (url.indexOf('?') < 0 ? "?" : "&") + param + AppConfig.getUrlParams(context);
+		return new ModulePage(HttpHelper.request(context, url, 0, false, true));
+	}
+
+	private static String request(Context context, String path, int zid, int actionId, String sourceId, String param) {
+		return AppConfig.getBaseUrl(context, "") + path + "." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + Uri.encode(sourceId) + (param.equals("") || param.startsWith("&") ? "" : "&") + param
+				+ AppConfig.getUrlParams(context);
+	}
+
+	/**
+	 * The first action among the home's categories whose id (or, with byActionId, whose actionId)
+	 * is id, with its category; both null when there is none.
+	 */
+	public static Pair<ActionItem, ActionCategory> findActionItem(Context context, boolean byActionId, int id) {
+		for (Object o : AppConfig.categories) {
+			ActionCategory category = (ActionCategory) o;
+			for (Object i : category.items) {
+				ActionItem item = (ActionItem) i;
+				if ((byActionId ? item.actionId : item.id) == id) {
+					return new Pair<ActionItem, ActionCategory>(item, category);
+				}
+			}
+		}
+		return new Pair<ActionItem, ActionCategory>(null, null);
+	}
+
+	/**
+	 * The category with this id: among those start-up read when loaded, else from the server's
+	 * home list when fetch; null when neither has it.
+	 */
+	public static ActionCategory findCategory(Context context, int id, boolean loaded, boolean fetch) throws Exception {
+		java.util.List categories = loaded ? AppConfig.categories : null;
+		if (categories == null && fetch) {
+			String url = AppConfig.getBaseUrl(context, "") + "/content/ZIDList." + AppConfig.pageExtension + "?ZID=0"
+					+ AppConfig.getUrlParams(context);
+			categories = new ZidListResult(HttpHelper.request(context, url, 0, false, true)).categories;
+		}
+		if (categories != null) {
+			for (Object o : categories) {
+				if (((ActionCategory) o).id == id) {
+					return (ActionCategory) o;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The server's URL for an image: a path on the server becomes a whole URL, and the size
+	 * placeholder {0} in it becomes widthxheight (e.g. 64x64).
+	 */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (url == null || url.equals("")) {
+			return "";
+		}
+		if (url.startsWith("/")) {
+			url = AppConfig.getBaseUrl(context, "") + url;
+		}
+		return url.replace("{0}", width + "x" + height);
+	}
+
+	/**
+	 * Reads a link in a page: "action:N" names the page's action N, a server jump
+	 * (Jump.aspx?Action=N or Jump.aspx?ActionGroup=N) an action or an action group, and any other
+	 * http(s) address loads in the WebView itself.
+	 */
+	public static UrlResult handleUrl(Context context, String url) {
+		UrlResult result = new UrlResult();
+		if (url.startsWith("action:")) {
+			result.type = UrlActionType.ACTION;
+			result.value = url.substring("action:".length());
+		} else if (url.indexOf("Jump.aspx?") >= 0) {
+			Uri uri = Uri.parse(url);
+			String group = uri.getQueryParameter("ActionGroup");
+			String action = uri.getQueryParameter("Action");
+			if (group != null) {
+				result.type = UrlActionType.ACTIONGROUP;
+				result.value = group;
+			} else if (action != null) {
+				result.type = UrlActionType.ACTION;
+				result.value = action;
+			}
+		} else if (url.startsWith("http://") || url.startsWith("https://")) {
+			result.loadInWebView = true;
+		}
+		return result;
+	}
+}

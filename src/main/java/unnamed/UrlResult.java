@@ -1,0 +1,9 @@
+package unnamed;
+
+/** What AppUtils.handleUrl made of a link: the action it names, or whether the WebView loads it. */
+public final class UrlResult {
+	public UrlActionType type = UrlActionType.NONE;
+	/** The index of the action, or the id of the action group. */
+	public String value = "";
+	public boolean loadInWebView;
+}
