@@ -95,6 +95,8 @@ public class StubServer {
 	/** Registered users: username -> password. */
 	private final Map<String, String> users = new LinkedHashMap<String, String>();
 	private final SecureRandom random = new SecureRandom();
+	/** How often each action (zid/actionId) has been run: its answer counts the runs. */
+	private final Map<String, Integer> runs = new HashMap<String, Integer>();
 
 	private StubServer(int port) throws Exception {
 		data = loadData();
@@ -200,6 +202,7 @@ public class StubServer {
 				case "/content/Show": out = show(q); break;
 				case "/content/ActionGroup": out = actionGroup(q); break;
 				case "/content/ModulePage": out = modulePage(q); break;
+				case "/content/ActionDo": out = actionDo(q); break;
 				case "/utility/Notify": out = notify(q); break;
 				case "/passport/UserRegAuto": out = userRegAuto(q); break;
 				default: out = null;
@@ -208,6 +211,7 @@ public class StubServer {
 			if (out == null) {
 				send(ex, 404, "text/plain; charset=utf-8", "Not found".getBytes(StandardCharsets.UTF_8));
 			} else {
+				absolute(out.getDocumentElement());
 				send(ex, 200, "text/xml; charset=utf-8", serialize(out));
 			}
 		} catch (Exception e) {
@@ -311,6 +315,27 @@ public class StubServer {
 		}
 		return whole(group);
 	}
+
+	/** Runs an action of an action group: answers with the group's title, the fields sent and the run count. */
+	private Document actionDo(Map<String, String> q) throws Exception {
+		String zid = q.getOrDefault("ZID", "").trim();
+		String actionId = q.getOrDefault("ActionID", "").trim();
+		Element group = findKeyed("group", zid, actionId, q.getOrDefault("SourceID", ""));
+		if (group == null) {
+			return response(0, "No such action: " + zid + "/" + actionId);
+		}
+		StringBuilder fields = new StringBuilder();
+		for (Map.Entry<String, String> e : new java.util.TreeMap<String, String>(q).entrySet()) {
+			if (!COMMON.contains(e.getKey())) {
+				fields.append(fields.length() == 0 ? " " : ", ").append(e.getKey()).append('=').append(e.getValue());
+			}
+		}
+		int count = runs.merge(zid + "/" + actionId, 1, Integer::sum);
+		return response(1, group.getAttribute("title") + " (" + count + ")" + fields);
+	}
+
+	private static final java.util.Set<String> COMMON = new java.util.HashSet<String>(java.util.Arrays.asList(
+			"ZID", "ActionID", "SourceID", "SoftID", "LoginStr", "SessionID", "Lat", "Lng"));
 
 	private Document modulePage(Map<String, String> q) throws Exception {
 		String id = q.getOrDefault("ID", "").trim();
@@ -445,6 +470,23 @@ public class StubServer {
 		for (Node n = from.getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (except == null || !n.getNodeName().equals(except)) {
 				to.appendChild(to.getOwnerDocument().importNode(n, true));
+			}
+		}
+	}
+
+	/** Addresses on this server (image, page and link attributes starting with "/") go out whole, as a server names its own. */
+	private void absolute(Element e) {
+		org.w3c.dom.NamedNodeMap attributes = e.getAttributes();
+		for (int i = 0; i < attributes.getLength(); i++) {
+			Node a = attributes.item(i);
+			String name = a.getNodeName();
+			if ((name.endsWith("Url") || name.endsWith("url") || name.equals("sourceId") || name.equals("image")) && a.getNodeValue().startsWith("/")) {
+				a.setNodeValue(baseUrl() + a.getNodeValue());
+			}
+		}
+		for (Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
+			if (c instanceof Element) {
+				absolute((Element) c);
 			}
 		}
 	}

@@ -19,7 +19,6 @@ public class ActionItem implements Serializable, Cloneable {
 	public String sourceId = "";
 	public String actionParam = "";
 	public String title = "";
-	public String name = "";
 	public String label = "";
 	public String description = "";
 	public String iconUrl = "";
@@ -61,7 +60,6 @@ public class ActionItem implements Serializable, Cloneable {
 		sourceId = PageResult.attr(e, "sourceId");
 		actionParam = PageResult.attr(e, "actionParam");
 		title = PageResult.attr(e, "title");
-		name = PageResult.attr(e, "name");
 		label = PageResult.attr(e, "label");
 		description = PageResult.attr(e, "description");
 		iconUrl = PageResult.attr(e, "iconUrl");

@@ -62,16 +62,16 @@ public final class ActionLauncher
 				
 			case 14:
 				// Launch the installed app's launcher activity, or fall back to BaseActivity
-				String pkg = item.param.replace("&PackageID=", "");
+				String pkg = item.actionParam.replace("&PackageID=", "");
 				Intent mainIntent = new Intent("android.intent.action.MAIN", null);
 				mainIntent.addCategory("android.intent.category.LAUNCHER");
 				PackageManager pkgMgr = context.getPackageManager();
-				logutil.log("CheckNewService", pkg);
+				AppUtils.log("CheckNewService", pkg);
 				List<ResolveInfo> activities = pkgMgr.queryIntentActivities(mainIntent, 0);
 				String activitypath = "";
 				int i = 0;
 				while (i < activities.size()) {
-					logutil.log("CheckNewService", activities.get(i).activityInfo.packageName);
+					AppUtils.log("CheckNewService", activities.get(i).activityInfo.packageName);
 					if (activities.get(i).activityInfo.packageName.equals(pkg)) {
 						activitypath = activities.get(i).activityInfo.name;
 						break;
@@ -99,14 +99,14 @@ public final class ActionLauncher
 				break;
 				
 			case 100:
-				Uri uri = Uri.parse("tel:" + item.source);
+				Uri uri = Uri.parse("tel:" + item.sourceId);
 				intent = new Intent(Intent.ACTION_DIAL, uri);
 				break;
 				
 			case 101:
 			case 102:
 				intent = new Intent(Intent.ACTION_VIEW);
-				intent.setData(Uri.parse(item.source));
+				intent.setData(Uri.parse(item.sourceId));
 				break;
 				
 			case 103:
@@ -123,7 +123,7 @@ public final class ActionLauncher
 					postMessage((Activity)context, context.getString(R.string.learn_wx_unsupport), null);
 					return;
 				}
-				WebpageShareTask webpagetask = new WebpageShareTask(item.thumbUrl, item.source, item.description, item.title, item.type == 105);
+				WebpageShareTask webpagetask = new WebpageShareTask(item.thumbUrl, item.sourceId, item.description, item.title, item.type == 105);
 				webpagetask.execute();
 				return;
 				
@@ -134,13 +134,13 @@ public final class ActionLauncher
 				intent.putExtra("InnerItem", innerItem);
 				if (should_start) {
 					ActionItem newitem = item.copy();
-					newitem.param = new StringBuilder().append(item.param).append(param).toString();
+					newitem.actionParam = new StringBuilder().append(item.actionParam).append(param).toString();
 					intent.putExtra("ActionItem", newitem);
 					intent.putExtra("ZID", item.zid);
 					intent.putExtra("ActionID", item.actionId);
-					intent.putExtra("SourceID", item.source);
-					intent.putExtra("ActionParam", item.param);
-					if (!item.keepTask) {
+					intent.putExtra("SourceID", item.sourceId);
+					intent.putExtra("ActionParam", item.actionParam);
+					if (!item.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					boolean hidden = item.hidden;

@@ -73,7 +73,7 @@ public final class ActionLoadTask extends AsyncTask {
                 intent.putExtra("InnerItem", innerItem);
                 intent.putExtra("ShareType", shareType);
                 // Without keepHistory, the new activity is kept out of the back stack.
-                if (!actionItem.keepHistory) {
+                if (!actionItem.keepInHistory) {
                 	intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
                 if (mode == 0) {

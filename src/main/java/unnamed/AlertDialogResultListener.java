@@ -18,7 +18,7 @@ final class AlertDialogResultListener implements DialogInterface.OnClickListener
         if (holder.result.status.success) {
             // Param 1 finishes, 6 finishes with result 2, 7 and 8 return to main; other values do
             // nothing.
-            switch (holder.owner.loadTask.actionParam) {
+            switch (holder.owner.item.uiControl) {
                 case 1:
                     holder.owner.activity.finish();
                     break;

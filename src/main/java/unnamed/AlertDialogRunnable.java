@@ -22,23 +22,23 @@ final class AlertDialogRunnable implements Runnable {
 	public final void run() {
 		// With null or empty actions a plain message dialog is shown. Otherwise only the first
 		// action goes to AlertDialogActivity, and any later ones are ignored.
-		if (result.returnInfo.actions == null || result.returnInfo.actions.size() <= 0) {
+		if (result.status.actions == null || result.status.actions.size() <= 0) {
 			// without UI actions, use default message box.
 			new AlertDialog.Builder(owner.activity)
 				.setIcon(R.drawable.icon)
 				.setTitle(2131165219)
-				.setMessage(result.returnInfo.message)
+				.setMessage(result.status.message)
 				.setNegativeButton(2131165220, new AlertDialogResultListener(this))
 				.show();
 		} else {
 			// using UI actions display alert dialog.
 			Intent intent = new Intent(owner.activity, AlertDialogActivity.class);
-			intent.putExtra("ReturnCode", result.returnInfo.message);
-			intent.putExtra("Status", result.returnInfo.status);
-			intent.putExtra("UIControl", ((ActionItem)result.returnInfo.actions.get(0)).uiControl);
+			intent.putExtra("ReturnCode", result.status.message);
+			intent.putExtra("Status", result.status.status);
+			intent.putExtra("UIControl", ((ActionItem)result.status.actions.get(0)).uiControl);
 			// The action item must be Serializable, or this cast throws.
 			intent.putExtra("ActionItem",
-					(Serializable) ((ActionItem)result.returnInfo.actions.get(0)));
+					(Serializable) ((ActionItem)result.status.actions.get(0)));
 			// The request code must match the one the activity checks in onActivityResult.
 			owner.activity.startActivityForResult(intent, 60234);
 		}

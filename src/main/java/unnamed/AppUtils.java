@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.util.Pair;
+
+import cn.ralrotra.client2103969.MediaPlayerActivity;
 
 /**
  * Logging, the loaders that ask the server for a list, a page, an action group or a module page
@@ -11,6 +14,10 @@ import android.util.Pair;
  */
 public final class AppUtils {
 	private static final String TAG = "AppDebug";
+
+	/** Made by a content view for its activity (BaseActivity.setAppUtils); it keeps nothing. */
+	public AppUtils(Object owner) {
+	}
 
 	public static void log(String message) {
 		log(TAG, message);
@@ -25,6 +32,12 @@ public final class AppUtils {
 		String url = request(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam + param)
 				+ "&Page=" + page + "&PageSize=" + pageSize;
 		return new GalleryData(HttpHelper.request(context, url, 0, false, !cache));
+	}
+
+	/** A page of a post's comment or reply list (the list's action, from page 1 on), as the post page shows it. */
+	public static DetailHelper loadCommentList(Context context, ActionItem item, int page, boolean cache) throws Exception {
+		String url = request(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam) + "&Page=" + page;
+		return new DetailHelper(HttpHelper.request(context, url, 0, false, !cache));
 	}
 
 	/**
@@ -47,6 +60,12 @@ public final class AppUtils {
 	public static ActionGroup loadActionGroup(Context context, int zid, int actionId, String sourceId, String param, ActionItem item, boolean cache) throws Exception {
 		String url = request(context, "/content/ActionGroup", zid, actionId, sourceId, param);
 		return new ActionGroup(HttpHelper.request(context, url, 0, false, !cache));
+	}
+
+	/** Runs an action on the server (type 4, or a form's submit): its answer's message and actions. */
+	public static ActionResult runAction(Context context, ActionItem item, String param) throws Exception {
+		String url = request(context, "/content/ActionDo", item.zid, item.actionId, item.sourceId, item.actionParam + param);
+		return new ActionResult(HttpHelper.request(context, url, 0, false, true));
 	}
 
 	/** A module page at pageUrl (a path on the server, or a whole URL), with param added. */
@@ -135,6 +154,11 @@ public final class AppUtils {
 				result.type = UrlActionType.ACTION;
 				result.value = action;
 			}
+		} else if (url.startsWith("link:")) {
+			result.reloadContent = true;
+			result.title = url.substring("link:".length());
+		} else if (url.startsWith("video:")) {
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).setData(Uri.parse(url.substring("video:".length()))));
 		} else if (url.startsWith("http://") || url.startsWith("https://")) {
 			result.loadInWebView = true;
 		}

@@ -22,6 +22,6 @@ public final class BackClickListener implements OnClickListener
 	    	  view.goBack();
 	      }
 	      else
-	    	  ContentShowView.getActivity(view).finish();
+	    	  ContentShowView.getBaseActivity(view).finish();
 	}
 }

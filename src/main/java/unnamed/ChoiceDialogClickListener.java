@@ -34,7 +34,7 @@ public final class ChoiceDialogClickListener implements OnClickListener
     // nothing.
     if (position < info.actions.size())
       ActionLauncher.performAction(this.context, ((ActionItem) info.actions.get(position)), null);
-    else if (position == info.actions.size() && !info.noRetry)
+    else if (position == info.actions.size() && !info.retryDisabled)
       new Thread(view.loadRunnable).start();
     else
     {

@@ -17,7 +17,7 @@ public final class CloseOptionsMenuItemListener implements MenuItem.OnMenuItemCl
 	public final boolean onMenuItemClick(MenuItem arg0)
 	{
 		// Closes the options menu. Returning false lets normal menu handling go on.
-		ContentShowView.getActivity(view).closeOptionsMenu(); 
+		ContentShowView.getBaseActivity(view).closeOptionsMenu(); 
 		return false;
 	}
 

@@ -89,8 +89,8 @@ public final class CommentListAdapter extends BaseAdapter
         localCommentViewHolder.avatar.setVisibility(0);
         // The avatar thumbnail is 32 dp converted to pixels and used for both width and height.
         int i = DisplayUtil.dipToPx(this.activity, 32.0F);
-        this.activity.imageLoader.loadImage(this.activity, AppUtils.getThumbnailUrl(this.activity, localCommentItem.author.avatarUrl, i, i), localCommentViewHolder.avatar, this.activity.defaultImage, 0, 0, null, 0);
-        localCommentViewHolder.avatar.setOnClickListener(new AvatarClickListener(this, localCommentItem));
+        this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, localCommentItem.author.avatarUrl, i, i), localCommentViewHolder.avatar, this.activity.defaultImage, 0, 0, null, 0);
+        localCommentViewHolder.avatar.setOnClickListener(new NameClickListener(this, localCommentItem));
       }
       else
       {

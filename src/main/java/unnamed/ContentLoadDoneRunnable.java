@@ -14,6 +14,6 @@ final class ContentLoadDoneRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ContentShowView.triggerRender(owner.contentView);
+		ContentShowView.render(owner.contentView);
 	}
 }

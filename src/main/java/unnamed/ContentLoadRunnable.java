@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.R;
@@ -23,19 +24,21 @@ final class ContentLoadRunnable implements Runnable {
 		// flag is true for html and module pages. Only the menu path restyles the title views at
 		// the end.
 		Boolean flag = Boolean.valueOf(false);
-		if (main.e(startUp.activity).html.equals("") && main.e(startUp.activity).modulePage==null) {
+		if (main.getState(startUp.activity).html.equals("") && main.getState(startUp.activity).modulePage==null) {
 			//显示图标菜单
-			if (main.e(startUp.activity).menuStyle == 0) {
-				SimpleListAdapter simpleadapter = new SimpleListAdapter(startUp.activity, main.m(startUp.activity), R.layout.main_item,
+			if (main.getState(startUp.activity).menuStyle == 0) {
+				SimpleAdapter simpleadapter = new SimpleAdapter(startUp.activity, main.m(startUp.activity), R.layout.main_item,
 						new String[] { "ItemImage", "ItemText" }, new int[] {
 						R.id.ItemImage, R.id.ItemText});
+				simpleadapter.setViewBinder(new IconViewBinder());
 				main.q(startUp.activity).setVisibility(View.GONE);
 				main.r(startUp.activity).setVisibility(View.VISIBLE);
 				main.r(startUp.activity).setAdapter(simpleadapter);
 				main.r(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
 			} else {
 				//显示列表菜单
-				SimpleListAdapter simpleadapter = new SimpleListAdapter(startUp.activity, main.m(startUp.activity), R.layout.main_item_list, new String[] { "ItemImage", "ItemText", "ItemComment" }, new int[]{R.id.item_list_image, R.id.item_text, R.id.item_comment});
+				SimpleAdapter simpleadapter = new SimpleAdapter(startUp.activity, main.m(startUp.activity), R.layout.main_item_list, new String[] { "ItemImage", "ItemText", "ItemComment" }, new int[]{R.id.item_list_image, R.id.item_text, R.id.item_comment});
+				simpleadapter.setViewBinder(new IconViewBinder());
 				main.r(startUp.activity).setVisibility(View.GONE);
 				main.q(startUp.activity).setVisibility(View.VISIBLE);
 				main.q(startUp.activity).setAdapter(simpleadapter);
@@ -46,23 +49,23 @@ final class ContentLoadRunnable implements Runnable {
 			textview.setText(R.string.loading2003963);
 			// Html takes priority over a module page. The base URL lets relative links in the html
 			// resolve against the server.
-			if(!main.e(startUp.activity).html.equals(""))
+			if(!main.getState(startUp.activity).html.equals(""))
 			{
-				main.p(startUp.activity).loadDataWithBaseURL(AppConfig.getBaseUrl(startUp.activity,""),main.e(startUp.activity).html, "text/html", 
+				main.p(startUp.activity).loadDataWithBaseURL(AppConfig.getBaseUrl(startUp.activity,""),main.getState(startUp.activity).html, "text/html", 
 						"utf-8", "");
 			} else {
-				if(main.e(startUp.activity).modulePage.backgroundColor!=0)
+				if(main.getState(startUp.activity).modulePage.backgroundColor!=0)
 				{
-					main.f(startUp.activity).setBackgroundColor(main.e(startUp.activity).modulePage.backgroundColor);
+					main.f(startUp.activity).setBackgroundColor(main.getState(startUp.activity).modulePage.backgroundColor);
 				}
-				if(main.e(startUp.activity).modulePage.backgroundImage!=null&&!main.e(startUp.activity).modulePage.backgroundImage.equals(""))
+				if(main.getState(startUp.activity).modulePage.backgroundImage!=null&&!main.getState(startUp.activity).modulePage.backgroundImage.equals(""))
 				{
-					ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(startUp.activity,main.f(startUp.activity), main.e(startUp.activity).modulePage.backgroundImage);
+					ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(startUp.activity,main.f(startUp.activity), main.getState(startUp.activity).modulePage.backgroundImage);
 					ModuleLoadTask.start(new Object[0]);
 				}
 
 				AppUtils.log("addModulePage           2");
-				if(main.g(startUp.activity).addModulePage(main.e(startUp.activity).modulePage))
+				if(main.g(startUp.activity).addModulePage(main.getState(startUp.activity).modulePage))
 				{
 					main.f(startUp.activity).setVisibility(View.VISIBLE);
 
@@ -71,7 +74,7 @@ final class ContentLoadRunnable implements Runnable {
 					startUp.activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
 					startUp.activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
 					main.a(true);
-					main.a(startUp.activity, false);
+					main.setLoading(startUp.activity, false);
 				}
 			}
  			flag = true;
@@ -100,9 +103,9 @@ final class ContentLoadRunnable implements Runnable {
 
 			// This adds a blank ActionItem, so actionItems.size() grows by one for later index
 			// checks such as the one in WebViewClientImpl.
-			main.e(startUp.activity).actionItems.add(new ActionItem() );
+			main.getState(startUp.activity).actionItems.add(new ActionItem() );
 			main.t(startUp.activity).setAdapter(
-					new TopNavAdapter(startUp.activity, startUp.activity, main.s(startUp.activity)));
+					new ListAdapter(startUp.activity, startUp.activity, main.s(startUp.activity)));
 
 			main.t(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
 		}
@@ -119,6 +122,6 @@ final class ContentLoadRunnable implements Runnable {
 		}
 		// This runs on every path, so the loading state is reset whichever screen was built.
 		main.a(true);
-		main.a(startUp.activity, false);
+		main.setLoading(startUp.activity, false);
 	}
 }

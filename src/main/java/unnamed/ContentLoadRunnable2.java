@@ -16,7 +16,7 @@ public final class ContentLoadRunnable2 implements Runnable {
 	public final void run() {
 		try {
 			if (!ContentShowView.isPageLoaded(contentView)) {
-				AppUtils.debugLog("ZhuiDebug", (new StringBuilder("screenwidth"))
+				AppUtils.log("ZhuiDebug", (new StringBuilder("screenwidth"))
 						.append(ContentShowView.getImageWidth(contentView)).append(":")
 						.toString());
 				// The flag is set before any work. It is cleared on success or on an exception,
@@ -24,12 +24,12 @@ public final class ContentLoadRunnable2 implements Runnable {
 				ContentShowView.setPageLoaded(contentView, true);
 				// Load mode 1 starts from an empty HTML buffer.
 				if (ContentShowView.getLoadMode(contentView) == 1) {
-					ContentShowView.setHtmlBuffer(contentView, new StringBuilder());
+					ContentShowView.setContentBuilder(contentView, new StringBuilder());
 				}
 				// "NoOptimize" is read as an int, defaulting to 0, and passed through unchanged.
 				int optimize = ContentShowView.getPrefs(contentView).getInt("NoOptimize", 0);
 				ContentShowView.setNightMode(contentView, ContentShowView.getPrefs(contentView).getBoolean("NightMode", false));
-				ContentShowView.setCurrentPage(contentView, AppUtils.loadContentPage(ContentShowView.getActivity(contentView),
+				ContentShowView.setCurrentPage(contentView, AppUtils.loadHtmlPage(ContentShowView.getBaseActivity(contentView),
 						ContentShowView.getCurrentItem(contentView).zid,
 						ContentShowView.getCurrentItem(contentView).actionId,
 						ContentShowView.getTitle(contentView),
@@ -45,15 +45,15 @@ public final class ContentLoadRunnable2 implements Runnable {
 				// only.
 				ContentShowView.setPendingUrl(contentView, "0");
 				ContentShowView.getProgressDialog(contentView).dismiss();
-				AppUtils.debugLog("ZhuiDebug", "EndLoadingHtml");
+				AppUtils.log("ZhuiDebug", "EndLoadingHtml");
 				// On failure the choice dialog gets the page result. On success, rendering is
 				// posted to the handler.
 				if (!ContentShowView.getCurrentPage(contentView).result.success) {
 					ContentShowView.getProgressDialog(contentView).dismiss();
 					PageResult result = ContentShowView.getCurrentPage(contentView).result;
-					contentView.showChoiceDialog(ContentShowView.getActivity(contentView), result);
+					contentView.showChoiceDialog(ContentShowView.getBaseActivity(contentView), result);
 				} else {
-					ContentShowView.getHandler(contentView).post(new ContentLoadDoneRunnable(this));
+					ContentShowView.getViewHandler(contentView).post(new ContentLoadDoneRunnable(this));
 					ContentShowView.setPageLoaded(contentView, false);
 				}
 			}
@@ -63,7 +63,7 @@ public final class ContentLoadRunnable2 implements Runnable {
 			e.printStackTrace();
 			ContentShowView.setPageLoaded(contentView, false);
 			ContentShowView.getProgressDialog(contentView).dismiss();
-			ContentShowView.getHandler(contentView).post(new LoadErrorDialogRunnable(this, e));
+			ContentShowView.getViewHandler(contentView).post(new LoadErrorDialogRunnable(this, e));
 		}
 	}
 }

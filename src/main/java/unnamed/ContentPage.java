@@ -24,6 +24,8 @@ public class ContentPage implements Serializable {
 	public String rawHtml = "";
 	public ArrayList<PageElement> elements = new ArrayList<PageElement>();
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	/** A post page's (pageType 3) post and its comment lists; their fields stay null on other pages. */
+	public DetailResult content;
 	/** Set by a loader that answers from its cache; the server never sends it. */
 	public boolean fromCache;
 
@@ -43,5 +45,6 @@ public class ContentPage implements Serializable {
 			elements.add(new PageElement(e));
 		}
 		actions = ActionItem.children(root);
+		content = new DetailResult(root);
 	}
 }

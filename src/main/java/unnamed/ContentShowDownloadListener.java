@@ -18,8 +18,8 @@ public final class ContentShowDownloadListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
-        new AlertDialog.Builder(ContentShowView.getActivity(contentView)).setIcon(2130837615).setTitle(2131165219)
-        		.setMessage(ContentShowView.getActivity(contentView).getString(2131165362))
+        new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setIcon(2130837615).setTitle(2131165219)
+        		.setMessage(ContentShowView.getBaseActivity(contentView).getString(2131165362))
         		.setPositiveButton(2131165216, new DownloadOpenListener(this, paramString1))
                 .setNegativeButton(2131165217, new DownloadCancelListener(this)).show();
     }

@@ -62,7 +62,7 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 					contentView.goBack();
 				} else {
 					
-					ContentShowView.getActivity(contentView).finish();
+					ContentShowView.getBaseActivity(contentView).finish();
 
 				}
 			}

@@ -71,7 +71,7 @@ public final class ContentShowSlideListener  implements View.OnTouchListener {
 			if(!ContentShowView.isScrolling(contentView) && item.displayMode != 1){
 			ContentShowView.getScrollUpButton(contentView).setVisibility(View.GONE);
 			ContentShowView.getScrollDownButton(contentView).setVisibility(View.GONE);
-			ContentShowView.getBottomBar(contentView).setVisibility(View.VISIBLE);
+			ContentShowView.getBar(contentView).setVisibility(View.VISIBLE);
 			}
 			ContentShowView.setTouchHandled(contentView,false);
 			break;

@@ -23,7 +23,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
     	// Any touch hides the bottom bar (8 is GONE) and shows both scroll buttons (0 is VISIBLE),
     	// except when the item's display mode is 1.
     	if (actionItem.displayMode != 1) {
-    		ContentShowView.getBottomBar(contentView).setVisibility(8);
+    		ContentShowView.getBar(contentView).setVisibility(8);
             ContentShowView.getScrollDownButton(contentView).setVisibility(0);
             ContentShowView.getScrollUpButton(contentView).setVisibility(0);
 		}
@@ -37,10 +37,10 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	            // The slide layout takes touches only while the view sits at its left edge and the
 	            // current X is greater than the X stored on ACTION_DOWN.
 	            if ((paramView.getScrollX() == 0) && (ContentShowView.getLastX(contentView) - ContentShowView.getLastY(contentView) < 0.0F)) {
-	                ContentShowView.getActivity(contentView).slideLayout.setTouchable(true);
+	                ContentShowView.getBaseActivity(contentView).contentLayout.touchEnabled = true;
 	                break;
 	            }
-	            ContentShowView.getActivity(contentView).slideLayout.setTouchable(false);
+	            ContentShowView.getBaseActivity(contentView).contentLayout.touchEnabled = false;
 	            break;
 	        case MotionEvent.ACTION_UP:
 	            if (!paramView.hasFocus())

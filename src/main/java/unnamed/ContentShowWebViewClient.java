@@ -27,12 +27,12 @@ public final class ContentShowWebViewClient extends WebViewClient {
    @Override
    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
 	   // The toast is posted to the view's handler and shown from that handler's thread.
-	   ContentShowView.getHandler(contentView).post(new ErrorToastRunnable(this, paramString1));
+	   ContentShowView.getViewHandler(contentView).post(new ErrorToastRunnable(this, paramString1));
    }
 
     @Override
     public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-        AppUtils.debugLog("ZhuiDebug", "onPageStarted:" + paramString);
+        AppUtils.log("ZhuiDebug", "onPageStarted:" + paramString);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView paramWebView, String paramString) {
-        AppUtils.debugLog("ZhuiDebug", "onPageFinished");
+        AppUtils.log("ZhuiDebug", "onPageFinished");
         // Lifts the image block set before loadDataWithBaseURL, so images load once the page text
         // is in.
         paramWebView.getSettings().setBlockNetworkImage(false);
@@ -63,13 +63,13 @@ public final class ContentShowWebViewClient extends WebViewClient {
 		} else {
 			ContentShowView.getForwardButton(contentView).setImageResource(2130837567);
 		}
-        new PageLoadTask(ContentShowView.getActivity(contentView), paramString, 0).executeTask(new Object[0]);
+        new PageLoadTask(ContentShowView.getBaseActivity(contentView), paramString, 0).start(new Object[0]);
         super.onPageFinished(paramWebView, paramString);
     }
 
    @Override
    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-	   UrlResult localUrlResult = AppUtils.handleUrl(ContentShowView.getActivity(contentView), paramString);
+	   UrlResult localUrlResult = AppUtils.handleUrl(ContentShowView.getBaseActivity(contentView), paramString);
        // The handled URL decides whether later history updates get recorded.
        ContentShowView.setNavigatingHistory(contentView, localUrlResult.loadInWebView);
         // Title and temp URL are replaced only when non-empty. The content then reloads on a new
@@ -82,12 +82,12 @@ public final class ContentShowWebViewClient extends WebViewClient {
             	ContentShowView.setTempUrl(contentView, localUrlResult.tempUrl);
             }
             new Thread(contentView.loadRunnable).start();
-            ContentShowView.getHandler(contentView).post(new ScrollTopToastRunnable(this));
-        } else if (localUrlResult.actionType == UrlActionType.ACTION) {
+            ContentShowView.getViewHandler(contentView).post(new ScrollTopToastRunnable(this));
+        } else if (localUrlResult.type == UrlActionType.ACTION) {
             // actionIndex must parse as an int. An index at or past the list size runs nothing.
-            if (actionGroup.actionItems.size() > Integer.parseInt(localUrlResult.actionIndex)) {
-                ActionItem localActionItem2 = (ActionItem)actionGroup.actionItems.get(Integer.parseInt(localUrlResult.actionIndex));
-                ActionLauncher.performAction(ContentShowView.getActivity(contentView), localActionItem2, null);
+            if (actionGroup.actions.size() > Integer.parseInt(localUrlResult.value)) {
+                ActionItem localActionItem2 = (ActionItem)actionGroup.actions.get(Integer.parseInt(localUrlResult.value));
+                ActionLauncher.performAction(ContentShowView.getBaseActivity(contentView), localActionItem2, null);
             }
         } else {
             if (localUrlResult.loadInWebView) {
@@ -95,11 +95,11 @@ public final class ContentShowWebViewClient extends WebViewClient {
                 super.shouldOverrideUrlLoading(paramWebView, paramString);
                 return false;
             }
-            if (localUrlResult.actionType == UrlActionType.ACTIONGROUP) {
-                int patId = Integer.parseInt(localUrlResult.actionIndex);
+            if (localUrlResult.type == UrlActionType.ACTIONGROUP) {
+                int patId = Integer.parseInt(localUrlResult.value);
                 // Action groups are dispatched again through handleUrl as an "actionitems:" URL
                 // that carries the parsed index.
-                AppUtils.handleUrl(ContentShowView.getActivity(contentView), "actionitems:" + patId);
+                AppUtils.handleUrl(ContentShowView.getBaseActivity(contentView), "actionitems:" + patId);
                 return true;
             }
         }

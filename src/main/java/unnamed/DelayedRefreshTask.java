@@ -4,7 +4,7 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
  * Mirrors WeiboDetailLoadTask for the reply list. It uses page.reply and the reply adapter, swaps
- * the two colours and ends in state 1.
+ * the two colours and ends in state 2.
  */
 final class DelayedRefreshTask
   implements Runnable
@@ -19,24 +19,27 @@ final class DelayedRefreshTask
   @Override
   public final void run()
   {
-    WeiboDetailPageView.getFooterView(this.listener.holder.view).setTextColor(this.listener.holder.view.getResources().getColor(2131230755));
+    WeiboDetailPageView.getFooterTextView(this.listener.holder.view).setTextColor(this.listener.holder.view.getResources().getColor(2131230755));
     WeiboDetailPageView.getViewCountView(this.listener.holder.view).setTextColor(this.listener.holder.view.getResources().getColor(2131230756));
     // The reply adapter is created once. A null or empty reply list leaves the list adapter
-    // unchanged, but the view still moves to state 1.
+    // unchanged, but the view still moves to state 2.
     if (WeiboDetailPageView.getReplyAdapter(this.listener.holder.view) == null) {
-      if ((this.listener.holder.page.reply != null) && (this.listener.holder.page.reply.items.size() > 0)) {
-        WeiboDetailPageView.setReplyAdapter(this.listener.holder.view, new CommentListAdapter(this.listener.holder.view, this.listener.holder.activity, this.listener.holder.page.reply.items));
-        if (this.listener.holder.page.reply.author != null) {
+      if ((this.listener.holder.page.replyList != null) && (this.listener.holder.page.replyList.items.size() > 0)) {
+        WeiboDetailPageView.setReplyAdapter(this.listener.holder.view, new CommentListAdapter(this.listener.holder.view, this.listener.holder.activity, this.listener.holder.page.replyList.items));
+        if (this.listener.holder.page.replyList.nextPage != null) {
           // The load-more row uses the same label string as the one in the main list.
-          WeiboDetailPageView.getReplyAdapter(this.listener.holder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.listener.holder.view).getString(2131165306)));
-          WeiboDetailPageView.setAuthor(this.listener.holder.view, this.listener.holder.page.reply.author);
+          WeiboDetailPageView.getReplyAdapter(this.listener.holder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.listener.holder.view).getString(2131165306)));
+          WeiboDetailPageView.setAuthor(this.listener.holder.view, this.listener.holder.page.replyList.nextPage);
         }
         WeiboDetailPageView.getCommentList(this.listener.holder.view).setAdapter(WeiboDetailPageView.getReplyAdapter(this.listener.holder.view));
       }
     }
-    else WeiboDetailPageView.getCommentList(this.listener.holder.view).setAdapter(WeiboDetailPageView.getReplyAdapter(this.listener.holder.view));
+    else {
+      WeiboDetailPageView.getCommentList(this.listener.holder.view).setAdapter(WeiboDetailPageView.getReplyAdapter(this.listener.holder.view));
+      WeiboDetailPageView.setAuthor(this.listener.holder.view, this.listener.holder.page.replyList.nextPage);
+    }
 
     WeiboDetailPageView.getProgressDialog(this.listener.holder.view).dismiss();
-    WeiboDetailPageView.setState(this.listener.holder.view, (byte)1);
+    WeiboDetailPageView.setState(this.listener.holder.view, (byte)2);
   }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
 
 import java.security.MessageDigest;
 
@@ -23,6 +26,16 @@ public final class DisplayUtil {
 	/** The layout of that name in this app, or 0. */
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
+	/** The bitmap as PNG bytes; with recycle the bitmap is freed after. */
+	public static byte[] bitmapToBytes(Bitmap bitmap, boolean recycle) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		if (recycle) {
+			bitmap.recycle();
+		}
+		return out.toByteArray();
 	}
 
 	/** The MD5 of text in hex, to name a cache file after a URL. */

@@ -24,6 +24,6 @@ final class DownloadOpenListener implements DialogInterface.OnClickListener {
 		Intent localIntent = new Intent("android.intent.action.VIEW");
 		localIntent.setData(Uri.parse(url));
 		// Throws ActivityNotFoundException if nothing can handle the URL.
-		ContentShowView.getActivity(owner.contentView).startActivity(localIntent);
+		ContentShowView.getBaseActivity(owner.contentView).startActivity(localIntent);
 	}
 }

@@ -18,7 +18,7 @@ final class ErrorToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(ContentShowView.getActivity(owner.contentView), ContentShowView.getActivity(owner.contentView).getString(2131165250) +
+		Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), ContentShowView.getBaseActivity(owner.contentView).getString(2131165250) +
 				": " + message, 1).show();
 	}
 }

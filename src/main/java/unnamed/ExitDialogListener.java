@@ -15,7 +15,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface alertDialog, int resultCode) {
 		(mainActivity).setResult(-1);
-		(MyApplication.activityManager).finishAll();
+		(MyApplication.instance).finishAll();
 		// Finishes every tracked activity, then ends the process.
 		System.exit(0);
 	}

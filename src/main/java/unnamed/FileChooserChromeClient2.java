@@ -29,21 +29,21 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	@SuppressWarnings({ "rawtypes", "unused" })
 	@Override
 	public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2) {
-        ContentShowView.setUploadCallback(contentView, paramValueCallback);
+        ContentShowView.setUploadMessage(contentView, paramValueCallback);
         Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
         localIntent.addCategory("android.intent.category.OPENABLE");
         localIntent.setType("image/*");
-        ContentShowView.getActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
+        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
     }
 
     @SuppressWarnings({ "rawtypes", "unused" })
     @Override
 	public final void openFileChooser(ValueCallback paramValueCallback, String paramString) {
-        ContentShowView.setUploadCallback(contentView, paramValueCallback);
+        ContentShowView.setUploadMessage(contentView, paramValueCallback);
         Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
         localIntent.addCategory("android.intent.category.OPENABLE");
         localIntent.setType("image/*");
-        ContentShowView.getActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
+        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
     }
 
     /**
@@ -53,12 +53,12 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     @SuppressWarnings("rawtypes")
     @Override
 	public final void openFileChooser(ValueCallback paramValueCallback) {
-        if (ContentShowView.getUploadCallback(contentView) == null) {
-            ContentShowView.setUploadCallback(contentView, paramValueCallback);
+        if (ContentShowView.getUploadMessage(contentView) == null) {
+            ContentShowView.setUploadMessage(contentView, paramValueCallback);
             Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
             localIntent.addCategory("android.intent.category.OPENABLE");
             localIntent.setType("*/*");
-            ContentShowView.getActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "选择文件"), 1);
+            ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "选择文件"), 1);
 		}
     }
 	
@@ -68,7 +68,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	 */
 	@Override
 	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(ContentShowView.getActivity(contentView)).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this));
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this));
         localBuilder.setCancelable(false);
         localBuilder.create();
         localBuilder.show();

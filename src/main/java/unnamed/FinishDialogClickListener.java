@@ -22,6 +22,6 @@ final class FinishDialogClickListener implements OnClickListener
   {
     // Any button of the dialog finishes the activity of the ContentShowView reached through
     // holder.owner.owner.
-    ContentShowView.getActivity(holder.owner.owner).finish();
+    ContentShowView.getBaseActivity(holder.owner.contentView).finish();
   }
 }

@@ -34,7 +34,7 @@ final class FontSizeDialogClickListener implements OnClickListener
     	default:
     		result_id = android.R.style.TextAppearance_Large;
     	}
-    	mEdit = ContentShowView.getActivity(owner.view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit();
+    	mEdit = ContentShowView.getBaseActivity(owner.view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit();
     	mEdit.putInt("txtSize", result_id);
     	// The value is saved before the page HTML is rebuilt below.
     	mEdit.commit();

@@ -20,7 +20,7 @@ public final class FontSizeMenuItemListener implements MenuItem.OnMenuItemClickL
 	public final boolean onMenuItemClick(MenuItem arg0)
 	{
 		// The preference stores a style resource id, not a size. Small is the default.
-		int fontsize = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).
+		int fontsize = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).
 				getInt("txtSize", android.R.style.TextAppearance_Small);
 		int result_id = 0;
 		// Dialog index: Small is 0, Medium is 1, anything else is 2. FontSizeDialogClickListener
@@ -32,17 +32,17 @@ public final class FontSizeMenuItemListener implements MenuItem.OnMenuItemClickL
 		else
 			result_id = 2;
 		
-		AlertDialog dialog = new AlertDialog.Builder(ContentShowView.getActivity(view))
+		AlertDialog dialog = new AlertDialog.Builder(ContentShowView.getBaseActivity(view))
 			.setIcon(R.drawable.icon_fontsize)
 			.setTitle(R.string.opts_font_size_title)
-			.setSingleChoiceItems(new CharSequence[]{ContentShowView.getActivity(view).getString(R.string.small_3) ,
-					ContentShowView.getActivity(view).getString(R.string.normal_3),
-					ContentShowView.getActivity(view).getString(R.string.big_3) }, 
+			.setSingleChoiceItems(new CharSequence[]{ContentShowView.getBaseActivity(view).getString(R.string.small_3) ,
+					ContentShowView.getBaseActivity(view).getString(R.string.normal_3),
+					ContentShowView.getBaseActivity(view).getString(R.string.big_3) }, 
 					result_id, new FontSizeDialogClickListener(this))
 			.show();
 
 		// The dialog is handed to the view so the click handler can dismiss it.
-		ContentShowView.setDialog(view, dialog);
+		ContentShowView.setAlertDialog(view, dialog);
 		return false;
 	}
 }

@@ -19,9 +19,9 @@ public final class HtmlLoadRunnable implements Runnable {
         try {
         	// Network images stay blocked until onPageFinished lifts the block.
         	ContentShowView.getWebView(contentView).getSettings().setBlockNetworkImage(true);
-            AppUtils.debugLog("ZhuiDebug", "ReadyLoadData");
+            AppUtils.log("ZhuiDebug", "ReadyLoadData");
             ContentShowView.getWebView(contentView).loadDataWithBaseURL("", ContentShowView.buildHtml(contentView), "text/html", "utf-8", "");
-            AppUtils.debugLog("ZhuiDebug", "StartLoadData");
+            AppUtils.log("ZhuiDebug", "StartLoadData");
             return;
         } catch (Exception localException) {
 

@@ -161,7 +161,7 @@ public final class HtmlPageLoadTask extends AsyncTask
       // Types 301 and 3 use the weibo loader with an empty source id, a fixed width of 200 and the
       // last flag true. Type 2 uses the html loader with the same fixed values.
       case 3:
-        this.page = AppUtils.loadWeiboPage(this.context, this.action.zid, this.action.actionId, "", this.action.actionParam + this.url, 1, 0, "", "", 200, this.action, true);
+        this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, "", this.action.actionParam + this.url, 1, 0, "", "", 200, this.action, true);
         break;
       case 2:
         this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, "", this.action.actionParam + this.url, 1, 0, "", "", 200, this.action, true);

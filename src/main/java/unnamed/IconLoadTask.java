@@ -60,7 +60,7 @@ public final  class IconLoadTask extends AsyncTask {
         try {
                 String url = args[0];
                 // The cache name comes from a hash of the URL, so each URL maps to one file.
-                String filename = "ZHUI_ICONCACHE_" + DisplayUtil.hashKey(url) + ".png";
+                String filename = "ZHUI_ICONCACHE_" + DisplayUtil.hashString(url) + ".png";
                 if (activity.getFileStreamPath(filename).exists()) {
                     bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(filename).getAbsolutePath());
                 } else {

@@ -23,7 +23,7 @@ public final class LinkClickSpan extends ClickableSpan
   @Override
   public final void onClick(View paramView)
   {
-    ActionLauncher.performAction(WeiboDetailPageView.getActivity(this.view), this.action, null);
+    ActionLauncher.performAction(WeiboDetailPageView.getBaseActivity(this.view), this.action, null);
   }
 
   @Override

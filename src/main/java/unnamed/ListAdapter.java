@@ -85,11 +85,11 @@ public final  class ListAdapter extends BaseAdapter {
             } else {
                 iconUrl = item.iconUrl.replace("32x32","64x64");
             }
-            activity.imageLoader.display(context, AppUtils.buildIconUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
-            holder.title.setText(item.name);
+            activity.imageLoader.loadImage(context, iconUrl, holder.icon, null, 0, 0, null, 0);
+            holder.title.setText(item.title);
             // A new listener is set on every bind because a recycled row may still carry the
             // options listener.
-            v.setOnClickListener(new ActionClickListener(this, item));
+            v.setOnClickListener(new ActionItemClickListener(activity, item));
         } else {
             // This row ignores its item's data and shows the options entry.
             holder.icon.setImageResource(2130837579);

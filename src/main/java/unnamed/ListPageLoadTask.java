@@ -63,7 +63,7 @@ public final class ListPageLoadTask extends AsyncTask {
      */
     private GalleryData loadListInfo() {
         try {
-            this.info = LogUtil.loadList(this.context, this.item, this.url, 1, 0, false);
+            this.info = AppUtils.loadList(this.context, this.item, this.url, 1, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             dialog.dismiss();
@@ -77,7 +77,7 @@ public final class ListPageLoadTask extends AsyncTask {
         GalleryData result = (GalleryData) obj;
         // Success needs a non-null info, a successful result, and at least one entry in items or
         // extraItems. For example, 0 items with 1 extra item still counts as content.
-        if ((info != null) && info.result.success && ((this.info.items.size() > 0) || (this.info.extraItems.size() > 0))) {
+        if ((info != null) && info.result.success && ((this.info.galleryItems.size() > 0) || (this.info.imageItems.size() > 0))) {
             // displayMode 0 starts the activity directly and 1 starts it for a result.
             if (displayMode >= 0) {
                 this.intent = new Intent(this.context, BaseActivity.class);
@@ -90,7 +90,7 @@ public final class ListPageLoadTask extends AsyncTask {
                 this.intent.putExtra("InnerItem", this.innerItem);
                 // Without keepHistory the new activity does not stay in the back stack after the
                 // user leaves it.
-                if (!this.item.keepHistory) {
+                if (!this.item.keepInHistory) {
                     this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 if (displayMode == 0) {

@@ -15,6 +15,6 @@ final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog0, int which0) {
-		WeiboDetailPageView.getActivity(task.loader.view).finish();
+		WeiboDetailPageView.getBaseActivity(task.loader.view).finish();
 	}
 }

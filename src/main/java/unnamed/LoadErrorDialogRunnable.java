@@ -20,14 +20,14 @@ final class LoadErrorDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			new AlertDialog.Builder(ContentShowView.getActivity(owner.contentView)).setIcon(2130837615)
+			new AlertDialog.Builder(ContentShowView.getBaseActivity(owner.contentView)).setIcon(2130837615)
 					.setTitle(2131165219)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165218, new LoadErrorRetryListener(this))
-					.setNegativeButton(2131165220, new LoadErrorCloseListener(this)).show();
+					.setPositiveButton(2131165218, new ContentLoadRetryListener(this))
+					.setNegativeButton(2131165220, new FinishDialogClickListener(this)).show();
 		} catch (Exception e) {
 			// If the dialog cannot be shown, the message falls back to a long toast.
-			Toast.makeText(ContentShowView.getActivity(owner.contentView), error.getMessage(), 1).show();
+			Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), error.getMessage(), 1).show();
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class LoadErrorDialogTask2 implements Runnable{
 	public final void run() {
 		// Failures while building or showing the dialog are only logged.
 		try {
-			new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.view))
+			new AlertDialog.Builder(WeiboDetailPageView.getBaseActivity(loader.view))
 			.setIcon(R.drawable.alert_dialog_icon)
 			.setTitle(R.string.error_title)
 			.setMessage(error.getMessage())

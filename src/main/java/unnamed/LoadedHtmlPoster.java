@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
- * Runs on the UI thread and passes a failed PageResult to the view's postResult.
+ * Runs on the UI thread and shows a failed PageResult's choice dialog on the view.
  */
 final class LoadedHtmlPoster implements Runnable {
 	private PageResult result;
@@ -15,6 +15,6 @@ final class LoadedHtmlPoster implements Runnable {
 	}
 
 	public final void run() {
-		loader.view.postResult(WeiboDetailPageView.getActivity(loader.view), result);
+		loader.view.showChoiceDialog(WeiboDetailPageView.getBaseActivity(loader.view), result);
 	}
 }

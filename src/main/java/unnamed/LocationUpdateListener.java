@@ -16,13 +16,13 @@ public final class LocationUpdateListener implements LocationListener{
 	}
 	/**
 	 * Stores each fix as "lat,lng" in AppConfig.location, e.g. "31.2,121.5". The later steps run
-	 * only while main.e(activity) is null.
+	 * only while main.getState(activity) is null.
 	 */
 	@Override
 	public final void onLocationChanged(Location location) {
 		main.a(activity, location);
 		AppConfig.location=main.h(activity).getLatitude()+","+main.h(activity).getLongitude(); 
-		if(main.e(activity)==null)
+		if(main.getState(activity)==null)
 		{
 			AppUtils.log("locationManager.removeUpdates");
 			// Only a network-provider fix removes this listener. Fixes from other providers keep
@@ -31,12 +31,12 @@ public final class LocationUpdateListener implements LocationListener{
 			{
 				main.i(activity).removeUpdates(this);
 			}
-			// main.a(activity, true) runs before the loader thread is started.
+			// main.setLoading(activity, true) runs before the loader thread is started.
 			if(!main.j(activity))
 			{
 				AppUtils.log("loadContent 3");
-				main.a(activity, true);
-				new Thread(main.k(activity)).start();
+				main.setLoading(activity, true);
+				new Thread(main.getLoadRunnable(activity)).start();
 			}
 		}
 	}
@@ -46,12 +46,12 @@ public final class LocationUpdateListener implements LocationListener{
 	 */
 	@Override
 	public final void onProviderDisabled(String provider) {
-		if(main.e(activity)==null)
+		if(main.getState(activity)==null)
 		{
 			if(main.j(activity)==false)
 			{
-				main.a(activity, true);
-				new Thread(main.k(activity)).start();
+				main.setLoading(activity, true);
+				new Thread(main.getLoadRunnable(activity)).start();
 			}
 		}
 	}
@@ -63,13 +63,13 @@ public final class LocationUpdateListener implements LocationListener{
 	public final void onStatusChanged(String provider, int status,Bundle extras) {
 		switch (status) {  
 		case LocationProvider.AVAILABLE:  
-			AppUtils.info("GPS","当前GPS状态为可见状态");  
+			AppUtils.log("GPS","当前GPS状态为可见状态");  
 			break;  
 		case LocationProvider.OUT_OF_SERVICE:  
-			AppUtils.info("GPS","当前GPS状态为服务区外状态");  
+			AppUtils.log("GPS","当前GPS状态为服务区外状态");  
 			break;  
 		case LocationProvider.TEMPORARILY_UNAVAILABLE:  
-			AppUtils.info("GPS","当前GPS状态为暂停服务状态");  
+			AppUtils.log("GPS","当前GPS状态为暂停服务状态");  
 			break;  
 		}   
 	}

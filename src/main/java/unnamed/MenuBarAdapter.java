@@ -193,7 +193,7 @@ public final class MenuBarAdapter extends BaseAdapter
                 if(!actionItem.label.equals("")) // 动作标签文本
                     holder.label.setText(actionItem.label);
 
-                view.setOnClickListener(new ItemClickListener(this, actionItem));
+                view.setOnClickListener(new ActionItemClickListener(this.activity, actionItem));
             }
         }
 

@@ -18,19 +18,19 @@ public final class ModulePageRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// A colour of 0 is treated as unset, so the current background stays.
-		if(main.e(activity).modulePage.backgroundColor!=0)
+		if(main.getState(activity).modulePage.backgroundColor!=0)
 		{
-			main.f(activity).setBackgroundColor(main.e(activity).modulePage.backgroundColor);
+			main.f(activity).setBackgroundColor(main.getState(activity).modulePage.backgroundColor);
 		}
 		// Null and empty image names both skip the background image load.
-		if(main.e(activity).modulePage.backgroundImage!=null&&!main.e(activity).modulePage.backgroundImage.equals(""))
+		if(main.getState(activity).modulePage.backgroundImage!=null&&!main.getState(activity).modulePage.backgroundImage.equals(""))
 		{
-			ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(activity,main.f(activity), main.e(activity).modulePage.backgroundImage);
+			ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(activity,main.f(activity), main.getState(activity).modulePage.backgroundImage);
 			ModuleLoadTask.start(new Object[0]);
 		}
 
 		AppUtils.log("addModulePage          1");
-		if(main.g(activity).addModulePage(main.e(activity).modulePage))
+		if(main.g(activity).addModulePage(main.getState(activity).modulePage))
 		{
 			main.f(activity).setVisibility(View.VISIBLE);
 
@@ -39,7 +39,7 @@ public final class ModulePageRunnable implements Runnable {
 			activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
 			activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
 			main.a(true);
-			main.a(activity, false);
+			main.setLoading(activity, false);
 		}
 	}
 }

@@ -19,7 +19,7 @@ public final class NoOptimizeMenuItemListener implements MenuItem.OnMenuItemClic
 	@Override
 	public final boolean onMenuItemClick(MenuItem arg0)
 	{
-    	SharedPreferences mPre = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    	SharedPreferences mPre = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     	SharedPreferences.Editor mEdit = mPre.edit();
     	// The value flips between 0 and 1. The default is 0, so the first click stores 1.
     	int value = mPre.getInt("NoOptimize", 0);
@@ -28,8 +28,8 @@ public final class NoOptimizeMenuItemListener implements MenuItem.OnMenuItemClic
 		mEdit.putInt("NoOptimize", value);
     	mEdit.commit();
 		// The title is chosen from the newly stored value.
-		arg0.setTitle(value == 0 ? ContentShowView.getActivity(view).getString(R.string.opts_optimize_title) : 
-	        	ContentShowView.getActivity(view).getString(R.string.opts_no_optimize_title));
+		arg0.setTitle(value == 0 ? ContentShowView.getBaseActivity(view).getString(R.string.opts_optimize_title) : 
+	        	ContentShowView.getBaseActivity(view).getString(R.string.opts_no_optimize_title));
     	// The load mode is reset before the page reloads on a background thread.
     	ContentShowView.resetLoadMode(view, 1);
     	new Thread(view.loadRunnable).start();

@@ -20,8 +20,8 @@ final class NotifyDialogClickListener implements
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		main.getSettings(info.parent.activity).put("NotifyLastID", info.lastId);
-		main.getSettings(info.parent.activity).put("NotifyLastCheckDate", info.checkDate);
+		main.getPrefs().putString("NotifyLastID", info.lastId);
+		main.getPrefs().putString("NotifyLastCheckDate", info.checkDate);
 		if (!info.url.equals("")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(info.url));

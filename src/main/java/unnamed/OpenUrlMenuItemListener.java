@@ -24,7 +24,7 @@ public final class OpenUrlMenuItemListener implements MenuItem.OnMenuItemClickLi
 		{
 			Intent mWebpage = new Intent(Intent.ACTION_VIEW);
         	mWebpage.setData(Uri.parse(ContentShowView.getUrl(view)));
-        	ContentShowView.getActivity(view).startActivity(mWebpage);
+        	ContentShowView.getBaseActivity(view).startActivity(mWebpage);
 		}
 		return false;
 	}

@@ -17,8 +17,8 @@ final class RegisterDialogListener2 implements DialogInterface.OnClickListener {
 		// Opens RegActivity with isExtends set. Request code 1 brings the result back to the
 		// activity's result handler.
 		Intent intent = new Intent();
-		intent.setClass(parent.startUp.activity, RegActivity.class);
+		intent.setClass(parent.parent.activity, RegActivity.class);
 		intent.putExtra("isExtends", true);
-		parent.startUp.activity.startActivityForResult(intent, 1);
+		parent.parent.activity.startActivityForResult(intent, 1);
 	}
 }

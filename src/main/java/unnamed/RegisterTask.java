@@ -22,7 +22,7 @@ public final  class RegisterTask extends AsyncTask {
         try {
             // postData holds the full request URL; the device name and the common parameters
             // travel in the query string.
-            String postData = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageSuffix + "?DevName=" + context.getString(2131165517) + AppConfig.getCommonParams(context);
+            String postData = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(2131165517) + AppConfig.getUrlParams(context);
             response = new RegisterResponse(HttpHelper.request(context, postData, 0, false, true));
             success = response.status.success;
             // The status message is kept here and later used as the dialog title.

@@ -16,7 +16,7 @@ final class RetryLoadListener implements DialogInterface.OnClickListener {
 		// Retry sets main.a(activity, true) and then runs main.k on a new thread, the same start
 		// sequence as the location listener.
 		AppUtils.log("loadContent Start 5");
-		main.a(parent.startUp.activity, true);
-		new Thread(main.k(parent.startUp.activity)).start();
+		main.setLoading(parent.startUp.activity, true);
+		new Thread(main.getLoadRunnable(parent.startUp.activity)).start();
 	}
 }

@@ -17,6 +17,6 @@ final class ScrollTopToastRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ContentShowView.getWebView(owner.contentView).scrollTo(0, 0);
-		Toast.makeText(ContentShowView.getActivity(owner.contentView), ContentShowView.getActivity(owner.contentView).getString(2131165374), 1).show();
+		Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), ContentShowView.getBaseActivity(owner.contentView).getString(2131165374), 1).show();
 	}
 }

@@ -25,9 +25,9 @@ public final class ShareClickListener implements OnClickListener
 	{
 		// Opens ShareActivity with the action under "ActionItem" and the page title under "Title".
 		// The receiver must read these same keys.
-		Intent i = new Intent(ContentShowView.getActivity(view),ShareActivity.class);
+		Intent i = new Intent(ContentShowView.getBaseActivity(view),ShareActivity.class);
 		i.putExtra("ActionItem",this.action);
 		i.putExtra("Title",item.title);
-		ContentShowView.getActivity(view).startActivity(i);
+		ContentShowView.getBaseActivity(view).startActivity(i);
 	}
 }

@@ -24,7 +24,7 @@ final class ShareClickListener2 implements View.OnClickListener {
             Intent intent = new Intent(this.parent.activity, ShareActivity.class);
             intent.putExtra("ActionItem", WeiboDetailPageView.getSource(this.parent.view));
             // The default_share_content format takes the post's user name as its argument.
-            intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.parent.view).getString(R.string.default_share_content), this.parent.page.post.user.name));
+            intent.putExtra("Title", String.format(WeiboDetailPageView.getBaseActivity(this.parent.view).getString(R.string.default_share_content), this.parent.page.post.user.nickname));
             // A post without an image sends an empty ImageURL rather than leaving the extra out.
             intent.putExtra("ImageURL", this.parent.page.post.image != null ? this.parent.page.post.image.url : "");
 
@@ -36,6 +36,6 @@ final class ShareClickListener2 implements View.OnClickListener {
             }
             intent.putExtra("Description", description.toString());
 
-            WeiboDetailPageView.getActivity(this.parent.view).startActivity(intent);
+            WeiboDetailPageView.getBaseActivity(this.parent.view).startActivity(intent);
         }
     }

@@ -13,10 +13,10 @@ final  class ShowBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        main.getBanner(state.activity).setBackgroundColor(main.getState(state.activity).banner.backgroundColor);
+        main.getBanner(state.activity).setBackgroundColor(main.getState(state.activity).adv.backgroundColor);
         main.getBanner(state.activity).setVisibility(View.VISIBLE);
         // The hide runnable is scheduled only after the banner is visible, delayed by the banner's
         // duration in milliseconds.
-        main.getHandler(state.activity).postDelayed(main.getHideRunnable(state.activity), main.getState(state.activity).banner.duration);
+        main.getHandler(state.activity).postDelayed(main.getHideRunnable(state.activity), main.getState(state.activity).adv.duration);
     }
 }

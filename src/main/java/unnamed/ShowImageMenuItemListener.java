@@ -19,7 +19,7 @@ public final class ShowImageMenuItemListener implements MenuItem.OnMenuItemClick
 	@Override
 	public final boolean onMenuItemClick(MenuItem arg0)
 	{
-    	SharedPreferences mPre = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    	SharedPreferences mPre = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     	SharedPreferences.Editor mEdit = mPre.edit();
     	// The value flips between 0 and 1. The default is 1, so the first click stores 0.
     	int value = mPre.getInt("ShowImg", 1);
@@ -28,8 +28,8 @@ public final class ShowImageMenuItemListener implements MenuItem.OnMenuItemClick
 		mEdit.putInt("ShowImg", value);
     	mEdit.commit();
 		// The title is chosen from the newly stored value.
-		arg0.setTitle(value == 0 ? ContentShowView.getActivity(view).getString(R.string.opts_show_neterror_title) : 
-	        	ContentShowView.getActivity(view).getString(R.string.opts_show_noimage_title));
+		arg0.setTitle(value == 0 ? ContentShowView.getBaseActivity(view).getString(R.string.opts_show_neterror_title) : 
+	        	ContentShowView.getBaseActivity(view).getString(R.string.opts_show_noimage_title));
 		// The load mode is reset before the page reloads on a background thread.
 		ContentShowView.resetLoadMode(view, 1);
     	new Thread(view.loadRunnable).start();

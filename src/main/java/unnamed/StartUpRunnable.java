@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 /**
  * Startup sequence off the UI thread: login state, services, daily notice, content list, then menu
- * icons and the ad check. View work is posted through main.b(activity).
+ * icons and the ad check. View work is posted through main.getHandler(activity).
  */
 public final class StartUpRunnable implements Runnable {
 	final main activity;
@@ -34,34 +34,34 @@ public final class StartUpRunnable implements Runnable {
 	@Override
 	public final void run(){
 		try {
-			AppUtils.debug("AppDebug","StartUpMonitor:ReadyLoadContent_First");
-			main.b(activity).post(new LoadStartRunnable(this));
+			AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_First");
+			main.getHandler(activity).post(new LoadStartRunnable(this));
 
 			main.a(activity, new PrefsStore(activity.getSharedPreferences("login", 0)));
 
-			AppConfig.loginStr = main.l(activity).getString("loginstr");
+			AppConfig.loginString = main.getPrefs().getString("loginstr");
 			// An empty loginstr never sets loggedIn here. With no login, a blank FirstPage shows
 			// the login dialog, otherwise auto-registration runs.
-			if (!AppConfig.loginStr.equals("")&&!main.loggedIn) {
+			if (!AppConfig.loginString.equals("")&&!main.loggedIn) {
 				AppUtils.log("has reg");
 				main.loggedIn = true;
-				AppConfig.loginStr=main.l(activity).getString("loginstr");
-				main.a(activity);
+				AppConfig.loginString=main.getPrefs().getString("loginstr");
+				main.enterMain(activity);
 			}
-			else if(AppConfig.loginStr.equals("")&&activity.getString(R.string.FirstPage).equals(""))
+			else if(AppConfig.loginString.equals("")&&activity.getString(R.string.FirstPage).equals(""))
 			{
 				AppUtils.log("no reg,no reg");
-				main.b(activity).post(new LoginDialogHolder(this));
-			}else if(AppConfig.loginStr.equals("")&&!activity.getString(R.string.FirstPage).equals(""))
+				main.getHandler(activity).post(new LoginDialogHolder(this));
+			}else if(AppConfig.loginString.equals("")&&!activity.getString(R.string.FirstPage).equals(""))
 			{
 				AppUtils.log("no reg,auto reg");
-				main.b(activity).post(new AutoRegRunnable(this));
+				main.getHandler(activity).post(new AutoRegRunnable(this));
 			}
 			else
 			{
 				AppUtils.log("has login");
-				AppConfig.loginStr = main.l(activity).getString("loginstr");
-				main.a(activity);
+				AppConfig.loginString = main.getPrefs().getString("loginstr");
+				main.enterMain(activity);
 			}
 
 			// Only the exact string "1" turns on background notification. The flag is saved either
@@ -71,25 +71,24 @@ public final class StartUpRunnable implements Runnable {
 				bgNotifyEnable = true;
 			}
 
-			main.l(activity).putBoolean("bgnotification", bgNotifyEnable);
+			main.getPrefs().putBoolean("bgnotification", bgNotifyEnable);
 			AppUtils.log("loggedin = " + main.loggedIn );
 			if (main.loggedIn && bgNotifyEnable ) 
 			{
 				// ServerType picks the service: "http" starts CheckNewService, "socket" starts
 				// TuisongService. Any other value starts neither.
 				AppUtils.log("start service------run");
-				// the Context cast selects the service-running check, not the main accessor
-				if (activity.getString(R.string.ServerType).equals("http") && !main.a((Context) activity, "cn.ralrotra.client2103969.CheckNewService") ) 
+				if (activity.getString(R.string.ServerType).equals("http") && !main.isServiceRunning(activity, "cn.ralrotra.client2103969.CheckNewService") ) 
 				{
 					activity.startService(new Intent(activity, CheckNewService.class)); 
 				}
-				if (activity.getString(R.string.ServerType).equals("socket") && !main.a((Context) activity, "cn.ralrotra.push.TuisongService"))
+				if (activity.getString(R.string.ServerType).equals("socket") && !main.isServiceRunning(activity, "cn.ralrotra.push.TuisongService"))
 				{
 					activity.startService(new Intent(activity, TuisongService.class));
 				}
 			}
 
-			AppUtils.debug("AppDebug","StartUpMonitor:Notify_Start");
+			AppUtils.log("AppDebug","StartUpMonitor:Notify_Start");
 
 
 
@@ -97,41 +96,41 @@ public final class StartUpRunnable implements Runnable {
 			// The day is saved only if the fetch does not throw.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");    
 			String date= sdf.format(new java.util.Date()); 
-			String lastCheckDate=main.l(activity).getString("NotifyLastCheckDate");
+			String lastCheckDate=main.getPrefs().getString("NotifyLastCheckDate");
 			if(!lastCheckDate.equals(date))
 			{
 				String notifyLastId="";
-				notifyLastId=main.l(activity).getString("NotifyLastID");
+				notifyLastId=main.getPrefs().getString("NotifyLastID");
 
 				// PageSize=1 requests a single notice, so at most one dialog is posted.
-				String url = AppConfig.getBaseUrl(activity, "") + "/utility/Notify." + AppConfig.pageExt+ "?LastID=" + notifyLastId + "&PageSize=1" + AppConfig.getUrlParams(activity);
-				NotifyList notifyListResult = new NotifyList(HttpHelper.fetchText(activity, url, 0,true,true));
+				String url = AppConfig.getBaseUrl(activity, "") + "/utility/Notify." + AppConfig.pageExtension+ "?LastID=" + notifyLastId + "&PageSize=1" + AppConfig.getUrlParams(activity);
+				NotifyList notifyListResult = new NotifyList(HttpHelper.request(activity, url, 0,true,true));
 				if(notifyListResult.items.size()>0)
 				{
 					String title=((NotifyItem) notifyListResult.items.get(0)).title;
 					String content=((NotifyItem) notifyListResult.items.get(0)).content;
 					String nid =""+(((NotifyItem) notifyListResult.items.get(0)).id);
 
-					main.b(activity).post(new NotifyDialogData(this,content,title,nid,date));
+					main.getHandler(activity).post(new NotifyDialogData(this,content,title,nid,date));
 				} 
 			}
-			main.l(activity).putString("NotifyLastCheckDate",date);
+			main.getPrefs().putString("NotifyLastCheckDate",date);
 			// A failure here shows DialogHost and ends startup, apart from the generic
 			// LoadErrorRunnable path.
 			try 
 			{
-				AppUtils.debug("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");
+				AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");
 				int ContentPageWidth = DisplayUtil.getContentWidth(activity);
-				String softsign = main.a(activity,AppConfig.loginStr);
+				String softsign = main.a(activity,AppConfig.loginString);
 				// Asks for ZID=0, 20 items per page, with pictures sized to the content width.
-				String url = AppConfig.getBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExt+ "?ZID=0&TEXTHTML=1&PicWidth=" + ContentPageWidth + AppConfig.getUrlParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
+				String url = AppConfig.getBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension+ "?ZID=0&TEXTHTML=1&PicWidth=" + ContentPageWidth + AppConfig.getUrlParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
 				AppUtils.log("url = " + url);
-				main.a(activity, new ZidListResult(HttpHelper.fetchText(activity, url, 0,true,false)));
-				AppUtils.debug("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");
+				main.a(activity, new ZidListResult(HttpHelper.request(activity, url, 0,true,false)));
+				AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 			} catch (Exception e) {
-				main.a(activity, false);
+				main.setLoading(activity, false);
 				e.printStackTrace();
-				main.b(activity).post(new DialogHost(this,e));
+				main.getHandler(activity).post(new DialogHost(this,e));
 				return;
 			}
 
@@ -148,54 +147,54 @@ public final class StartUpRunnable implements Runnable {
 				newcontentinfo.newContent = bundle.getString("NewContent");
 				newcontentinfo.zhuiType = bundle.getInt("ZhuiType");
 				newcontentinfo.zhuiId = bundle.getInt("ZhuiID");
-				AppUtils.debug("TuisongService","tuisong = "+newcontentinfo);
-				AppUtils.debug("TuisongService","getTuisongMSG");
+				AppUtils.log("TuisongService","tuisong = "+newcontentinfo);
+				AppUtils.log("TuisongService","getTuisongMSG");
 				if(newcontentinfo.zhuiType==1)
 				{
 					ActionItem actionitem = AppUtils.findActionItem(activity, true,newcontentinfo.zhuiId).first;
 					if(actionitem!=null)
-						main.b(activity).post(new ActionPushRunnable(this,actionitem));
+						main.getHandler(activity).post(new ActionPushRunnable(this,actionitem));
 				}else
 				if(newcontentinfo.zhuiType==2)
 				{
 					ActionCategory actioncategory = AppUtils.findCategory(activity, newcontentinfo.zhuiId, true, false);
 					if(actioncategory!=null&&actioncategory.items!=null&&actioncategory.items.size()>0)
-						main.b(activity).post(new ActionGroupPushRunnable(this,actioncategory));
+						main.getHandler(activity).post(new ActionGroupPushRunnable(this,actioncategory));
 				} 
 			} 
 			// With a null webMode, or a mode other than 0, 1 or 2, nothing more is built here.
 			// Modes 1 and 2 hand off to another activity.
-			if (main.e(activity).webMode != null) {
-				switch (main.e(activity).webMode.mode) {
+			if (main.getState(activity).webMode != null) {
+				switch (main.getState(activity).webMode.mode) {
 				case 2:
 					MyApplication.webModeLaunched = true;
 					Intent phonegapIntent = new Intent(activity, PhoneGap.class);
-					phonegapIntent.putExtra("WebModeInfo", main.e(activity).webMode);
-					phonegapIntent.putExtra("url", "file:///android_asset/www/" + main.e(activity).webMode.startPage);
+					phonegapIntent.putExtra("WebModeInfo", main.getState(activity).webMode);
+					phonegapIntent.putExtra("url", "file:///android_asset/www/" + main.getState(activity).webMode.startPage);
 					phonegapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					activity.startActivity(phonegapIntent);
 					break;
 				case 1:
 					MyApplication.webModeLaunched = true;
 					Intent html5Intent = new Intent(activity, HtmlModeActivity.class);
-					html5Intent.putExtra("WebModeInfo", main.e(activity).webMode);
+					html5Intent.putExtra("WebModeInfo", main.getState(activity).webMode);
 					html5Intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					activity.startActivity(html5Intent);
 					break;
 				case 0:
-					AppConfig.categories = main.e(activity).categories;
-					activity.setActionItems(main.e(activity).actionItems);
-					int itemcount = main.e(activity).categories.size();
+					AppConfig.categories = main.getState(activity).categories;
+					activity.setActionItems(main.getState(activity).actionItems);
+					int itemcount = main.getState(activity).categories.size();
 
 					// Icons are built only with no html and no module page, the same test
 					// ContentLoadRunnable uses to pick the menu.
-					if (main.e(activity).html.equals("")&&main.e(activity).modulePage==null) {
+					if (main.getState(activity).html.equals("")&&main.getState(activity).modulePage==null) {
 						//显示图标菜单
 						main.m(activity).clear();
 						 
 						DisplayMetrics displaymetrics = new DisplayMetrics();   
 						activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);   
-						AppUtils.debug("AppDebug","displaymetrics.density:"+displaymetrics.density);
+						AppUtils.log("AppDebug","displaymetrics.density:"+displaymetrics.density);
 						// Each map is added before it is filled, so list positions match category
 						// positions.
 						for (int i = 0; i < itemcount; i++) 
@@ -203,17 +202,17 @@ public final class StartUpRunnable implements Runnable {
 							HashMap<String, Object> map = new HashMap<String, Object>();
 							main.m(activity).add(map);
 
-							String itemname= ((ActionCategory) main.e(activity).categories.get(i)).name;
-							String itemcomment=((ActionCategory) main.e(activity).categories.get(i)).comment;
+							String itemname= ((ActionCategory) main.getState(activity).categories.get(i)).name;
+							String itemcomment=((ActionCategory) main.getState(activity).categories.get(i)).comment;
 
-							int drawableId =  DisplayUtil.getDrawableId(activity,"icon"+((ActionCategory) main.e(activity).categories.get(i)).id+"_64x64");
+							int drawableId =  DisplayUtil.getDrawableId(activity,"icon"+((ActionCategory) main.getState(activity).categories.get(i)).id+"_64x64");
 							
 							// A bundled icon<id>_64x64 drawable wins. Otherwise density fills {0}:
 							// 0.75, 1, 1.5 and 2 give 48x48, 64x64, 96x96 and 128x128, and other
 							// densities use 64x64.
 							if (drawableId==0) {
 
-								String imageSrc =  ((ActionCategory) main.e(activity).categories.get(i)).iconUrl;
+								String imageSrc =  ((ActionCategory) main.getState(activity).categories.get(i)).iconUrl;
 								if (displaymetrics.density == 0.75){
 									imageSrc = imageSrc.replace("{0}","48x48");
 								}else if (displaymetrics.density == 1){
@@ -228,20 +227,20 @@ public final class StartUpRunnable implements Runnable {
 								}
 								// The cache name joins iconKey with a hash of the final URL, so a
 								// new size or URL gets its own file.
-								String cachefilename="ZHUI_ICONCACHE_"+((ActionCategory) main.e(activity).categories.get(i)).iconKey+"_"+DisplayUtil.hashString(imageSrc)+".png";
+								String cachefilename="ZHUI_ICONCACHE_"+((ActionCategory) main.getState(activity).categories.get(i)).iconKey+"_"+DisplayUtil.hashString(imageSrc)+".png";
 
 								if(activity.getFileStreamPath(cachefilename).exists())
 								{
-									AppUtils.debug("AppDebug","StartUpMonitor:Icon_1_"+i);
+									AppUtils.log("AppDebug","StartUpMonitor:Icon_1_"+i);
 									map.put("ItemImage", BitmapFactory.decodeFile(activity.getFileStreamPath(cachefilename).getAbsolutePath()));
 									map.put("ItemText", itemname);
 									map.put("ItemComment", itemcomment);
-									AppUtils.debug("AppDebug","StartUpMonitor:Icon_2_"+i);
+									AppUtils.log("AppDebug","StartUpMonitor:Icon_2_"+i);
 								} else {
 									// The icon downloads on this thread and is cached as a PNG, so
 									// later starts read it from the file.
-									main.b(activity).post(new IconLoadingRunnable(this,itemname));
-									Bitmap bitmap = HttpHelper.fetchBitmap(activity,imageSrc);
+									main.getHandler(activity).post(new IconLoadingRunnable(this,itemname));
+									Bitmap bitmap = HttpHelper.loadBitmap(activity,imageSrc);
 									map.put("ItemImage", bitmap);
 									map.put("ItemText", itemname);
 									map.put("ItemComment", itemcomment);
@@ -256,55 +255,55 @@ public final class StartUpRunnable implements Runnable {
 							}
 						}
 					}
-					AppUtils.debug("AppDebug","StartUpMonitor:Notify_End");
+					AppUtils.log("AppDebug","StartUpMonitor:Notify_End");
 					SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");       
 					Date curDate = new Date(); //获取当前时间             
 					// The ad is due once intervalMinutes have passed since LastAdvPopupDate, e.g.
 					// interval 30 and a popup at 10:00 allow the next after 10:30. With no saved
 					// time, the default is long past.
-					if(main.e(activity).adv!=null)
+					if(main.getState(activity).adv!=null)
 					{
-						String lastTime=main.l(activity).prefs.getString("LastAdvPopupDate","1900-01-01 00:00:00");
+						String lastTime=main.getPrefs().prefs.getString("LastAdvPopupDate","1900-01-01 00:00:00");
 						Date lastPupupDate = (Date)formatter.parse(lastTime);
 						//minute toTime
-						lastPupupDate.setTime(lastPupupDate.getTime()+1000*60*main.e(activity).adv.intervalMinutes);
+						lastPupupDate.setTime(lastPupupDate.getTime()+1000*60*main.getState(activity).adv.intervalMinutes);
 						if(lastPupupDate.before(curDate)){
 							//显示广告
-							new IconLoadTask(activity,activity,(ImageView)activity.findViewById(R.id.customerAdv),main.e(activity).adv.linkUrl).execute(
-									new String[] { main.e(activity).adv.imageUrl });
+							new IconLoadTask(activity,activity,(ImageView)activity.findViewById(R.id.customerAdv),main.getState(activity).adv.actions).execute(
+									new String[] { main.getState(activity).adv.imageUrl });
 						} else
-							main.n(activity).countDown();
+							main.getLatch(activity).countDown();
 					} else 
-						main.n(activity).countDown();
+						main.getLatch(activity).countDown();
 
 					// Both no-ad branches count down before this wait. In the ad branch the
 					// count-down must come from elsewhere before the wait returns.
-					main.n(activity).await();
+					main.getLatch(activity).await();
 					if(main.o(activity))
 					{
 						//显示广告
-						main.b(activity).post(new ShowBannerRunnable(this));
+						main.getHandler(activity).post(new ShowBannerRunnable(this));
 						// The popup time is saved only when the banner is shown, so a skipped ad
 						// does not restart the interval.
-						main.l(activity).putString("LastAdvPopupDate",formatter.format(curDate));
+						main.getPrefs().putString("LastAdvPopupDate",formatter.format(curDate));
 					}
 
-					AppUtils.debug("AppDebug","StartUpMonitor:ContentLoad_Start");
+					AppUtils.log("AppDebug","StartUpMonitor:ContentLoad_Start");
 
 					// The content UI is posted last, after the ad wait, and only in mode 0.
-					main.b(activity).post(new ContentLoadRunnable(this));
+					main.getHandler(activity).post(new ContentLoadRunnable(this));
 					break;
 				default:
 					break;
 				}
 			} 
 		} catch (Exception e) {
-			main.a(activity, false);
+			main.setLoading(activity, false);
 			e.printStackTrace();
-			main.b(activity).post(new LoadErrorRunnable(this,e));
+			main.getHandler(activity).post(new LoadErrorRunnable(this,e));
 			return;
 		}
-		AppUtils.debug("AppDebug","StartUpMonitor:ContentLoad_End");
+		AppUtils.log("AppDebug","StartUpMonitor:ContentLoad_End");
 	}
 
 

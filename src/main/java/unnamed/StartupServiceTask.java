@@ -28,7 +28,7 @@ public final class StartupServiceTask implements Runnable {
 					AppUtils.log("sendToken");
 					Context context1 = context;
 					String s = main.tsid;
-					String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context1, "")))).append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=").append(s).append(AppConfig.getCommonParams(context1)).toString();
+					String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(context1, "")))).append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=").append(s).append(AppConfig.getUrlParams(context1)).toString();
 					new PasswordEditResponse(HttpHelper.request(context1, url, 0, false, true));
 					// Saved only after the request returns, so a failed bind is retried on the
 					// next start.

@@ -6,4 +6,8 @@ public final class UrlResult {
 	/** The index of the action, or the id of the action group. */
 	public String value = "";
 	public boolean loadInWebView;
+	/** A link to another content page (ContentShowView's "link:"): the view loads it in place, by title as the source id. */
+	public boolean reloadContent;
+	public String title = "";
+	public String tempUrl = "";
 }

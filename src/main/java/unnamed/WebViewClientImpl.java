@@ -22,7 +22,7 @@ public final class WebViewClientImpl  extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView webView, String url,
 			Bitmap bitmap) {
-		AppUtils.debug("AppDebug", "onPageStarted:" + url);
+		AppUtils.log("AppDebug", "onPageStarted:" + url);
 	}
 	/**
 	 * Every certificate error cancels the load, so no page with an SSL error is shown.
@@ -34,7 +34,7 @@ public final class WebViewClientImpl  extends WebViewClient {
  
 	@Override
 	public final void onPageFinished(WebView webView, String url) {
-		AppUtils.debug("AppDebug", "onPageFinished");
+		AppUtils.log("AppDebug", "onPageFinished");
 		super.onPageFinished(webView, url);
 		
 		// Image loading is switched on only after a page finishes, at the same point the web
@@ -47,7 +47,7 @@ public final class WebViewClientImpl  extends WebViewClient {
 		activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
 		activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
 		main.a(true);
-		main.a(activity, false);
+		main.setLoading(activity, false);
 		CookieSyncManager.getInstance().sync();
 
 		new PageLoadTask(activity, url,0).start(new Object[0]);
@@ -60,37 +60,37 @@ public final class WebViewClientImpl  extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		AppUtils.debug("AppDebug", "shouldOverrideUrlLoading:" + url);
+		AppUtils.log("AppDebug", "shouldOverrideUrlLoading:" + url);
 		
 		UrlResult urlresult = AppUtils.handleUrl(activity, url);
-		if(urlresult.actionType==UrlActionType.ACTION)
+		if(urlresult.type==UrlActionType.ACTION)
 		{
 			// The value must parse as an int, or NumberFormatException is thrown. Indexes past the
 			// end of actionItems are ignored.
-			if(main.e(activity).actionItems.size()>Integer.parseInt(urlresult.value))
+			if(main.getState(activity).actionItems.size()>Integer.parseInt(urlresult.value))
 			{
-				ActionItem actionitem = (ActionItem) main.e(activity).actionItems.get(Integer.parseInt(urlresult.value));
-				ActionLauncher.launch(activity, actionitem, null);
+				ActionItem actionitem = (ActionItem) main.getState(activity).actionItems.get(Integer.parseInt(urlresult.value));
+				ActionLauncher.performAction(activity, actionitem, null);
 			}
-		} else if(urlresult.actionType==UrlActionType.ACTIONGROUP){
+		} else if(urlresult.type==UrlActionType.ACTIONGROUP){
 			int i = Integer.parseInt(urlresult.value);
 			boolean flag = false;
 			// Checks every category with this id. Two or more items launch the first with group
 			// args, one item launches alone, and an empty category still counts as found.
-			for(int j = 0; j < main.e(activity).categories.size(); j++)
+			for(int j = 0; j < main.getState(activity).categories.size(); j++)
 			{
-				if(((ActionCategory) main.e(activity).categories.get(j)).id == i)
+				if(((ActionCategory) main.getState(activity).categories.get(j)).id == i)
 				{
-					if(((ActionCategory) main.e(activity).categories.get(j)).items.size() > 1)
+					if(((ActionCategory) main.getState(activity).categories.get(j)).items.size() > 1)
 					{
 						flag = true;
-						ActionGroupArgs actiongroupargs = new ActionGroupArgs(true, (ActionCategory) main.e(activity).categories.get(j), null);
-						ActionLauncher.launch(activity,(ActionItem) ((ActionCategory) main.e(activity).categories.get(j)).items.get(0), actiongroupargs);
+						ActionGroupArgs actiongroupargs = new ActionGroupArgs(true, (ActionCategory) main.getState(activity).categories.get(j), null);
+						ActionLauncher.performAction(activity,(ActionItem) ((ActionCategory) main.getState(activity).categories.get(j)).items.get(0), actiongroupargs);
 					} else
 					{
-						if(((ActionCategory) main.e(activity).categories.get(j)).items.size() == 1)
+						if(((ActionCategory) main.getState(activity).categories.get(j)).items.size() == 1)
 						{
-							ActionLauncher.launch(activity, (ActionItem) ((ActionCategory) main.e(activity).categories.get(j)).items.get(0), null);
+							ActionLauncher.performAction(activity, (ActionItem) ((ActionCategory) main.getState(activity).categories.get(j)).items.get(0), null);
 						}
 						flag = true;
 					}

@@ -20,19 +20,19 @@ final class WeiboDetailAppendTask implements Runnable {
             switch(WeiboDetailPageView.getState(this.host.view)) {
             case 1:
                 // An empty page leaves the list untouched, including its trailing load-more row.
-                if (WeiboDetailPageView.getHelper(this.host.view).data.posts.items.size() > 0) {
+                if (WeiboDetailPageView.getHelper(this.host.view).items.size() > 0) {
                     try {
                         // The last adapter entry is taken to be the load-more row and is removed.
                         // The new posts then follow the ones already shown.
                         WeiboDetailPageView.getMainAdapter(this.host.view).items.remove(WeiboDetailPageView.getMainAdapter(this.host.view).getCount() - 1);
-                        for (WeiboPost post : (ArrayList<WeiboPost>) WeiboDetailPageView.getHelper(this.host.view).data.posts.items) {
+                        for (CommentItem post : (ArrayList<CommentItem>) WeiboDetailPageView.getHelper(this.host.view).items) {
                             WeiboDetailPageView.getMainAdapter(this.host.view).items.add(post);
                         }
                         // A load-more row is added again only when another page exists. The stored
                         // value is the fetched pageIndex plus 1, so pageIndex 2 stores 3.
-                        if (WeiboDetailPageView.getHelper(this.host.view).data.posts.nextPage != null) {
-                            WeiboDetailPageView.getMainAdapter(this.host.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.host.view).getString(R.string.load_more)));
-                            WeiboDetailPageView.setPageSize(this.host.view, WeiboDetailPageView.getHelper(this.host.view).paging.pageIndex + 1);
+                        if (WeiboDetailPageView.getHelper(this.host.view).nextPage != null) {
+                            WeiboDetailPageView.getMainAdapter(this.host.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.host.view).getString(R.string.load_more)));
+                            WeiboDetailPageView.setPageNo(this.host.view, WeiboDetailPageView.getHelper(this.host.view).pageIndex + 1);
                         }
                         WeiboDetailPageView.getMainAdapter(this.host.view).notifyDataSetChanged();
                     } catch (Exception e2) {
@@ -42,17 +42,17 @@ final class WeiboDetailAppendTask implements Runnable {
                 }
                 break;
             case 2:
-                if (WeiboDetailPageView.getHelper(this.host.view).data.posts.items.size() > 0) {
+                if (WeiboDetailPageView.getHelper(this.host.view).items.size() > 0) {
                     try {
                         WeiboDetailPageView.getReplyAdapter(this.host.view).items.remove(WeiboDetailPageView.getReplyAdapter(this.host.view).getCount() - 1);
-                        for (WeiboPost post2 : (ArrayList<WeiboPost>) WeiboDetailPageView.getHelper(this.host.view).data.posts.items) {
+                        for (CommentItem post2 : (ArrayList<CommentItem>) WeiboDetailPageView.getHelper(this.host.view).items) {
                             WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(post2);
                         }
-                        if (WeiboDetailPageView.getHelper(this.host.view).data.posts.nextPage != null) {
-                            WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.host.view).getString(R.string.load_more)));
-                            // Same rule as the main list, stored through setPageNo instead of
-                            // setPageSize.
-                            WeiboDetailPageView.setPageNo(this.host.view, WeiboDetailPageView.getHelper(this.host.view).paging.pageIndex + 1);
+                        if (WeiboDetailPageView.getHelper(this.host.view).nextPage != null) {
+                            WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.host.view).getString(R.string.load_more)));
+                            // Same rule as the main list, stored through setPageSize instead of
+                            // setPageNo.
+                            WeiboDetailPageView.setPageSize(this.host.view, WeiboDetailPageView.getHelper(this.host.view).pageIndex + 1);
                         }
                         WeiboDetailPageView.getReplyAdapter(this.host.view).notifyDataSetChanged();
                     } catch (Exception e3) {

@@ -35,19 +35,19 @@ public final class WeiboDetailBinder implements Runnable {
 						// The avatar is requested square at 48dp converted to pixels, e.g. 96px on
 						// a density-2 screen.
 						int avatarSize = DisplayUtil.dipToPx(this.activity, 48.0f);
-						WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(
+						WeiboDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(
 								this.activity,
-								LogUtil.buildImageUrl(this.activity, detail.user.avatarUrl,
+								AppUtils.getImageUrl(this.activity, detail.user.avatarUrl,
 										avatarSize, avatarSize),
 								WeiboDetailPageView.getAvatarView(this.view),
-								WeiboDetailPageView.getActivity(this.view).imageConfig,
+								WeiboDetailPageView.getBaseActivity(this.view).defaultImage,
 								0, 0, null, 0);
 						WeiboDetailPageView.getAvatarView(this.view).setOnClickListener(
-								new WeiboContentClickListener(this,
+								new WeiboNameClickListener(this,
 										detail));
 					}
-					if (!detail.user.name.equals("")) {
-						WeiboDetailPageView.getNameView(this.view).setText(detail.user.name);
+					if (!detail.user.nickname.equals("")) {
+						WeiboDetailPageView.getNameView(this.view).setText(detail.user.nickname);
 						WeiboDetailPageView.getNameView(this.view).setOnClickListener(
 								new WeiboNameClickListener(this,
 										detail));
@@ -73,13 +73,13 @@ public final class WeiboDetailBinder implements Runnable {
 								View.GONE);
 						if (detail.forwarded != null) {
 							WeiboPost item = detail.forwarded;
-							if (!item.user.name.equals("")) {
+							if (!item.user.nickname.equals("")) {
 								WeiboDetailPageView.getContentView(this.view).setVisibility(
 										View.VISIBLE);
 								WeiboDetailPageView.getContentView(this.view).setText(
-										item.user.name);
+										item.user.nickname);
 								WeiboDetailPageView.getContentView(this.view).setOnClickListener(
-										new WeiboRepostClickListener(
+										new WeiboNameClickListener(
 												this, item));
 							} else {
 								WeiboDetailPageView.getContentView(this.view).setVisibility(
@@ -104,13 +104,13 @@ public final class WeiboDetailBinder implements Runnable {
 								WeiboDetailPageView.getThumbView(this.view).setVisibility(
 										View.VISIBLE);
 								int thumbSize = DisplayUtil.dipToPx(this.activity, 150.0f);
-								WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(
+								WeiboDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(
 										this.activity,
-										LogUtil.buildImageUrl(this.activity,
+										AppUtils.getImageUrl(this.activity,
 												item.image.url, thumbSize,
 												thumbSize),
 										WeiboDetailPageView.getThumbView(this.view),
-										WeiboDetailPageView.getActivity(this.view).imageConfig, 0,
+										WeiboDetailPageView.getBaseActivity(this.view).defaultImage, 0,
 										0, null, 0);
 								WeiboDetailPageView.getThumbView(this.view).setOnClickListener(
 										new AvatarClickListener(this,
@@ -119,9 +119,9 @@ public final class WeiboDetailBinder implements Runnable {
 							// Counts are appended directly after the label with no separator, e.g.
 							// label + "12". The footer and view-count texts below use ":".
 							WeiboDetailPageView.getRepostCountView(this.view).setText(
-                                WeiboDetailPageView.getActivity(this.view).getString(R.string.share) + item.repostCount);
+                                WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.share) + item.repostCount);
 							WeiboDetailPageView.getCommentCountView(this.view).setText(
-                                WeiboDetailPageView.getActivity(this.view).getString(R.string.comment) + item.commentCount);
+                                WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.comment) + item.commentCount);
 						}
 					}
 				} else {
@@ -130,11 +130,11 @@ public final class WeiboDetailBinder implements Runnable {
 					// The post's own image is requested at 150dp square, the same size as a
 					// forwarded thumbnail.
 					int imageSize = DisplayUtil.dipToPx(this.activity, 150.0f);
-					WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(
+					WeiboDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(
 							this.activity,
-							LogUtil.buildImageUrl(this.activity, detail.image.url,
+							AppUtils.getImageUrl(this.activity, detail.image.url,
 									imageSize, imageSize),
-							WeiboDetailPageView.getImageView(this.view), WeiboDetailPageView.getActivity(this.view).imageConfig, 0, 0, null, 0);
+							WeiboDetailPageView.getImageView(this.view), WeiboDetailPageView.getBaseActivity(this.view).defaultImage, 0, 0, null, 0);
 					WeiboDetailPageView.getImageView(this.view).setOnClickListener(
 							new ThumbnailClickListener2(this, detail));
 				}
@@ -144,12 +144,12 @@ public final class WeiboDetailBinder implements Runnable {
 				}
                 // This view shows the comment count and its click goes through ReplyClickListener.
                 // The footer shows the repost count.
-                WeiboDetailPageView.getViewCountView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.comment) + ":" + detail.commentCount);
+                WeiboDetailPageView.getViewCountView(this.view).setText(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.comment) + ":" + detail.commentCount);
 				WeiboDetailPageView.getViewCountView(this.view).setOnClickListener(new ReplyClickListener(this));
-				WeiboDetailPageView.getFooterView(this.view).setTextColor(
+				WeiboDetailPageView.getFooterTextView(this.view).setTextColor(
 						view.getResources().getColor(R.color.black));
-                WeiboDetailPageView.getFooterView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.share) + ":" + detail.repostCount);
-				WeiboDetailPageView.getFooterView(this.view).setOnClickListener(
+                WeiboDetailPageView.getFooterTextView(this.view).setText(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.share) + ":" + detail.repostCount);
+				WeiboDetailPageView.getFooterTextView(this.view).setOnClickListener(
 						new RefreshClickListener2(this));
 			}
 			// Only the list for the current state is bound: 1 the main list, 2 the reply list. A
@@ -164,7 +164,7 @@ public final class WeiboDetailBinder implements Runnable {
 					// last.
 					if (this.page.mainList.nextPage != null) {
                         WeiboDetailPageView.getMainAdapter(this.view).items
-								.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.load_more)));
+								.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.load_more)));
 					}
 					WeiboDetailPageView.getCommentList(this.view).setAdapter(
                             WeiboDetailPageView.getMainAdapter(this.view));
@@ -176,8 +176,8 @@ public final class WeiboDetailBinder implements Runnable {
 							this.page.replyList.items));
 					if (this.page.replyList.nextPage != null) {
                         WeiboDetailPageView.getReplyAdapter(this.view).items
-								.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.load_more)));
-                        WeiboDetailPageView.setDetail(this.view, this.page.replyList.nextPage);
+								.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.load_more)));
+                        WeiboDetailPageView.setAuthor(this.view, this.page.replyList.nextPage);
 					}
 					WeiboDetailPageView.getCommentList(this.view).setAdapter(
                             WeiboDetailPageView.getReplyAdapter(this.view));

@@ -21,11 +21,11 @@ public final class WeiboDetailFetcher implements Runnable {
 			// other state fetches nothing and checks the previous helper.
 			switch (WeiboDetailPageView.getState(view)) {
 			case 1:
-				WeiboDetailPageView.setHelper(view, AppUtils.loadList(WeiboDetailPageView.getActivity(view) , WeiboDetailPageView.getAuthor(view)
+				WeiboDetailPageView.setHelper(view, AppUtils.loadCommentList(WeiboDetailPageView.getBaseActivity(view) , WeiboDetailPageView.getAuthor(view)
 	                    , WeiboDetailPageView.getPageNo(view), false));
 				break;
 			case 2:
-				WeiboDetailPageView.setHelper(view, AppUtils.loadList(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getAuthor(view)
+				WeiboDetailPageView.setHelper(view, AppUtils.loadCommentList(WeiboDetailPageView.getBaseActivity(view), WeiboDetailPageView.getAuthor(view)
 	                    , WeiboDetailPageView.getPageSize(view), false));
 				break;
 			}
@@ -34,11 +34,11 @@ public final class WeiboDetailFetcher implements Runnable {
             // dismisses the dialog.
             if (!WeiboDetailPageView.getHelper(view).result.success) {
             	PageResult error = WeiboDetailPageView.getHelper(view).result;
-            	WeiboDetailPageView.getHandler(view).post(new WeiboDetailPostRunnable(this, error));
+            	WeiboDetailPageView.getUiHandler(view).post(new WeiboDetailPostRunnable(this, error));
             	WeiboDetailPageView.getProgressDialog(view).dismiss();
             } else {
             	// On success the progress dialog is not dismissed here.
-            	WeiboDetailPageView.getHandler(view).post(new WeiboDetailAppendTask(this));
+            	WeiboDetailPageView.getUiHandler(view).post(new WeiboDetailAppendTask(this));
             }
         }
         catch (Exception e)

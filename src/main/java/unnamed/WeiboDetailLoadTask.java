@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
- * Switches the comment list to the main adapter and leaves the view in state 2. The two text
+ * Switches the comment list to the main adapter and leaves the view in state 1. The two text
  * colours are the reverse of those set in DelayedRefreshTask.
  */
 final class WeiboDetailLoadTask
@@ -20,24 +20,27 @@ final class WeiboDetailLoadTask
   public final void run()
   {
     WeiboDetailPageView.getViewCountView(this.parent.parent.view).setTextColor(this.parent.parent.view.getResources().getColor(2131230755));
-    WeiboDetailPageView.getFooterView(this.parent.parent.view).setTextColor(this.parent.parent.view.getResources().getColor(2131230756));
+    WeiboDetailPageView.getFooterTextView(this.parent.parent.view).setTextColor(this.parent.parent.view.getResources().getColor(2131230756));
     // The main adapter is built only once, and only when the detail page has at least one item.
     // Otherwise the list keeps whatever adapter it had.
     if (WeiboDetailPageView.getMainAdapter(this.parent.parent.view) == null) {
-      if ((this.parent.parent.page.detail != null) && (this.parent.parent.page.detail.items.size() > 0)) {
-        WeiboDetailPageView.setMainAdapter(this.parent.parent.view, new CommentListAdapter(this.parent.parent.view, this.parent.parent.activity, this.parent.parent.page.detail.items));
-        if (this.parent.parent.page.detail.author != null) {
+      if ((this.parent.parent.page.mainList != null) && (this.parent.parent.page.mainList.items.size() > 0)) {
+        WeiboDetailPageView.setMainAdapter(this.parent.parent.view, new CommentListAdapter(this.parent.parent.view, this.parent.parent.activity, this.parent.parent.page.mainList.items));
+        if (this.parent.parent.page.mainList.nextPage != null) {
           // A load-more row is appended after the items only when the page has an author.
-          WeiboDetailPageView.getMainAdapter(this.parent.parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.parent.parent.view).getString(2131165306)));
-          WeiboDetailPageView.setAuthor(this.parent.parent.view, this.parent.parent.page.detail.author);
+          WeiboDetailPageView.getMainAdapter(this.parent.parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.parent.parent.view).getString(2131165306)));
+          WeiboDetailPageView.setAuthor(this.parent.parent.view, this.parent.parent.page.mainList.nextPage);
         }
         WeiboDetailPageView.getCommentList(this.parent.parent.view).setAdapter(WeiboDetailPageView.getMainAdapter(this.parent.parent.view));
       }
     }
-    else WeiboDetailPageView.getCommentList(this.parent.parent.view).setAdapter(WeiboDetailPageView.getMainAdapter(this.parent.parent.view));
+    else {
+      WeiboDetailPageView.getCommentList(this.parent.parent.view).setAdapter(WeiboDetailPageView.getMainAdapter(this.parent.parent.view));
+      WeiboDetailPageView.setAuthor(this.parent.parent.view, this.parent.parent.page.mainList.nextPage);
+    }
 
     // These two steps run on every path, even when no adapter was set.
     WeiboDetailPageView.getProgressDialog(this.parent.parent.view).dismiss();
-    WeiboDetailPageView.setState(this.parent.parent.view, (byte)2);
+    WeiboDetailPageView.setState(this.parent.parent.view, (byte)1);
   }
 }

@@ -16,6 +16,6 @@ final class WeiboDetailPostRunnable implements Runnable {
         }
 
         public final void run() {
-            parent.view.showChoiceDialog(WeiboDetailPageView.getActivity(parent.view), this.item);
+            parent.view.showChoiceDialog(WeiboDetailPageView.getBaseActivity(parent.view), this.item);
         }
     }

@@ -13,7 +13,7 @@ public final class WeiboDetailRefresher implements Callback2 {
 		this.view = view0;
 	}
 
-	public final void refresh() {
-		WeiboDetailPageView.getActivity(this.view).showDetail(WeiboDetailPageView.getDetail(this.view));
+	public final void onCallback() {
+		WeiboDetailPageView.getBaseActivity(this.view).showDetail(WeiboDetailPageView.getDetail(this.view));
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
- * Callback that hands the view and its activity to loadIfIdle.
+ * Callback that hands the view and its activity to startLoading.
  */
 public final class WeiboDetailUpdater implements Callback {
 	private WeiboDetailPageView view;
@@ -12,7 +12,7 @@ public final class WeiboDetailUpdater implements Callback {
 		this.view = view0;
 	}
 
-	public final void update() {
-		WeiboDetailPageView.loadIfIdle(this.view, WeiboDetailPageView.getActivity(this.view));
+	public final void onCallback() {
+		WeiboDetailPageView.startLoading(this.view, WeiboDetailPageView.getBaseActivity(this.view));
 	}
 }

@@ -21,18 +21,19 @@ public final class WeiboHtmlLoader implements Runnable {
            WeiboDetailPageView.setLoading(view, true);
            AppUtils.log("ZhuiDebug", "StartLoadingHtml");
             try {
-            	WeiboDetailPageView.setDetail(view, AppUtils.loadDetail(WeiboDetailPageView.getActivity(view), 
-            			WeiboDetailPageView.getSource(view).type,WeiboDetailPageView.getSource(view).id, "", WeiboDetailPageView.getSource(view).extra, 1, 0, "", "", 200, WeiboDetailPageView.getSource(view), true));
+            	WeiboDetailPageView.setDetail(view, AppUtils.loadHtmlPage(WeiboDetailPageView.getBaseActivity(view), 
+            			WeiboDetailPageView.getSource(view).zid,WeiboDetailPageView.getSource(view).actionId, "", WeiboDetailPageView.getSource(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getSource(view), true));
             	AppUtils.log("ZhuiDebug", "EndLoadingHtml");
-            	// This path neither clears the loading flag nor dismisses the progress dialog. It
-            	// only posts the error result.
+            	// A failed status clears the loading flag, so that its retry can load again, and
+            	// posts the error result.
             	if(!WeiboDetailPageView.getDetail(view).result.success){
             		PageResult error=WeiboDetailPageView.getDetail(view).result;
-	            	WeiboDetailPageView.getHandler(view).post(new LoadedHtmlPoster(this,error));
+            		WeiboDetailPageView.setLoading(view, false);
+            		WeiboDetailPageView.getProgressDialog(view).dismiss();
+	            	WeiboDetailPageView.getUiHandler(view).post(new LoadedHtmlPoster(this,error));
             	}else{
-            		// showResult is called directly on this worker thread, not through the
-            		// handler.
-            		WeiboDetailPageView.showResult(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetail(view).content.html);
+            		// postDetailResult binds the page through the view's handler.
+            		WeiboDetailPageView.postDetailResult(view, WeiboDetailPageView.getBaseActivity(view), WeiboDetailPageView.getDetail(view).content);
             		WeiboDetailPageView.setLoading(view, false);
             		WeiboDetailPageView.getProgressDialog(view).dismiss();
             	}
@@ -40,7 +41,7 @@ public final class WeiboHtmlLoader implements Runnable {
                 e.printStackTrace();
                 WeiboDetailPageView.setLoading(view, false);
         		WeiboDetailPageView.getProgressDialog(view).dismiss();
-        		WeiboDetailPageView.getHandler(view).post(new LoadErrorDialogTask2(this,e));
+        		WeiboDetailPageView.getUiHandler(view).post(new LoadErrorDialogTask2(this,e));
             }
         }
 	}

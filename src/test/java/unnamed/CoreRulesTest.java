@@ -44,6 +44,7 @@ public class CoreRulesTest {
 	@Test
 	public void requestParametersAndImageUrls() {
 		AppConfig.loginString = "u1 x";
+		AppConfig.sessionId = "";
 		AppConfig.location = "31.2,121.5";
 		assertEquals("&SoftID=2103969&LoginStr=u1%20x&SessionID=&Lat=31.2&Lng=121.5", AppConfig.getUrlParams(context));
 		AppConfig.location = "";

@@ -620,7 +620,7 @@ public class ContentShowView extends LinearLayout {
 		                		{
 		                			String src = pe.image;
 		    			    		sb.append("<a href=\"img:"+TextUtils.htmlEncode(pe.image)+"\">");
-		            				sb.append("<img src=\""+"http://img.example/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getQueryParams(at)+"\"/></a>");
+		            				sb.append("<img src=\""+"http://img.example/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(at)+"\"/></a>");
 		                		}else
 		                		{
 		                			         	sb.append("<a href=\"img:"+TextUtils.htmlEncode(pe.image)+"\">【"+at.getString(R.string.labelImage)+"】</a>");
@@ -634,7 +634,7 @@ public class ContentShowView extends LinearLayout {
 				                		sb.append("<a href=\"link:"+TextUtils.htmlEncode(pe.target)+"\">");
 				                		if(showImg==1)   //显示图片
 				                		{
-				            				sb.append("<img src=\""+"http://img.example/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getQueryParams(at)+"\"/> ");
+				            				sb.append("<img src=\""+"http://img.example/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(at)+"\"/> ");
 				                		}else
 				                		{
 				                			         	sb.append("【"+at.getString(R.string.labelImage)+"】");
@@ -666,7 +666,7 @@ public class ContentShowView extends LinearLayout {
 						  sb.append(textToHtml(pe.text));
 					  }else
 					  {
-						  sb.append("<img src=\""+"http://img.example/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(pe.image)+AppConfig.getQueryParams(at)+"\"/> ");
+						  sb.append("<img src=\""+"http://img.example/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(pe.image)+AppConfig.getUrlParams(at)+"\"/> ");
 					  }
 						sb.append("</a></center>");
 				                    break;
@@ -807,14 +807,14 @@ public class ContentShowView extends LinearLayout {
 	
 	public final void showChoiceDialog(Context context , PageResult pr)
 	{
-		int size = pr.items.size()+1;
-		if(!pr.cancelable) size++;
+		int size = pr.actions.size()+1;
+		if(!pr.retryDisabled) size++;
 	   CharSequence[] items = new CharSequence[size];
-	   for(int x=0;x<pr.items.size();x++)
+	   for(int x=0;x<pr.actions.size();x++)
 	   {
-		   items[x] = ((ActionItem)pr.items.get(x)).label;
+		   items[x] = ((ActionItem)pr.actions.get(x)).label;
 	   }
-	   if(!pr.cancelable) items[items.length-2] = context.getString(R.string.cancel);
+	   if(!pr.retryDisabled) items[items.length-2] = context.getString(R.string.cancel);
 	   items[items.length-1] = context.getString(R.string.closeDialog);
 	   AlertDialog.Builder builder = new AlertDialog.Builder(context);
 	   builder.setTitle(context.getString(R.string.labelPleaseChoose)+":"+pr.title);

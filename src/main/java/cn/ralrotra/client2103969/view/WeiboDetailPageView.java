@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.MyListView;
 import cn.ralrotra.client2103969.component.MyScrollView;
 
@@ -92,8 +92,8 @@ public class WeiboDetailPageView extends LinearLayout{
 		this.activity = activity;
 		this.source = source;
 		this.detail = detail;
-		if(this.detail.content.result.post != null){
-			this.author = this.detail.content.result.post.author;
+		if(this.detail.content.mainList != null){
+			this.author = this.detail.content.mainList.nextPage;
 		}
 
 		avatarView = (ImageView)this.findViewById(R.id.weibo_other_user_photo);
@@ -123,7 +123,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		progressDialog.setCanceledOnTouchOutside(true);
 		
 	      // 显示正文
-        this.postResult(this.activity, this.detail.content.result);
+        this.postResult(this.activity, this.detail.content);
         
         this.activity.addPageListener(new WeiboDetailRefresher(WeiboDetailPageView.this));
         this.activity.addPageListener(new WeiboDetailUpdater(WeiboDetailPageView.this));
@@ -133,11 +133,11 @@ public class WeiboDetailPageView extends LinearLayout{
 	
 	public final void showChoiceDialog(Context context, final PageResult pageResult) {
 		int size = pageResult.actions.size() + 1;
-		CharSequence[] array = new CharSequence[!pageResult.confirmed.booleanValue() ? size + 1 : size];
+		CharSequence[] array = new CharSequence[!pageResult.retryDisabled ? size + 1 : size];
 		for (int i = 0; i < pageResult.actions.size(); ++i) {
 			array[i] = ((ActionItem) pageResult.actions.get(i)).label;
 		}
-		if (!pageResult.confirmed.booleanValue()) {
+		if (!pageResult.retryDisabled) {
 			array[array.length - 2] = context.getString(2131165218);
 		}
 		array[array.length - 1] = context.getString(2131165220);
@@ -215,7 +215,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		return view.commentLayout;
 	}
 
-	public static RelativeLayout getFooterView(WeiboDetailPageView view) {
+	public static RelativeLayout getContentLayout(WeiboDetailPageView view) {
 		return view.footerView;
 	}
 

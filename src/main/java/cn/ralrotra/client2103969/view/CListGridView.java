@@ -1,0 +1,19 @@
+package cn.ralrotra.client2103969.view;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2103969.BaseActivity;
+
+import unnamed.ActionItem;
+import unnamed.GalleryData;
+
+/** The grid view. Its own issue completes it; until then it shows nothing. */
+public class CListGridView extends LinearLayout {
+	public CListGridView(Context context) {
+		super(context);
+	}
+
+	public void bind(BaseActivity activity, ActionItem item, GalleryData data) {
+	}
+}

@@ -1,0 +1,18 @@
+package cn.ralrotra.client2103969.view;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2103969.BaseActivity;
+
+import unnamed.ActionItem;
+
+/** The shake view. Its own issue completes it; until then it shows nothing. */
+public class CShakeView extends LinearLayout {
+	public CShakeView(Context context) {
+		super(context);
+	}
+
+	public void bind(BaseActivity activity, ActionItem item) {
+	}
+}

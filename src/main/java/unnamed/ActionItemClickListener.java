@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/** A tap on a cell that stands for one action (a top navigation or menu bar cell) runs it. */
+final class ActionItemClickListener implements View.OnClickListener {
+	private final Context context;
+	private final ActionItem item;
+
+	ActionItemClickListener(Context context, ActionItem item) {
+		this.context = context;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionLauncher.performAction(context, item, null);
+	}
+}

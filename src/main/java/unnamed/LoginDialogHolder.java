@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2103969.R;
+
+/** With no login and no first page to register with, start-up asks the user to log in or register. */
+final class LoginDialogHolder implements Runnable {
+	final StartUpRunnable parent;
+
+	LoginDialogHolder(StartUpRunnable parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		new AlertDialog.Builder(parent.activity).setTitle(R.string.mainNotify).setMessage(R.string.login_prompt)
+				.setPositiveButton(R.string.login, new LoginPromptListener(this))
+				.setNeutralButton(R.string.register, new RegisterDialogListener2(this))
+				.setNegativeButton(R.string.cancel, null).show();
+	}
+}

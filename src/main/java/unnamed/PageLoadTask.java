@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+/** Notes, after a web page finished loading, which page it was. */
+public final class PageLoadTask extends AsyncTask {
+	private final String url;
+
+	public PageLoadTask(Context context, String url, int mode) {
+		this.url = url;
+	}
+
+	public final void start(Object[] params) {
+		execute(params);
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		AppUtils.log("page loaded: " + url);
+		return null;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+/** A tap on the repost bar runs the page's repost action. */
+final class WeiboFavoriteClickListener implements View.OnClickListener {
+	private WeiboDetailBinder parent;
+
+	WeiboFavoriteClickListener(WeiboDetailBinder parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(View v) {
+		ActionLauncher.performAction(this.parent.activity, this.parent.page.repostInfo, null);
+	}
+}
