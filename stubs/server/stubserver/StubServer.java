@@ -43,7 +43,7 @@
  * - GET /images/<name>.png (any name) serves a small placeholder PNG.
  *
  * Here besides: /web/<name>.html serves the data's <web name> page. The data is DATA_FILE (a path
- * relative to the working directory, the project root), else the classpath resource /stubserver/data/app.xml.
+ * relative to the working directory, the project root) and the other .xml files beside it.
  */
 package stubserver;
 
@@ -55,7 +55,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -138,25 +137,25 @@ public class StubServer {
 		Thread.currentThread().join();
 	}
 
+	/** The data: DATA_FILE, with the records of every other .xml file beside it added to its root. */
 	private static Element loadData() throws Exception {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setIgnoringComments(true);
 		File file = new File(DATA_FILE);
-		Document doc;
-		if (file.isFile()) {
-			doc = factory.newDocumentBuilder().parse(file);
-		} else {
-			try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/data/app.xml")) {
-				if (in == null) {
-					throw new IOException("no data file: " + file.getAbsolutePath());
+		Document doc = factory.newDocumentBuilder().parse(file);
+		File[] more = file.getParentFile().listFiles();
+		java.util.Arrays.sort(more);
+		for (File other : more) {
+			if (other.getName().endsWith(".xml") && !other.equals(file)) {
+				Element root = factory.newDocumentBuilder().parse(other).getDocumentElement();
+				for (Node c = root.getFirstChild(); c != null; c = c.getNextSibling()) {
+					doc.getDocumentElement().appendChild(doc.importNode(c, true));
 				}
-				doc = factory.newDocumentBuilder().parse(in);
 			}
 		}
 		stripBlankText(doc.getDocumentElement());
 		return doc.getDocumentElement();
 	}
-
 	private static void stripBlankText(Node node) {
 		Node child = node.getFirstChild();
 		while (child != null) {
