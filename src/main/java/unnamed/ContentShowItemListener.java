@@ -14,7 +14,7 @@ public final class ContentShowItemListener implements Callback2 {
 
     @Override
     public final void onCallback() {
-        ContentShowView.getBaseActivity(contentView).showPage(ContentShowView.getCurrentPage(contentView));
+        ContentShowView.getBaseActivity(contentView).showDetail(ContentShowView.getCurrentPage(contentView));
     }
 
 }

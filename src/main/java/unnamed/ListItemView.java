@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2103969.R;
 
 public final class ListItemView extends LinearLayout {
 	public View divider;

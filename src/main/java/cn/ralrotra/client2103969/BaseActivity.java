@@ -1,11 +1,16 @@
 package cn.ralrotra.client2103969;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2103969.component.LayoutRelative;
@@ -17,14 +22,20 @@ import unnamed.ActionGroupArgs;
 import unnamed.ActionItem;
 import unnamed.ActionLoadTask;
 import unnamed.AppUtils;
+import unnamed.BaseActivityWrapper;
+import unnamed.ChunkedProgressTask;
+import unnamed.EmptyDialogListener;
 import unnamed.Callback;
 import unnamed.Callback2;
 import unnamed.ContentPage;
 import unnamed.HtmlPageLoadTask;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListItemView;
 import unnamed.ListPageLoadTask;
 import unnamed.ModulePageLoadTask2;
+import unnamed.PageOpenClickListener;
+import unnamed.PageSwitchClickListener;
 
 /**
  * The screen that shows one action: a list, a page, a module page or a form. The load task that
@@ -58,6 +69,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.base);
 		contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
+		contentLayout.slideListener = new BaseActivityWrapper(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		defaultAvatar = defaultImage;
 		defaultIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
@@ -149,14 +161,55 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		pages.add(page);
 	}
 
-	/** Shows again the page kept at position, through the content view's item listener. */
+	/**
+	 * Shows again the page kept at position (the pages after it are dropped), through the content
+	 * view's item listener; with animate the content slides in from the right.
+	 */
 	public void showPage(int position, boolean animate) {
 		if (position >= 0 && position < pages.size() && itemListener != null) {
 			while (pages.size() > position + 1) {
 				pages.remove(pages.size() - 1);
 			}
+			if (animate && !animating) {
+				contentLayout.scrollTo(-screenWidth, 0);
+				new ChunkedProgressTask(this).execute(new Integer[] { screenWidth, -SLIDE_STEP });
+			}
 			itemListener.onCallback();
 		}
+	}
+
+	private static final int SLIDE_STEP = 40;
+	private static final int MENU_PAGES = 1;
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, MENU_PAGES, 0, R.string.menu_pages);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem menuItem) {
+		if (menuItem.getItemId() == MENU_PAGES) {
+			showPageList();
+			return true;
+		}
+		return super.onOptionsItemSelected(menuItem);
+	}
+
+	/** The pages this screen showed, one row each; a tap goes back to that page. */
+	private void showPageList() {
+		LinearLayout list = new LinearLayout(this);
+		list.setOrientation(LinearLayout.VERTICAL);
+		for (int i = 0; i < pages.size(); i++) {
+			ListItemView row = new ListItemView(this, this);
+			row.titleView.setText(pages.get(i).title);
+			row.setOnClickListener(new PageOpenClickListener(this, i));
+			row.titleView.setOnClickListener(new PageSwitchClickListener(this, i));
+			row.divider.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+			list.addView(row);
+		}
+		new AlertDialog.Builder(this).setTitle(R.string.menu_pages).setView(list)
+				.setNegativeButton(R.string.cancel, new EmptyDialogListener(this)).show();
 	}
 
 	public static void moveBy(BaseActivity activity, int dx) {
@@ -168,12 +221,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 	}
 
 	// ContentShowView's members (begin)
-	/** Shows a content page again, as its content view's item listener asks: its title becomes the screen's. */
-	public void showPage(ContentPage page) {
-		pageTitle = page.title;
-		setTitle(page.title);
-	}
-
 	/** A content page's own items (open URL, font size, night mode ...) join the options menu. */
 	@Override
 	public boolean onPrepareOptionsMenu(android.view.Menu menu) {

@@ -6,6 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import unnamed.BaseActivityWrapper;
 import unnamed.LayoutSwipeListener;
 
 /**
@@ -16,7 +17,8 @@ public class LayoutRelative extends RelativeLayout {
 	public boolean slideEnabled;
 	public boolean touchEnabled = true;
 	private boolean downHandled;
-	private Object slideListener;
+	/** The screen that a rightward swipe on the content belongs to. */
+	public BaseActivityWrapper slideListener;
 	private final GestureDetector detector;
 
 	public LayoutRelative(Context context, AttributeSet attrs) {
@@ -32,7 +34,7 @@ public class LayoutRelative extends RelativeLayout {
 		return detector.onTouchEvent(event);
 	}
 
-	public static Object getSlideListener(LayoutRelative layout) {
+	public static BaseActivityWrapper getSlideListener(LayoutRelative layout) {
 		return layout.slideListener;
 	}
 
