@@ -27,7 +27,10 @@
  * - GET /content/ZIDList.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&PageSize=<k>&<actionParam>
  *   a list page: title, lastPage; children <item id title subtitle summary description imageUrl iconUrl
  *   thumbUrl link type kind> each with <action> children. Pages count from 1; PageSize default 10 when
- *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>".
+ *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>". With &ShakeType=<t> (a shake
+ *   list, CShakeView) one item: the next in turn of the data's <shake zid type> items, each with a
+ *   <card title description imageUrl/>, <detail title text iconUrl imageUrl/> or
+ *   <goods title info note active imageUrl/> child; none -> status 0.
  * - GET /content/Show.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&NoOptimize=<0|1>&PicWidth=<w>
  *   a content page: title; children <heading>, <subheading>, <author>, <url> (text),
  *   <element type text image color backgroundColor bold block target navTarget> records, top-level
@@ -274,6 +277,9 @@ public class StubServer {
 		if (list == null) {
 			return response(0, "No such list: " + zid);
 		}
+		if (q.containsKey("ShakeType")) {
+			return shake(list, zid, q.get("ShakeType").trim());
+		}
 		List<Element> items = children(list, "item");
 		int page = Math.max(1, intParam(q, "Page", 1));
 		int size = intParam(q, "PageSize", 0);
@@ -292,6 +298,26 @@ public class StubServer {
 			root.appendChild(doc.importNode(item, true));
 		}
 		copyChildren(list, root, "item");
+		return doc;
+	}
+
+	/** A shake of a shake list: the next of the data's <shake zid type> items for that shake type, in turn. */
+	private Document shake(Element list, String zid, String type) throws Exception {
+		List<Element> items = new ArrayList<Element>();
+		for (Element e : children(data, "shake")) {
+			if (e.getAttribute("zid").equals(zid) && e.getAttribute("type").equals(type)) {
+				items.addAll(children(e, "item"));
+			}
+		}
+		if (items.isEmpty()) {
+			return response(0, "Nothing to shake for type " + type);
+		}
+		int count = runs.merge("shake/" + zid + "/" + type, 1, Integer::sum);
+		Document doc = response(1, "");
+		Element root = doc.getDocumentElement();
+		root.setAttribute("title", list.getAttribute("title"));
+		root.setAttribute("lastPage", "1");
+		root.appendChild(doc.importNode(items.get((count - 1) % items.size()), true));
 		return doc;
 	}
 

@@ -22,6 +22,8 @@ public class GalleryItem implements Serializable {
 	/** The full-size picture that the image viewer opens; "" when the item has none. */
 	public String imageSource = "";
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	/** A shake result's card, detail or goods (CShakeView). */
+	public ShakeContent shake;
 
 	public GalleryItem(Element e) {
 		title = PageResult.attr(e, "title");
@@ -33,5 +35,6 @@ public class GalleryItem implements Serializable {
 		iconUrl = PageResult.attr(e, "iconUrl");
 		imageSource = PageResult.attr(e, "imageSource");
 		actions = ActionItem.children(e);
+		shake = new ShakeContent(e);
 	}
 }

@@ -19,23 +19,23 @@ public class ShakeEffect {
         if (!CShakeView.isBusy(view)) {
             // With no result shown a new shake starts; otherwise the shown result animates out and
             // the shake restarts.
-            if (CShakeView.getResultPanel(view).getVisibility() == View.GONE) {
+            if (CShakeView.getResultLayout(view).getVisibility() == View.GONE) {
                 view.startShake();
             }
             else {
                 // Result types other than 11, 12, 18 and 19 restart without an out animation.
-                switch (CShakeView.getResultType(view)) {
+                switch (CShakeView.getShakeType(view)) {
                     case 11:
-                        CShakeView.getFirstResultView(view).startAnimation(CShakeView.getOutAnimation(view));
+                        CShakeView.getCardLayout(view).startAnimation(CShakeView.getOutAnimation(view));
                         break;
                     case 12:
-                        CShakeView.getSecondResultView(view).startAnimation(CShakeView.getOutAnimation(view));
+                        CShakeView.getDetailLayout(view).startAnimation(CShakeView.getOutAnimation(view));
                         break;
                     case 18:
-                        CShakeView.getThirdResultView(view).startAnimation(CShakeView.getOutAnimation(view));
+                        CShakeView.getGoodsLayout(view).startAnimation(CShakeView.getOutAnimation(view));
                         break;
                     case 19:
-                        CShakeView.getFourthResultView(view).startAnimation(CShakeView.getOutAnimation(view));
+                        CShakeView.getMoreLayout(view).startAnimation(CShakeView.getOutAnimation(view));
                         break;
                 }
                 view.restartShake();

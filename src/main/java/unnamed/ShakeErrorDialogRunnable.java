@@ -12,7 +12,7 @@ public final class ShakeErrorDialogRunnable
     implements Runnable
 {
 
-	private CShakeView view;
+	CShakeView view;
 
     @Override
     public final void run()

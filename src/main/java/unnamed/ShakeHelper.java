@@ -11,6 +11,6 @@ public class ShakeHelper {
 	}
 	
 	public void shake(){
-		CShakeView.getShakeHandler(this.shakeView).handleShake();
+		CShakeView.getShakeHandler(this.shakeView).play();
 	}
 }

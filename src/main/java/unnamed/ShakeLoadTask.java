@@ -19,8 +19,8 @@ public final class ShakeLoadTask implements Runnable
   {
     try {
       CShakeView.setLoading(this.view, true);
-      CShakeView.setPageData(this.view, AppUtils.loadPage(CShakeView.getActivity(this.view), CShakeView.getRequest(this.view), "", 0, CShakeView.getQueryType(this.view), false));
-      if (CShakeView.getPageData(this.view).status.success) {
+      CShakeView.setPageData(this.view, AppUtils.loadList(CShakeView.getActivity(this.view), CShakeView.getRequest(this.view), "&ShakeType=" + CShakeView.getShakeType(this.view), 0, 0, false));
+      if (CShakeView.getPageData(this.view).result.success) {
         // Only the first gallery item is used. An empty list throws, and the catch turns that into
         // onLoadFailed.
         CShakeView.setShakeResult(this.view, (GalleryItem)CShakeView.getPageData(this.view).galleryItems.get(0));

@@ -14,7 +14,7 @@ public final class ShakeStartCallback implements Callback2
     this.view = view;
   }
   @Override
-  public final void onShakeStart() {
+  public final void onCallback() {
     CShakeView.getShakeDetector(this.view).start();
   }
 }

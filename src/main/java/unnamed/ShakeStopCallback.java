@@ -15,7 +15,7 @@ public final class ShakeStopCallback
     this.view = view;
   }
   @Override
-  public final void onShakeStop() {
+  public final void onCallback() {
     CShakeView.getShakeDetector(this.view).stop();
   }
 }

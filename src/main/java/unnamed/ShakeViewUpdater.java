@@ -30,42 +30,42 @@ public final class ShakeViewUpdater implements Runnable {
         {
         case 11:
         	// The card image is requested as a square at the view's image size.
-        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.resizeImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).content.card.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getCardImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
-        	CShakeView.getCardTitle(view).setText(CShakeView.getShakeResult(view).content.card.title);
-			CShakeView.getCardDescription(view).setText(CShakeView.getActivity(view).getString(R.string.shook_people_before) + CShakeView.getShakeResult(view).content.card.description);
+        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).shake.card.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getCardImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+        	CShakeView.getCardTitle(view).setText(CShakeView.getShakeResult(view).shake.card.title);
+			CShakeView.getCardDescription(view).setText(CShakeView.getActivity(view).getString(R.string.shook_people_before) + CShakeView.getShakeResult(view).shake.card.description);
 			CShakeView.getCardLayout(view).setOnClickListener(new ShakeCardClickListener(this));
         	break;
         case 12:
         	// The detail icon is a 32 dp square, converted to pixels for the current density.
         	int i = DisplayUtil.dipToPx(CShakeView.getActivity(view), 32F);
-        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.resizeImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).content.detail.iconUrl, i, i), CShakeView.getDetailIcon(view), CShakeView.getActivity(view).defaultIcon, 0, 0, null, 0);
-			CShakeView.getDetailTitle(view).setText(CShakeView.getShakeResult(view).content.detail.title + ":");
-			CShakeView.getDetailText(view).setText(CShakeView.getShakeResult(view).content.detail.text);
+        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).shake.detail.iconUrl, i, i), CShakeView.getDetailIcon(view), CShakeView.getActivity(view).defaultIcon, 0, 0, null, 0);
+			CShakeView.getDetailTitle(view).setText(CShakeView.getShakeResult(view).shake.detail.title + ":");
+			CShakeView.getDetailText(view).setText(CShakeView.getShakeResult(view).shake.detail.text);
 			// An empty image URL hides the detail image (8 is View.GONE) instead of loading
 			// nothing into it.
-			if(!CShakeView.getShakeResult(view).content.detail.imageUrl.equals("")){
+			if(!CShakeView.getShakeResult(view).shake.detail.imageUrl.equals("")){
 				CShakeView.getDetailImage(view).setVisibility(View.VISIBLE);
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.resizeImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).content.detail.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getDetailImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).shake.detail.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getDetailImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
 			}
 			else
 				CShakeView.getDetailImage(view).setVisibility(8);
 			CShakeView.getDetailLayout(view).setOnClickListener(new ShakeDetailClickListener(this));
         	break;
         case 18:
-        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.resizeImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).content.goods.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getGoodsImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
-			CShakeView.getGoodsTitle(view).setText(CShakeView.getShakeResult(view).content.goods.title);
-			if(CShakeView.getShakeResult(view).content.goods.active)
+        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).shake.goods.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getGoodsImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+			CShakeView.getGoodsTitle(view).setText(CShakeView.getShakeResult(view).shake.goods.title);
+			if(CShakeView.getShakeResult(view).shake.goods.active)
 				CShakeView.getGoodsStatusImage(view).setImageResource(R.drawable.h300_300);
 			else
 				CShakeView.getGoodsStatusImage(view).setImageResource(R.drawable.h300_300_bw);
-			CShakeView.getGoodsInfo(view).setText(CShakeView.getShakeResult(view).content.goods.info);
-			CShakeView.getGoodsNote(view).setText(CShakeView.getShakeResult(view).content.goods.note);
+			CShakeView.getGoodsInfo(view).setText(CShakeView.getShakeResult(view).shake.goods.info);
+			CShakeView.getGoodsNote(view).setText(CShakeView.getShakeResult(view).shake.goods.note);
 			CShakeView.getGoodsLayout(view).setOnClickListener(new ShakeGoodsClickListener(this));
 			break;
         case 19:
         	// Type 19 takes its image from the detail content, not from a content block of its
         	// own.
-        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.resizeImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).content.detail.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getMoreImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).shake.detail.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getMoreImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
         	CShakeView.getMoreLayout(view).setOnClickListener(new ShakeMoreClickListener(this));
         	break;
         default:

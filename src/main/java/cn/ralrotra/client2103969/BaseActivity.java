@@ -22,6 +22,7 @@ import unnamed.Callback2;
 import unnamed.ContentPage;
 import unnamed.HtmlPageLoadTask;
 import unnamed.ImageLoader;
+import unnamed.LifecycleCallback;
 import unnamed.InnerItem;
 import unnamed.ListPageLoadTask;
 import unnamed.ModulePageLoadTask2;
@@ -49,6 +50,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 	private Callback2 itemListener;
 	private final ArrayList<Callback> pageLoaders = new ArrayList<Callback>();
 	private final ArrayList<Callback2> pageListeners = new ArrayList<Callback2>();
+	private final ArrayList<LifecycleCallback> destroyListeners = new ArrayList<LifecycleCallback>();
 	private final ArrayList<ContentPage> pages = new ArrayList<ContentPage>();
 	private boolean animating;
 
@@ -122,6 +124,19 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		for (Callback2 listener : pageListeners) {
 			listener.onCallback();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		for (LifecycleCallback listener : destroyListeners) {
+			listener.onCallback();
+		}
+		super.onDestroy();
+	}
+
+	/** Work of a view to run when this screen is destroyed (stopping a sensor, a map ...). */
+	public void addDestroyListener(LifecycleCallback listener) {
+		destroyListeners.add(listener);
 	}
 
 	public void setAppUtils(AppUtils appUtils) {
