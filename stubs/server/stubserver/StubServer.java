@@ -44,6 +44,8 @@
  * - GET /passport/UserRegAuto.aspx?DevName=..  creates a user and answers
  *   <response status="1" username=".." password=".." loginStr=".."/>.
  * - GET /images/<name>.png (any name) serves a small placeholder PNG.
+ * - GET /video/<name> (any name, the target of a page's video link) serves a short placeholder
+ *   media file: two seconds of a plain tone (WAV).
  *
  * Here besides: /web/<name>.html serves the data's <web name> page. The data is DATA_FILE (a path
  * relative to the working directory, the project root) and the other .xml files beside it.
@@ -180,6 +182,10 @@ public class StubServer {
 			Map<String, String> q = params(ex);
 			if (path.startsWith("/images/") && path.endsWith(".png")) {
 				send(ex, 200, "image/png", png(path.substring("/images/".length())));
+				return;
+			}
+			if (path.startsWith("/video/")) {
+				send(ex, 200, "audio/wav", wav());
 				return;
 			}
 			if (path.startsWith("/web/") && path.endsWith(".html")) {
@@ -522,6 +528,23 @@ public class StubServer {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		t.transform(new DOMSource(doc), new StreamResult(out));
 		return out.toByteArray();
+	}
+
+	// ---- media
+
+	/** Two seconds of a 440 Hz tone: 8 kHz, 8-bit mono WAV. */
+	static byte[] wav() {
+		int rate = 8000;
+		int n = rate * 2;
+		java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+		b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+				.putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+		b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+		for (int i = 0; i < n; i++) {
+			b.put((byte) (128 + 50 * Math.sin(2 * Math.PI * 440 * i / rate)));
+		}
+		return b.array();
 	}
 
 	// ---- images
