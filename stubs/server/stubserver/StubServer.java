@@ -27,7 +27,10 @@
  * - GET /content/ZIDList.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&PageSize=<k>&<actionParam>
  *   a list page: title, lastPage; children <item id title subtitle summary description imageUrl iconUrl
  *   thumbUrl link type kind> each with <action> children. Pages count from 1; PageSize default 10 when
- *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>".
+ *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>". With &ShakeType=<t> (a shake
+ *   list, CShakeView) one item: the next in turn of the data's <shake zid type> items, each with a
+ *   <card title description imageUrl/>, <detail title text iconUrl imageUrl/> or
+ *   <goods title info note active imageUrl/> child; none -> status 0.
  * - GET /content/Show.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&NoOptimize=<0|1>&PicWidth=<w>
  *   a content page: title; children <heading>, <subheading>, <author>, <url> (text),
  *   <element type text image color backgroundColor bold block target navTarget> records, top-level
@@ -41,6 +44,8 @@
  * - GET /passport/UserRegAuto.aspx?DevName=..  creates a user and answers
  *   <response status="1" username=".." password=".." loginStr=".."/>.
  * - GET /images/<name>.png (any name) serves a small placeholder PNG.
+ * - GET /video/<name> (any name, the target of a page's video link) serves a short placeholder
+ *   media file: two seconds of a plain tone (WAV).
  *
  * Here besides: /web/<name>.html serves the data's <web name> page. The data is DATA_FILE (a path
  * relative to the working directory, the project root) and the other .xml files beside it.
@@ -179,6 +184,10 @@ public class StubServer {
 				send(ex, 200, "image/png", png(path.substring("/images/".length())));
 				return;
 			}
+			if (path.startsWith("/video/")) {
+				send(ex, 200, "audio/wav", wav());
+				return;
+			}
 			if (path.startsWith("/web/") && path.endsWith(".html")) {
 				String name = path.substring("/web/".length(), path.length() - ".html".length());
 				Element page;
@@ -274,6 +283,9 @@ public class StubServer {
 		if (list == null) {
 			return response(0, "No such list: " + zid);
 		}
+		if (q.containsKey("ShakeType")) {
+			return shake(list, zid, q.get("ShakeType").trim());
+		}
 		List<Element> items = children(list, "item");
 		int page = Math.max(1, intParam(q, "Page", 1));
 		int size = intParam(q, "PageSize", 0);
@@ -292,6 +304,26 @@ public class StubServer {
 			root.appendChild(doc.importNode(item, true));
 		}
 		copyChildren(list, root, "item");
+		return doc;
+	}
+
+	/** A shake of a shake list: the next of the data's <shake zid type> items for that shake type, in turn. */
+	private Document shake(Element list, String zid, String type) throws Exception {
+		List<Element> items = new ArrayList<Element>();
+		for (Element e : children(data, "shake")) {
+			if (e.getAttribute("zid").equals(zid) && e.getAttribute("type").equals(type)) {
+				items.addAll(children(e, "item"));
+			}
+		}
+		if (items.isEmpty()) {
+			return response(0, "Nothing to shake for type " + type);
+		}
+		int count = runs.merge("shake/" + zid + "/" + type, 1, Integer::sum);
+		Document doc = response(1, "");
+		Element root = doc.getDocumentElement();
+		root.setAttribute("title", list.getAttribute("title"));
+		root.setAttribute("lastPage", "1");
+		root.appendChild(doc.importNode(items.get((count - 1) % items.size()), true));
 		return doc;
 	}
 
@@ -496,6 +528,23 @@ public class StubServer {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		t.transform(new DOMSource(doc), new StreamResult(out));
 		return out.toByteArray();
+	}
+
+	// ---- media
+
+	/** Two seconds of a 440 Hz tone: 8 kHz, 8-bit mono WAV. */
+	static byte[] wav() {
+		int rate = 8000;
+		int n = rate * 2;
+		java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+		b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+				.putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+		b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+		for (int i = 0; i < n; i++) {
+			b.put((byte) (128 + 50 * Math.sin(2 * Math.PI * 440 * i / rate)));
+		}
+		return b.array();
 	}
 
 	// ---- images
