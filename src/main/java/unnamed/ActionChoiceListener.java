@@ -22,13 +22,13 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 	
 	@Override public final void onClick(DialogInterface dialog, int which)
 	{
-		// Choices index the actions. The choice just past them loads more on a new thread unless
-		// this is the last page; with 3 actions, choice 3 loads more.
+		// Choices index the actions. The choice just past them loads the page again on a new thread
+		// unless retry is disabled; with 3 actions, choice 3 retries.
 		if (which < item.actions.size())
-					ActionLauncher.launch(context, (ActionItem) item.actions.get(which), null);
-				else if (which == item.actions.size() && !item.lastPage)
+					ActionLauncher.performAction(context, (ActionItem) item.actions.get(which), null);
+				else if (which == item.actions.size() && !item.retryDisabled)
 				{
-					Thread thread = new Thread(CommodityDetailPageView.getLoadMoreTask(view));
+					Thread thread = new Thread(CommodityDetailPageView.getLoadRunnable(view));
 					thread.start();
 				}
 				else

@@ -67,7 +67,7 @@ public final class CommodityImageAdapter extends BaseAdapter
 			// Views without a holder tag are inflated anew, so only views created here are reused.
 			if (view == null || view.getTag() == null)
 			{
-				holder = new ImageItemHolder(this, (byte) 0);
+				holder = new ImageItemHolder();
 				result = this.inflater.inflate(R.layout.image_item, null);
 				holder.icon = (ImageView) result.findViewById(R.id.image_item_icon);
 				holder.title = (TextView) result.findViewById(R.id.image_item_title);

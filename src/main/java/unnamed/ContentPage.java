@@ -26,6 +26,10 @@ public class ContentPage implements Serializable {
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	/** A post page's (pageType 3) post and its comment lists; their fields stay null on other pages. */
 	public DetailResult content;
+	/** A product page's (pageType 2) &lt;product&gt;; null on other pages. */
+	public ProductDetail product;
+	/** A person page's (pageType 301) &lt;person&gt;; null on other pages. */
+	public PersonDetail person;
 	/** Set by a loader that answers from its cache; the server never sends it. */
 	public boolean fromCache;
 
@@ -46,5 +50,9 @@ public class ContentPage implements Serializable {
 		}
 		actions = ActionItem.children(root);
 		content = new DetailResult(root);
+		Element e = PageResult.child(root, "product");
+		product = e == null ? null : new ProductDetail(e);
+		e = PageResult.child(root, "person");
+		person = e == null ? null : new PersonDetail(e);
 	}
 }

@@ -18,6 +18,6 @@ final class CouponActionListener implements View.OnClickListener
 	{
 		// Reads the coupon action from the page view at click time and launches it with null as
 		// the third argument.
-		ActionLauncher.launch(parent.activity, CommodityDetailPageView.getCouponAction(parent.view), null);
+		ActionLauncher.performAction(parent.activity, CommodityDetailPageView.getCouponAction(parent.view), null);
 	}
 }

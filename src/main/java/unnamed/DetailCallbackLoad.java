@@ -17,7 +17,7 @@ public final class DetailCallbackLoad
      * Hands the load off to the detail view, using its own activity.
      */
     @Override
-    public final void load()
+    public final void onCallback()
     {
         CommodityDetailPageView.load(view, CommodityDetailPageView.getActivity(view));
     }

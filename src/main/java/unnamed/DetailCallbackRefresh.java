@@ -17,8 +17,8 @@ public final class DetailCallbackRefresh
      * Reapplies the page data already loaded to the activity, without loading it again.
      */
     @Override
-    public final void resume()
+    public final void onCallback()
     {
-    	CommodityDetailPageView.getActivity(view).applyData(CommodityDetailPageView.getPageData(view));
+    	CommodityDetailPageView.getActivity(view).showDetail(CommodityDetailPageView.getPageData(view));
     }
 }

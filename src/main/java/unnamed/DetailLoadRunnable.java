@@ -16,21 +16,22 @@ public final class DetailLoadRunnable
     @Override
     public final void run()
     {
-    	// Guards against overlapping loads. The flag is cleared only on an exception, which is
-    	// what lets a later retry run again.
+    	// Guards against overlapping loads. The flag is cleared when the fetch returns or throws,
+    	// which is what lets a later reload or retry run again.
     	if(CommodityDetailPageView.isLoading(view) == false)
     	{
     		CommodityDetailPageView.setLoading(view, true);
-    		AppUtils.debugLog("ZhuiDebug", "StartLoadingHtml");
+    		AppUtils.log("ZhuiDebug", "StartLoadingHtml");
 			try {
-				CommodityDetailPageView.setPageData(view, AppUtils.loadDetailPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getItem(view).moduleId, CommodityDetailPageView.getItem(view).id, "", CommodityDetailPageView.getItem(view).params, 1, 0, "", "", 200, CommodityDetailPageView.getItem(view), true));
-				AppUtils.debugLog("ZhuiDebug", "EndLoadingHtml");
-				if(!(CommodityDetailPageView.getPageData(view)).status.success) {
-					PageResult pageresult = (CommodityDetailPageView.getPageData(view)).status;
+				CommodityDetailPageView.setPageData(view, AppUtils.loadHtmlPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).zid, CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
+				CommodityDetailPageView.setLoading(view, false);
+				AppUtils.log("ZhuiDebug", "EndLoadingHtml");
+				if(!(CommodityDetailPageView.getPageData(view)).result.success) {
+					PageResult pageresult = (CommodityDetailPageView.getPageData(view)).result;
 					// A failed status is passed to the handler, because showError touches views.
 					CommodityDetailPageView.getHandler(view).post(new DetailPostResultRunnable(this, pageresult));
 				} else {
-					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageData(view).page.items);
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageData(view).product);
 					CommodityDetailPageView.getProgressDialog(view).dismiss();
 				}
 			} catch (Exception e) {

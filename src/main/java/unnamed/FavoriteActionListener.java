@@ -17,6 +17,6 @@ final class FavoriteActionListener implements View.OnClickListener
 	{
 		// Reads the shop action from the page view at click time and launches it with null as the
 		// third argument.
-		ActionLauncher.launch(parent.activity, CommodityDetailPageView.getShopAction(parent.view), null);
+		ActionLauncher.performAction(parent.activity, CommodityDetailPageView.getShopAction(parent.view), null);
 	}
 }

@@ -14,7 +14,7 @@ public final class PersonDetailLoadCallback implements Callback {
 	}
 
 	@Override
-	public final void onLoad() {
+	public final void onCallback() {
         PersonDetailPageView.loadIfIdle(this.view, PersonDetailPageView.getActivity(this.view));
 	}
 }

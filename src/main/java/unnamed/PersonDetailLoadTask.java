@@ -18,18 +18,20 @@ public final class PersonDetailLoadTask implements Runnable {
 		// nothing.
 		if (!PersonDetailPageView.isLoading(this.view)) {
 			PersonDetailPageView.setLoading(this.view, true);
-	        LogUtil.logDebug("AppDebug", "StartLoadingHtml");
+	        AppUtils.log("AppDebug", "StartLoadingHtml");
 			try {
-                PersonDetailPageView.setDetail(this.view, LogUtil.loadPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getParams(this.view).zid, PersonDetailPageView.getParams(this.view).actionId, "", PersonDetailPageView.getParams(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getParams(this.view), true));
-	            LogUtil.logDebug("AppDebug", "EndLoadingHtml");
-				// An unsuccessful result returns early. The loading flag stays set and the
-				// progress dialog stays open while the choice dialog shows.
+                PersonDetailPageView.setDetail(this.view, AppUtils.loadHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getParams(this.view).zid, PersonDetailPageView.getParams(this.view).actionId, "", PersonDetailPageView.getParams(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getParams(this.view), true));
+	            AppUtils.log("AppDebug", "EndLoadingHtml");
+				// An unsuccessful result returns early. The loading flag is cleared, so that the
+				// choice dialog's retry can load again; the progress dialog stays open while the
+				// choice dialog shows.
 				if (!PersonDetailPageView.getDetail(this.view).result.success) {
+					PersonDetailPageView.setLoading(this.view, false);
 					PageResult result = PersonDetailPageView.getDetail(this.view).result;
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailActionRunnable(this, result));
 					return;
 				}
-                PersonDetailPageView.renderDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetail(this.view).profile.content);
+                PersonDetailPageView.renderDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetail(this.view).person);
 				PersonDetailPageView.setLoading(this.view, false);
                 PersonDetailPageView.getProgressDialog(this.view).dismiss();
 			} catch (Exception e) {

@@ -13,7 +13,7 @@ public final class PersonDetailRefreshCallback implements Callback2 {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onCallback() {
         PersonDetailPageView.getActivity(view).showDetail(PersonDetailPageView.getDetail(view));
 	}
 }

@@ -35,7 +35,7 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                         // The avatar is requested as a 64 dp square in pixels, e.g. 128 px on a
                         // screen with density 2.0.
                         int imgIconSize = DisplayUtil.dipToPx(activity, 64.0F);
-                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, info.avatarUrl, imgIconSize, imgIconSize), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
+                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, info.avatarUrl, imgIconSize, imgIconSize), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(view).setVisibility(8);
                     }

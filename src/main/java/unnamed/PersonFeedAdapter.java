@@ -65,7 +65,7 @@ public final class PersonFeedAdapter extends BaseAdapter {
 		// inflation and a new holder.
 		if (view == null || view.getTag() == null
 				|| !(view.getTag() instanceof ViewHolder)) {
-			holder = new ViewHolder(this, (byte) 0);
+			holder = new ViewHolder();
 
 	        view = this.inflater.inflate(R.layout.feedcell, null);
 	        holder.avatar = (ImageView) view.findViewById(R.id.ImageView01);
@@ -179,10 +179,10 @@ public final class PersonFeedAdapter extends BaseAdapter {
 		}		
 		// Touch and click listeners are re-created on every bind so the click carries this row's
 		// item.
-		view.setOnTouchListener(new ItemTouchListener(this));
+		view.setOnTouchListener(new FeedItemTouchListener(this));
 		view.setBackgroundColor(view.getResources().getColor(R.color.list_bg));
 		view.setClickable(true);
-		view.setOnClickListener(new ItemClickListener(this,item));
+		view.setOnClickListener(new FeedItemClickListener(this,item));
 		
 		return view;
 	}

@@ -18,6 +18,6 @@ final class ProductActionListener implements View.OnClickListener
 	{
 		// Reads the buy action from the page view at click time and launches it with null as the
 		// third argument.
-		ActionLauncher.launch(parent.activity, CommodityDetailPageView.getBuyAction(parent.view), null);
+		ActionLauncher.performAction(parent.activity, CommodityDetailPageView.getBuyAction(parent.view), null);
 	}
 }

@@ -18,6 +18,6 @@ final class ServiceActionListener implements View.OnClickListener
 	{
 		// Reads the service action from the page view at click time and launches it with null as
 		// the third argument.
-		ActionLauncher.launch(parent.activity, CommodityDetailPageView.getServiceAction(parent.view), null);
+		ActionLauncher.performAction(parent.activity, CommodityDetailPageView.getServiceAction(parent.view), null);
 	}
 }

@@ -197,4 +197,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		}
 	}
 	// WeiboDetailPageView's members (end)
+
+	// CommodityDetailPageView's members (begin)
+	/** Shows a view's page layout once the view has filled it. */
+	public void showContent(android.view.View pageLayout) {
+		pageLayout.setVisibility(android.view.View.VISIBLE);
+	}
+	// CommodityDetailPageView's members (end)
 }
