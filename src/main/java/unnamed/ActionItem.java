@@ -91,6 +91,17 @@ public class ActionItem implements Serializable, Cloneable {
 		selected = PageResult.boolAttr(e, "selected");
 	}
 
+	/** The action that a command (a search URL) stands for. */
+	public ActionItem(ActionCommand command) {
+		type = command.type;
+		zid = command.zid;
+		actionId = command.actionId;
+		sourceId = command.sourceId;
+		actionParam = command.param;
+		pageUrl = command.pageUrl;
+		paramCount = command.paramCount;
+	}
+
 	/** The &lt;action&gt; children of a record. */
 	public static ArrayList<ActionItem> children(Element parent) {
 		ArrayList<ActionItem> list = new ArrayList<ActionItem>();

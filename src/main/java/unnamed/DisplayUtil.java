@@ -18,6 +18,17 @@ public final class DisplayUtil {
 		return context.getResources().getDisplayMetrics().widthPixels - 40;
 	}
 
+	/**
+	 * The width to show a picture of width pixels in: its own, or the available width when it is
+	 * wider (or its width is unknown); with shrinkOnly false, always the available width.
+	 */
+	public static int fitWidth(int available, int width, boolean shrinkOnly) {
+		if (!shrinkOnly || width <= 0 || width > available) {
+			return available;
+		}
+		return width;
+	}
+
 	/** The drawable of that name in this app, or 0. */
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());

@@ -15,6 +15,6 @@ final class FinishOnClickListener implements android.content.DialogInterface.OnC
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        ModulePageView.getContext(errorRunnable.loadTask.view).finish();
+        ModulePageView.getActivity(errorRunnable.loadTask.view).finish();
     }
 }

@@ -65,7 +65,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 		// Style, indicator and striping are applied only to the standard layouts, never to the
 		// inline layout.
 		if (convertView == null || convertView.getTag() == null) {
-			holder = new ImageItemHolder(this, (byte) 0);
+			holder = new ImageItemHolder(this);
 			if (useInlineLayout) {
 				itemView = inflater.inflate(R.layout.module_image_item2, null);
 				holder.imageView = (ImageView) itemView
@@ -97,27 +97,27 @@ public final class ImageListAdapter2 extends BaseAdapter {
 					holder.indicatorView.setVisibility(View.VISIBLE);
 					if (pageInfo.indicatorStyle == 1) {
 						holder.indicatorView.setBackgroundColor(ModulePageLayout
-								.getColors(layout).altIndicatorColor);
+								.getColorScheme(layout).indicatorColorAlt);
 					} else {
 						holder.indicatorView.setBackgroundColor(ModulePageLayout
-								.getColors(layout).indicatorColor);
+								.getColorScheme(layout).indicatorColor);
 					}
 				}
 				if (pageInfo.listStyle > 7) {
 					if (pageInfo.listStyle == 8) {
 						if (position % 2 == 0)
 							itemView.setBackgroundColor(ModulePageLayout
-									.getColors(layout).evenColor);
+									.getColorScheme(layout).evenRowColor);
 						else
 							itemView.setBackgroundColor(ModulePageLayout
-									.getColors(layout).oddColor);
+									.getColorScheme(layout).oddRowColor);
 					} else if (pageInfo.listStyle == 9)
 						if (position % 2 == 0)
 							itemView.setBackgroundColor(ModulePageLayout
-									.getColors(layout).altEvenColor);
+									.getColorScheme(layout).evenRowColorAlt);
 						else
 							itemView.setBackgroundColor(ModulePageLayout
-									.getColors(layout).altOddColor);
+									.getColorScheme(layout).oddRowColorAlt);
 				}
 			}
 			if (hideTitle)
@@ -127,11 +127,11 @@ public final class ImageListAdapter2 extends BaseAdapter {
 			itemView.setTag(holder);
 		} else
 			holder = (ImageItemHolder) convertView.getTag();
-		if (!item.image.equals("")) {
+		if (!item.imageUrl.equals("")) {
 			// A {0} placeholder is filled with a fixed size token instead of asking getImageUrl to
 			// resize. Mode 4 still asks for 64x64 but stretches it to content width.
-			if (item.image.indexOf("{0}") != -1) {
-				String image = item.image;
+			if (item.imageUrl.indexOf("{0}") != -1) {
+				String image = item.imageUrl;
 				// This rewrites the field, so every later row in this adapter uses mode 3,
 				// including rows without {0}.
 				if (imageMode == 0)
@@ -166,7 +166,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 							.getContentWidth(layout);
 					break;
 				}
-				ModulePageLayout.getImageLoader(layout).load(context, image,
+				ModulePageLayout.getImageLoader(layout).loadImage(context, image,
 						holder.imageView, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 2);
 			} else {
 				int titleBarHeight;
@@ -175,8 +175,8 @@ public final class ImageListAdapter2 extends BaseAdapter {
 					titleBarHeight = DisplayUtil.dipToPx(context, 32F);
 					holder.imageView.getLayoutParams().width = titleBarHeight;
 					holder.imageView.getLayoutParams().height = titleBarHeight;
-					ModulePageLayout.getImageLoader(layout).load(context,
-							AppUtils.getImageUrl(context, item.image, titleBarHeight,
+					ModulePageLayout.getImageLoader(layout).loadImage(context,
+							AppUtils.getImageUrl(context, item.imageUrl, titleBarHeight,
 									titleBarHeight), holder.imageView,
 							ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					break;
@@ -184,8 +184,8 @@ public final class ImageListAdapter2 extends BaseAdapter {
 					titleBarHeight = DisplayUtil.dipToPx(context, 48F);
 					holder.imageView.getLayoutParams().width = titleBarHeight;
 					holder.imageView.getLayoutParams().height = titleBarHeight;
-					ModulePageLayout.getImageLoader(layout).load(context,
-							AppUtils.getImageUrl(context, item.image, titleBarHeight,
+					ModulePageLayout.getImageLoader(layout).loadImage(context,
+							AppUtils.getImageUrl(context, item.imageUrl, titleBarHeight,
 									titleBarHeight), holder.imageView,
 							ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					break;
@@ -224,8 +224,8 @@ public final class ImageListAdapter2 extends BaseAdapter {
 					titleBarHeight = DisplayUtil.fitWidth(
 							ModulePageLayout.getContentWidth(layout), item.width, true);
 					ModulePageLayout.getImageLoader(layout)
-							.load(context,
-									AppUtils.getImageUrl(context, item.image,
+							.loadImage(context,
+									AppUtils.getImageUrl(context, item.imageUrl,
 											titleBarHeight, 0),
 									holder.imageView,
 									ModulePageLayout.getDefaultImage(layout),
@@ -243,9 +243,9 @@ public final class ImageListAdapter2 extends BaseAdapter {
 						holder.imageView.getLayoutParams().height = iamgeHeight;
 						holder.imageView
 								.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-						ModulePageLayout.getImageLoader(layout).load(
+						ModulePageLayout.getImageLoader(layout).loadImage(
 								context,
-								AppUtils.getImageUrl(context, item.image, imageWidth,
+								AppUtils.getImageUrl(context, item.imageUrl, imageWidth,
 										iamgeHeight), holder.imageView,
 								ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					}
@@ -254,8 +254,8 @@ public final class ImageListAdapter2 extends BaseAdapter {
 					titleBarHeight = DisplayUtil.dipToPx(context, 64F);
 					holder.imageView.getLayoutParams().width = titleBarHeight;
 					holder.imageView.getLayoutParams().height = titleBarHeight;
-					ModulePageLayout.getImageLoader(layout).load(context,
-							AppUtils.getImageUrl(context, item.image, titleBarHeight,
+					ModulePageLayout.getImageLoader(layout).loadImage(context,
+							AppUtils.getImageUrl(context, item.imageUrl, titleBarHeight,
 									titleBarHeight), holder.imageView,
 							ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					break;
@@ -273,7 +273,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 		}
 		// Listeners are rebuilt on every bind so they carry the current position and item.
 		itemView.setOnTouchListener(new ImageItemTouchListener(this, position));
-		itemView.setOnClickListener(new ImageItemClickListener(this, item));
+		itemView.setOnClickListener(new ModuleActionThirdClickListener(layout, item));
 		return itemView;
 	}
 

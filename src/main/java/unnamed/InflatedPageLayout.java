@@ -21,7 +21,7 @@ public final class InflatedPageLayout extends LinearLayout {
         // the inflated child.
         contentView = inflate(context, DisplayUtil.getLayoutId(context, layoutName), this);
         // Height is 5/8 of page width; a 640 px page gives 400 px.
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(pageLayout), ModulePageLayout.getPageWidth(pageLayout) * 5 / 8);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ModulePageLayout.getContentWidth(pageLayout), ModulePageLayout.getContentWidth(pageLayout) * 5 / 8);
         contentView.setLayoutParams(param);
     }
 }

@@ -23,17 +23,17 @@ final class ItemTouchListener implements View.OnTouchListener {
         if (motionevent.getAction() == 0)
             view.setBackgroundColor(view.getResources().getColor(2131230762));
         else if (motionevent.getAction() != 2) {
-            if (adapter.config.itemStyle != 0)
+            if (adapter.config.listStyle != 0)
                 view.setBackgroundColor(view.getResources().getColor(2131230763));
             // Re-applies the style, then re-stripes styles 8 and 9 by the position captured at
             // bind time.
-            ModulePageLayout.applyItemStyle(adapter.pageLayout, view, adapter.config.itemStyle);
-            if (adapter.config.itemStyle > 7 && adapter.config.itemStyle == 8) {
+            ModulePageLayout.applyItemStyle(adapter.pageLayout, view, adapter.config.listStyle);
+            if (adapter.config.listStyle > 7 && adapter.config.listStyle == 8) {
                 if (position % 2 == 0)
                     view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).evenRowColor);
                 else
                     view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).oddRowColor);
-            } else if (adapter.config.itemStyle > 7 && adapter.config.itemStyle == 9) {
+            } else if (adapter.config.listStyle > 7 && adapter.config.listStyle == 9) {
                 if (position % 2 == 0)
                     view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).evenRowColorAlt);
                 else

@@ -34,15 +34,15 @@ final class ItemTouchListener2 implements View.OnTouchListener {
 			if (adapter.pageInfo.listStyle > 7) {
 				if (adapter.pageInfo.listStyle == 8) {
 					if (position % 2 == 0) {
-						v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).evenColor);
+						v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenRowColor);
 					} else {
-						v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).oddColor);
+						v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddRowColor);
 					}
 				} else if (adapter.pageInfo.listStyle == 9) {
 					if (position % 2 == 0)
-						v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altEvenColor);
+						v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenRowColorAlt);
 					else
-						v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altOddColor);
+						v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddRowColorAlt);
 				}
 			}
 		}

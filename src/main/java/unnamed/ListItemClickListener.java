@@ -33,13 +33,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 			// single action launches alone.
 			if (item.actions.size() > 1) {
 				ActionGroupArgs actionGroupArgs = new ActionGroupArgs(true, null, item);
-				ActionLauncher.performAction(ModulePageLayout.getActivity(layout), actionItem, actionGroupArgs);
+				ActionLauncher.performAction(ModulePageLayout.getPageActivity(layout), actionItem, actionGroupArgs);
 				return;
 			}
 			else {
 				if(item.actions.size() == 1 && actionItem != null )
 				{
-					ActionLauncher.performAction(ModulePageLayout.getActivity(layout), actionItem, null);
+					ActionLauncher.performAction(ModulePageLayout.getPageActivity(layout), actionItem, null);
 				}
 			}
 		}

@@ -39,10 +39,10 @@ public final class ModuleGridAdapter extends BaseAdapter {
 		this.section = section;
 		/* 使用宽度相关计算，宽度平均分列 */
 		if (section.columns > 0) {
-			this.itemWidth = ModulePageLayout.getPageWidth(modulePageLayout)
+			this.itemWidth = ModulePageLayout.getContentWidth(modulePageLayout)
 					/ section.columns;
 		} else {
-			this.itemWidth = ModulePageLayout.getPageWidth(modulePageLayout);
+			this.itemWidth = ModulePageLayout.getContentWidth(modulePageLayout);
 		}
 		// Heights use integer division and truncate. Cases 0 and 5 use 1000/1618: 240 gives 148.
 		// The default matches case 2: 240 gives 180.
@@ -107,7 +107,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 		// Size and initial title visibility are set only when a view is inflated. They therefore
 		// assume one displayStyle and item size per adapter.
 		if (convertView == null) {
-			holder = new GridItemHolder(this, (byte) 0);
+			holder = new GridItemHolder(this);
 			view = inflater.inflate(R.layout.home_module_grid_item,
 					null);
 			/* 图片 */
@@ -147,7 +147,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 		if (!imageURL.equals("")) {
 			ModulePageLayout.getImageLoader(layout)
 					.loadImage(context,
-							LogUtil.getImageUrl(context, imageURL, this.itemWidth,
+							AppUtils.getImageUrl(context, imageURL, this.itemWidth,
 									this.itemHeight), holder.imageView,
 									ModulePageLayout.getDefaultImage(layout),
 									0, 0, null, 0);

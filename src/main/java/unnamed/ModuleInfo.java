@@ -34,6 +34,8 @@ public class ModuleInfo implements Serializable {
 	/** The shape of grid cells: 0 and 5 golden rectangle, 1 square, 2 four by three ... */
 	public int imageRatio;
 	public String searchUrl = "";
+	/** The name of the app's layout that a custom module (type 10) shows. */
+	public String layoutName = "";
 
 	public ModuleInfo(Element e) {
 		type = PageResult.intAttr(e, "type");
@@ -54,6 +56,7 @@ public class ModuleInfo implements Serializable {
 		imageSize = PageResult.intAttr(e, "imageSize");
 		imageRatio = PageResult.intAttr(e, "imageRatio");
 		searchUrl = PageResult.attr(e, "searchUrl");
+		layoutName = PageResult.attr(e, "layoutName");
 	}
 
 	/** A colour attribute: "#RRGGBB" (opaque), "#AARRGGBB", or a plain int; 0 when absent. */

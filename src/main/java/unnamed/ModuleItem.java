@@ -22,6 +22,8 @@ public class ModuleItem implements Serializable {
 	public int width;
 	public int height;
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	/** What the item stands for (its &lt;content&gt;); type 0 when it has none. */
+	public ModuleContent content;
 
 	public ModuleItem(Element e) {
 		title = PageResult.attr(e, "title");
@@ -33,5 +35,6 @@ public class ModuleItem implements Serializable {
 		width = PageResult.intAttr(e, "width");
 		height = PageResult.intAttr(e, "height");
 		actions = ActionItem.children(e);
+		content = new ModuleContent(PageResult.child(e, "content"));
 	}
 }

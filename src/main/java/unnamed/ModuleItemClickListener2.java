@@ -32,7 +32,7 @@ public final class ModuleItemClickListener2 implements DialogInterface.OnClickLi
 		if (which < item.actions.size()) {
 			ActionItem action = (ActionItem) item.actions.get(which);
 			ActionLauncher.performAction(context, action, null);
-		} else if (which == item.actions.size() && !item.noRetry) {
+		} else if (which == item.actions.size() && !item.retryDisabled) {
             new Thread(ModulePageView.getLoadTask(view)).start();
 		} else {
 			CharSequence[] c = this.sequences;

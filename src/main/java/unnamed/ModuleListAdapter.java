@@ -77,29 +77,29 @@ public final class ModuleListAdapter extends BaseAdapter {
 		} else {
 			// Inflated without a parent, so the root's layout_ parameters are not applied.
 			contentView = inflater.inflate(2130903073, null);
-			listItem = new ListItemHolder(this, (byte) 0);
-			listItem.titleView = (TextView) contentView.findViewById(2131296425);
-			listItem.iconView = (ImageView) contentView.findViewById(2131296435);
+			listItem = new ListItemHolder(this);
+			listItem.title = (TextView) contentView.findViewById(2131296425);
+			listItem.icon = (ImageView) contentView.findViewById(2131296435);
 			listItem.infoView = (TextView) contentView.findViewById(2131296439);
 			listItem.summaryView = (TextView) contentView.findViewById(2131296438);
 
 			// Applies the row style and returns the text colour used for all three text views.
-			int textColor = ModulePageLayout.applyItemStyle(pageLayout,contentView, config.itemStyle);
+			int textColor = ModulePageLayout.applyItemStyle(pageLayout,contentView, config.listStyle);
 			// Styles 8 and 9 stripe rows by position; this block runs only when a row is first
 			// inflated.
-			if (config.itemStyle > 7 && config.itemStyle == 8) {
+			if (config.listStyle > 7 && config.listStyle == 8) {
 				if (position % 2 == 0)
 					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 				else
 					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-			} else if (config.itemStyle > 7 && config.itemStyle == 9) {
+			} else if (config.listStyle > 7 && config.listStyle == 9) {
 				if (position % 2 == 0)
 					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColorAlt);
 				else
 					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColorAlt);
 			}
 
-			listItem.titleView.setTextColor(textColor);
+			listItem.title.setTextColor(textColor);
 			listItem.summaryView.setTextColor(textColor);
 			listItem.infoView.setTextColor(textColor);
 
@@ -121,25 +121,25 @@ public final class ModuleListAdapter extends BaseAdapter {
 		contentView.findViewById(2131296440).setVisibility(View.GONE);
 		// iconUrl must not be null; an empty string hides the icon.
 		if (!moduleItem.iconUrl.equals("")) {
-			listItem.iconView.setVisibility(View.VISIBLE);
-			listItem.iconView.getLayoutParams().width = iconSize;
-			listItem.iconView.getLayoutParams().height = iconSize;
+			listItem.icon.setVisibility(View.VISIBLE);
+			listItem.icon.getLayoutParams().width = iconSize;
+			listItem.icon.getLayoutParams().height = iconSize;
 			// The icon's pixel size is passed when building the image URL.
-			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildImageUrl(context, moduleItem.iconUrl, iconSize), listItem.iconView, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.getImageUrl(context, moduleItem.iconUrl, iconSize, iconSize), listItem.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 		} else {
-			listItem.iconView.setVisibility(View.GONE);
+			listItem.icon.setVisibility(View.GONE);
 		}
 
-		listItem.titleView.setVisibility(View.VISIBLE);
+		listItem.title.setVisibility(View.VISIBLE);
 		// Title, summary and info text are all parsed as HTML.
-		listItem.titleView.setText(Html.fromHtml(moduleItem.title));
+		listItem.title.setText(Html.fromHtml(moduleItem.title));
 
 		if (moduleItem.summary != null && !moduleItem.summary.equals("")) {
 			listItem.summaryView.setText(Html.fromHtml(moduleItem.summary));
 			listItem.summaryView.setVisibility(View.VISIBLE);
 		} else {
 			// Without a summary the title takes at least two lines.
-			listItem.titleView.setMinLines(2);
+			listItem.title.setMinLines(2);
 			listItem.summaryView.setVisibility(View.GONE);
 		}
 		if (moduleItem.infoText != null && !moduleItem.infoText.equals("")) {
@@ -152,7 +152,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		contentView.setClickable(true);
 		// Listeners are replaced on every bind so they carry this row's position and item.
 		contentView.setOnTouchListener(new ItemTouchListener(this, position));
-		contentView.setOnClickListener(new ModuleItemClickListener(this, moduleItem));
+		contentView.setOnClickListener(new ModuleActionClickListener(pageLayout, moduleItem));
 		return contentView;
 	}
 }

@@ -87,17 +87,17 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 							if (pageInfo.listStyle == 8) {
 								if (position % 2 == 0)
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).evenColor);
+											.getColorScheme(layout).evenRowColor);
 								else
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).oddColor);
+											.getColorScheme(layout).oddRowColor);
 							} else if (pageInfo.listStyle == 9)
 								if (position % 2 == 0)
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).altEvenColor);
+											.getColorScheme(layout).evenRowColorAlt);
 								else
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).altOddColor);
+											.getColorScheme(layout).oddRowColorAlt);
 						}
 						view.setTag(holder1);
 					} else
@@ -110,18 +110,18 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 						holder1.textView.setText(Html.fromHtml(item.text));
 					String imgUrl = "";
 					if (item.content.type == 2 && item.content.post != null
-							&& item.image.equals("")) {
+							&& item.imageUrl.equals("")) {
 						if (item.content.post.quote != null
 								&& !item.content.post.quote.picture.equals(""))
 							imgUrl = item.content.post.quote.picture;
 					} else
-						imgUrl = item.image;
+						imgUrl = item.imageUrl;
 					// An empty image URL loads nothing into the thumbnail.
 					if (!imgUrl.equals("")) {
 						// The request width is the content width minus the pixel value of 20 dp.
 						int thumbnailWidth = ModulePageLayout.getContentWidth(layout)
 								- DisplayUtil.dipToPx(context, 20F);
-						ModulePageLayout.getImageLoader(layout).load(
+						ModulePageLayout.getImageLoader(layout).loadImage(
 								context,
 								AppUtils.getImageUrl(context, imgUrl,
 										thumbnailWidth, 0),
@@ -165,17 +165,17 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 							if (pageInfo.listStyle == 8) {
 								if (position % 2 == 0)
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).evenColor);
+											.getColorScheme(layout).evenRowColor);
 								else
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).oddColor);
+											.getColorScheme(layout).oddRowColor);
 							} else if (pageInfo.listStyle == 9)
 								if (position % 2 == 0)
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).altEvenColor);
+											.getColorScheme(layout).evenRowColorAlt);
 								else
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).altOddColor);
+											.getColorScheme(layout).oddRowColorAlt);
 						}
 						view.setTag(holder2);
 					} else
@@ -202,7 +202,7 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 							item.content.post.time)
 							.toString());
 					if (!item.content.post.avatar.equals(""))
-						ModulePageLayout.getImageLoader(layout).load(
+						ModulePageLayout.getImageLoader(layout).loadImage(
 								context,
 								item.content.post.avatar,
 								holder2.avatarView,
@@ -224,7 +224,7 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 							// Quote and post pictures are both requested 150 dp wide.
 							int thumbnailWidth = DisplayUtil.dipToPx(
 									context, 150F);
-							ModulePageLayout.getImageLoader(layout).load(
+							ModulePageLayout.getImageLoader(layout).loadImage(
 									context,
 									AppUtils.getImageUrl(context,
 											item.content.post.quote.picture,
@@ -244,7 +244,7 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 							holder2.pictureView.setVisibility(View.VISIBLE);
 							int thumbnailWidth = DisplayUtil.dipToPx(
 									context, 150F);
-							ModulePageLayout.getImageLoader(layout).load(
+							ModulePageLayout.getImageLoader(layout).loadImage(
 									context,
 									AppUtils.getImageUrl(context,
 											item.content.post.picture,
@@ -280,17 +280,17 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 							if (pageInfo.listStyle == 8) {
 								if (position % 2 == 0)
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).evenColor);
+											.getColorScheme(layout).evenRowColor);
 								else
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).oddColor);
+											.getColorScheme(layout).oddRowColor);
 							} else if (pageInfo.listStyle == 9)
 								if (position % 2 == 0)
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).altEvenColor);
+											.getColorScheme(layout).evenRowColorAlt);
 								else
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).altOddColor);
+											.getColorScheme(layout).oddRowColorAlt);
 						}
 						view.setTag(holder3);
 					} else {
@@ -311,7 +311,7 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 						// dipToPx(480), and 321 gives dipToPx(481).
 						int thumbnailWidth = DisplayUtil.dipToPx(context,
 										ModulePageLayout.getContentWidth(layout) * 3 / 2);
-						ModulePageLayout.getImageLoader(layout).load(
+						ModulePageLayout.getImageLoader(layout).loadImage(
 									context,
 									AppUtils.getImageUrl(context,
 											item.content.article.thumbnail,
@@ -337,17 +337,17 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 							if (pageInfo.listStyle == 8) {
 								if (position % 2 == 0)
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).evenColor);
+											.getColorScheme(layout).evenRowColor);
 								else
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).oddColor);
+											.getColorScheme(layout).oddRowColor);
 							} else if (pageInfo.listStyle == 9)
 								if (position % 2 == 0)
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).altEvenColor);
+											.getColorScheme(layout).evenRowColorAlt);
 								else
 									view.setBackgroundColor(ModulePageLayout
-											.getColors(layout).altOddColor);
+											.getColorScheme(layout).oddRowColorAlt);
 						}
 						view.setTag(holder0);
 					} else {
@@ -363,16 +363,16 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 					} else {
 						holder0.textView.setVisibility(View.GONE);
 					}
-					if (!item.image.equals("")) {
+					if (!item.imageUrl.equals("")) {
 						holder0.imageView.setVisibility(View.VISIBLE);
 						// The fitted width is sent both to getImageUrl and to the loader as a size
 						// argument.
 						int thumbnailWidth = DisplayUtil.fitWidth(ModulePageLayout.getContentWidth(layout), item.width, true);
-						ModulePageLayout.getImageLoader(layout).load(
+						ModulePageLayout.getImageLoader(layout).loadImage(
 								context,
 								AppUtils.getImageUrl(
 										context,
-										item.image,
+										item.imageUrl,
 										thumbnailWidth,
 										0),
 								holder0.imageView,
@@ -389,7 +389,7 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 				view.setClickable(true);
 				// ItemTouchListener2 returns false, so the click listener still gets the gesture.
 				view.setOnTouchListener(new ItemTouchListener2(this, position));
-				view.setOnClickListener(new ItemClickListener2(this, item));
+				view.setOnClickListener(new ModuleActionAltClickListener(layout, item));
 			}
 			return view;
 		} else {

@@ -19,6 +19,6 @@ final class ModulePageErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        new AlertDialog.Builder(ModulePageView.getContext(loadTask.view)).setIcon(R.drawable.error).setTitle(R.string.error_dialog).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryOnClickListener(this)).setNegativeButton(R.string.cancel, new FinishOnClickListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(loadTask.view)).setIcon(R.drawable.error).setTitle(R.string.error_dialog).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryOnClickListener(this)).setNegativeButton(R.string.cancel, new FinishOnClickListener(this)).show();
     }
 }

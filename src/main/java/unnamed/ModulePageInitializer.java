@@ -12,7 +12,7 @@ public final class ModulePageInitializer implements Callback2 {
 		this.view = view0;
 	}
 
-	public final void refresh() {
+	public final void onCallback() {
 		ModulePageView.refreshPage(this.view);
 	}
 }

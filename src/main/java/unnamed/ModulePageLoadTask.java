@@ -18,7 +18,7 @@ public final class ModulePageLoadTask implements Runnable {
 			// nothing.
 			if (!ModulePageView.isLoading(this.view)) {
 				ModulePageView.setLoading(this.view, true);
-				ModulePageView.setResult(this.view, LogUtil.loadModulePage(ModulePageView.getContext(this.view), ModulePageView.getAction(this.view), ModulePageView.getParams(this.view)));
+				ModulePageView.setResult(this.view, AppUtils.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getAction(this.view).pageUrl, ModulePageView.getParams(this.view)));
 				// An unsuccessful result leaves the loading flag set and posts the choice dialog
 				// to the view's handler.
 				if (!ModulePageView.getData(this.view).result.success) {
@@ -35,7 +35,7 @@ public final class ModulePageLoadTask implements Runnable {
 			e.printStackTrace();
 			ModulePageView.setLoading(this.view, false);
 			ModulePageView.getProgressDialog(this.view).dismiss();
-            ModulePageView.getUiHandler(this.view).post(new ModulePageErrorRunnable(this, e));
+            ModulePageView.getHandler(this.view).post(new ModulePageErrorRunnable(this, e));
 		}
 	}
 }

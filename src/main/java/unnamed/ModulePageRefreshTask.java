@@ -21,7 +21,7 @@ public final class ModulePageRefreshTask implements Runnable {
         if (!ModulePageView.getData(this.view).html.equals("")) {
 			ModulePageView.getContainer(this.view).setVisibility(View.GONE);
 			ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
-			ModulePageView.getWebView(this.view).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getContext(this.view), ""), ModulePageView.getData(this.view).html, "text/html", "utf-8", "");
+			ModulePageView.getWebView(this.view).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getData(this.view).html, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(this.view).setVisibility(View.GONE);
 			ModulePageView.getContainer(this.view).setVisibility(View.VISIBLE);
@@ -31,9 +31,9 @@ public final class ModulePageRefreshTask implements Runnable {
 				ModulePageView.getContainer(this.view).setBackgroundColor(ModulePageView.getData(this.view).backgroundColor);
 			}
 			if ((ModulePageView.getData(this.view).backgroundImage != null) && !ModulePageView.getData(this.view).backgroundImage.equals("")) {
-				new ModuleLoadTask(ModulePageView.getContext(this.view), ModulePageView.getContainer(this.view), ModulePageView.getData(this.view).backgroundImage).start(new Object[0]);
+				new ModuleLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContainer(this.view), ModulePageView.getData(this.view).backgroundImage).start(new Object[0]);
 			}
-			ModulePageView.getLoader(this.view).load(ModulePageView.getData(this.view));
+			ModulePageView.getLoader(this.view).addModulePage(ModulePageView.getData(this.view));
 			ModulePageView.setLoading(this.view, false);
 		}
 		// Called on both branches, after the visible view has been chosen.

@@ -16,6 +16,6 @@ final class ModulePageResultPoster implements Runnable {
     }
 
     public final void run() {
-        loader.view.showChoiceDialog(ModulePageView.getContext(loader.view), item);
+        loader.view.showChoiceDialog(ModulePageView.getActivity(loader.view), item);
     }
 }

@@ -12,7 +12,7 @@ public final class ModulePageRetrier implements Callback {
 		this.view = view0;
 	}
 
-	public final void update() {
+	public final void onCallback() {
 		ModulePageView.reloadPage(this.view);
 	}
 }

@@ -29,7 +29,7 @@ public final class TextItemLayout extends LinearLayout {
 		// also guards the division.
 		if (moduleInfo.columns > 0 && moduleInfo.displayMode > 1) {
 			// A 480 px page with 2 columns gives (480 - 20) / 2 - 3 = 227 px.
-			textView.getLayoutParams().width = (ModulePageLayout.getPageWidth(pageLayout) - 20) / moduleInfo.columns - 3;
+			textView.getLayoutParams().width = (ModulePageLayout.getContentWidth(pageLayout) - 20) / moduleInfo.columns - 3;
 			if (moduleInfo.displayMode == 3)
 				textView.setSingleLine(true);
 		}
