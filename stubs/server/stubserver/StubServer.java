@@ -27,7 +27,8 @@
  * - GET /content/ZIDList.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&PageSize=<k>&<actionParam>
  *   a list page: title, lastPage; children <item id title subtitle summary description imageUrl iconUrl
  *   thumbUrl link type kind> each with <action> children. Pages count from 1; PageSize default 10 when
- *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>".
+ *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>". With &Keyword=<word> only
+ *   the items whose title or summary holds the word (any case) are listed (a search module's URL).
  * - GET /content/Show.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&NoOptimize=<0|1>&PicWidth=<w>
  *   a content page: title; children <heading>, <subheading>, <author>, <url> (text),
  *   <element type text image color backgroundColor bold block target navTarget> records, top-level
@@ -35,7 +36,8 @@
  * - GET /content/ActionGroup.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>  an action group (a form):
  *   root id, title; <field ...> records and <action> buttons. Unknown -> status 0.
  * - GET /content/ModulePage.aspx?ID=<id>  (an action's pageUrl is this path with its query) a module
- *   page: <html> or <module type title columns ...> records each with <item> children.
+ *   page: <html> or <module type title columns ...> records each with <item> children (an item's
+ *   <content type> child holds its <post> (with <quote>), <detail> (with <cover url>) or <article>).
  * - GET /utility/Notify.aspx?LastID=<id>&PageSize=<k>  notices with id greater than LastID:
  *   <notify id title content/> records, oldest first, at most PageSize.
  * - GET /passport/UserRegAuto.aspx?DevName=..  creates a user and answers
@@ -275,6 +277,16 @@ public class StubServer {
 			return response(0, "No such list: " + zid);
 		}
 		List<Element> items = children(list, "item");
+		String keyword = q.getOrDefault("Keyword", "").trim().toLowerCase();
+		if (!keyword.isEmpty()) {
+			List<Element> found = new ArrayList<Element>();
+			for (Element item : items) {
+				if ((item.getAttribute("title") + " " + item.getAttribute("summary")).toLowerCase().contains(keyword)) {
+					found.add(item);
+				}
+			}
+			items = found;
+		}
 		int page = Math.max(1, intParam(q, "Page", 1));
 		int size = intParam(q, "PageSize", 0);
 		if (size <= 0) {

@@ -46,6 +46,16 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 		return items.get(position);
 	}
 
+	/** Rows of each content type are recycled only as rows of that type: 1 text, 2 post, 3 article, 0 any other. */
+	public final int getViewTypeCount() {
+		return 4;
+	}
+
+	public final int getItemViewType(int position) {
+		ModuleItem item = (ModuleItem) items.get(position);
+		return item == null || item.content == null || item.content.type < 1 || item.content.type > 3 ? 0 : item.content.type;
+	}
+
 	/**
 	 * Ids are positions, so an id changes whenever the list changes.
 	 */

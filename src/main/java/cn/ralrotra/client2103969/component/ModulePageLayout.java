@@ -174,6 +174,7 @@ public class ModulePageLayout extends LinearLayout {
 		if (!info.title.equals("") && info.type != 9) {
 			TextItemLayout header = new TextItemLayout(this, context, info, true);
 			header.textView.setText(info.title);
+			header.textView.setTextColor(textColor(info.headerTextColor));
 			addView(header);
 		}
 		switch (info.type) {
@@ -200,7 +201,7 @@ public class ModulePageLayout extends LinearLayout {
 			break;
 		case 4:
 			GalleryHolderView strip = new GalleryHolderView(this, context);
-			strip.gallery.setAdapter(new ImageListAdapter2(this, context, items, info, info.textColor, true));
+			strip.gallery.setAdapter(new ImageListAdapter2(this, context, items, info, textColor(info.textColor), true));
 			strip.gallery.setOnItemClickListener(new ListItemClickListener(this, items));
 			addView(strip);
 			startScroll(new GalleryAutoScrollTask(this, strip, items, info));
@@ -212,7 +213,7 @@ public class ModulePageLayout extends LinearLayout {
 			break;
 		case 6:
 			ListLayout images = new ListLayout(this, context);
-			images.listView.setAdapter(new ImageListAdapter2(this, context, items, info, info.textColor, false));
+			images.listView.setAdapter(new ImageListAdapter2(this, context, items, info, textColor(info.textColor), false));
 			addView(images);
 			break;
 		case 7:
@@ -288,6 +289,7 @@ public class ModulePageLayout extends LinearLayout {
 				}
 				TextItemLayout cell = new TextItemLayout(this, context, info, false);
 				cell.textView.setText(item.title);
+				cell.textView.setTextColor(textColor(info.textColor));
 				cell.textView.setOnClickListener(new ModuleActionClickListener(this, item));
 				row.addView(cell);
 				continue;
@@ -295,18 +297,23 @@ public class ModulePageLayout extends LinearLayout {
 			if (!item.title.equals("")) {
 				SimpleTextLayout title = new SimpleTextLayout(this, context);
 				title.textView.setText(item.title);
-				title.textView.setTextColor(info.headerTextColor);
+				title.textView.setTextColor(textColor(info.headerTextColor));
 				title.textView.setOnClickListener(new ModuleActionClickListener(this, item));
 				addView(title);
 			}
 			if (!item.text.equals("")) {
 				SimpleTextLayoutAlt text = new SimpleTextLayoutAlt(this, context);
 				text.textView.setText(Html.fromHtml(item.text));
-				text.textView.setTextColor(info.textColor);
+				text.textView.setTextColor(textColor(info.textColor));
 				text.textView.setOnClickListener(new ModuleActionClickListener(this, item));
 				addView(text);
 			}
 		}
+	}
+
+	/** A module's text colour; 0 (not given) is the plain style's. */
+	private int textColor(int color) {
+		return color != 0 ? color : colors.styleTextColors[0];
 	}
 
 	/** The galleries step by themselves on a thread of their own, for as long as the app runs. */

@@ -31,10 +31,6 @@ public class PointPageView extends View {
 		invalidate();
 	}
 
-	public int getPageIndex() {
-		return pageIndex;
-	}
-
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		setMeasuredDimension(resolveSize(pageCount * size * 2, widthMeasureSpec), resolveSize(size * 2, heightMeasureSpec));

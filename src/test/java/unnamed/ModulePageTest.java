@@ -1,0 +1,144 @@
+package unnamed;
+
+import static cn.ralrotra.client2103969.StartupTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.component.ModulePageLayout;
+import cn.ralrotra.client2103969.component.PointPageView;
+import cn.ralrotra.client2103969.view.ModulePageView;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** A module page action (paramCount 1), opened as ModulePageLoadTask2 opens it: its modules, their taps, the search. */
+@RunWith(RobolectricTestRunner.class)
+public class ModulePageTest {
+	private StubServer server;
+
+	@Before
+	public void startServer() {
+		server = StubServer.start(8180);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** The screen of the module page at pageUrl, with the extras that ModulePageLoadTask2 puts. */
+	private static BaseActivity open(String pageUrl) throws Exception {
+		BaseActivity context = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem action = new ActionItem();
+		action.type = 2;
+		action.paramCount = 1;
+		action.pageUrl = pageUrl;
+		action.title = "Discover";
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ModulePage", AppUtils.loadModulePage(context, pageUrl, ""));
+		intent.putExtra("ActionItem", action);
+		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		waitFor(() -> page(activity) != null && page(activity).getChildCount() > 0);
+		return activity;
+	}
+
+	private static ModulePageLayout page(BaseActivity activity) {
+		ViewGroup content = activity.contentLayout;
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (content.getChildAt(i) instanceof ModulePageView) {
+				return ModulePageView.getLoader((ModulePageView) content.getChildAt(i));
+			}
+		}
+		return null;
+	}
+
+	/** The views of a kind in the page, in order. */
+	private static <T extends View> ArrayList<T> find(View view, Class<T> kind, ArrayList<T> found) {
+		if (kind.isInstance(view)) {
+			found.add(kind.cast(view));
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				find(((ViewGroup) view).getChildAt(i), kind, found);
+			}
+		}
+		return found;
+	}
+
+	/** Every text that the page's views and its lists' rows show. */
+	private static String texts(View view) {
+		StringBuilder text = new StringBuilder();
+		for (TextView t : find(view, TextView.class, new ArrayList<TextView>())) {
+			text.append(t.getText()).append('|');
+		}
+		for (AdapterView list : find(view, AdapterView.class, new ArrayList<AdapterView>())) {
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				text.append(texts(list.getAdapter().getView(i, null, list)));
+			}
+		}
+		return text.toString();
+	}
+
+	private static Intent next(BaseActivity activity) throws Exception {
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void theModulesShowTheirItemsAndATapRunsTheItemsAction() throws Exception {
+		BaseActivity activity = open("/content/ModulePage.aspx?ID=1");
+		String shown = texts(page(activity));
+		for (String text : new String[] { "Top picks", "News", "Places", "Read", "About the town", "A small town by the sea" }) {
+			assertTrue(text + " in " + shown, shown.contains(text));
+		}
+		// A cell of the grid: its list opens.
+		AdapterView grid = find(page(activity), AdapterView.class, new ArrayList<AdapterView>()).get(0);
+		grid.performItemClick(null, 0, 0);
+		GalleryData list = (GalleryData) next(activity).getSerializableExtra("ListInfo");
+		assertEquals("Harbour festival opens", list.galleryItems.get(0).title);
+		// The last row of the list: another module page opens, with its modules.
+		AdapterView rows = find(page(activity), AdapterView.class, new ArrayList<AdapterView>()).get(1);
+		rows.getAdapter().getView(2, null, rows).performClick();
+		ModulePage more = (ModulePage) next(activity).getSerializableExtra("ModulePage");
+		assertEquals(10, more.modules.size());
+	}
+
+	@Test
+	public void eachKindOfModuleIsBuiltAndTheSearchListsTheTypedWord() throws Exception {
+		BaseActivity activity = open("/content/ModulePage.aspx?ID=2");
+		ModulePageLayout page = page(activity);
+		String shown = texts(page);
+		for (String text : new String[] { "Highlights", "Harbour", "Quay", "Sections", "Shop", "Walks", "3 routes",
+				"Opening hours", "Market day", "@Anna:", "Four hundred years of boats", "Lighthouse", "Parking",
+				"Welcome to Sample Town" }) {
+			assertTrue(text + " in " + shown, shown.contains(text));
+		}
+		assertEquals(1, find(page, PointPageView.class, new ArrayList<PointPageView>()).size());
+		assertEquals(2, find(page, cn.ralrotra.client2103969.component.FrameImageView.class,
+				new ArrayList<cn.ralrotra.client2103969.component.FrameImageView>()).size());
+
+		InputFieldLayout search = find(page, InputFieldLayout.class, new ArrayList<InputFieldLayout>()).get(0);
+		search.inputView.setText("harbour");
+		search.labelView.performClick();
+		Intent results = next(activity);
+		GalleryData list = (GalleryData) results.getSerializableExtra("ListInfo");
+		assertEquals(2, list.galleryItems.size());
+		assertEquals("Harbour festival", list.galleryItems.get(0).title);
+		assertEquals("Harbour walk", list.galleryItems.get(1).title);
+	}
+}
