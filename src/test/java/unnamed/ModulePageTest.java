@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 import cn.ralrotra.client2103969.component.PointPageView;
 import cn.ralrotra.client2103969.view.ModulePageView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
@@ -140,5 +143,21 @@ public class ModulePageTest {
 		assertEquals(2, list.galleryItems.size());
 		assertEquals("Harbour festival", list.galleryItems.get(0).title);
 		assertEquals("Harbour walk", list.galleryItems.get(1).title);
+	}
+
+	@Test
+	public void aFailedReloadOffersRetryAndCancel() throws Exception {
+		BaseActivity activity = open("/content/ModulePage.aspx?ID=1");
+		server.stop();
+		activity.refresh();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.cancel), error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+		server = StubServer.start(8180);
+		page(activity).removeAllViews();
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> page(activity).getChildCount() > 0);
+		assertTrue(texts(page(activity)).contains("Top picks"));
 	}
 }
