@@ -69,8 +69,8 @@ public final class CommodityImageAdapter extends BaseAdapter
 			{
 				holder = new ImageItemHolder(this);
 				result = this.inflater.inflate(R.layout.image_item, null);
-				holder.icon = (ImageView) result.findViewById(R.id.image_item_icon);
-				holder.title = (TextView) result.findViewById(R.id.image_item_title);
+				holder.imageView = (ImageView) result.findViewById(R.id.image_item_icon);
+				holder.titleView = (TextView) result.findViewById(R.id.image_item_title);
 				result.setTag(holder);
 			}
 			else
@@ -82,12 +82,12 @@ public final class CommodityImageAdapter extends BaseAdapter
 				// Icons are requested at 96 dp converted to pixels, e.g. 192 px at density 2.
 				int pictureDimensions = DisplayUtil.dipToPx(this.activity, 96.0f);
 				this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.imageUrl, pictureDimensions, pictureDimensions),
-						holder.icon, this.activity.defaultImage, 0, 0, null, 0);
+						holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
 			}
 			
 			if (!item.title.equals(""))
 			{
-				holder.title.setText(item.title);
+				holder.titleView.setText(item.title);
 			}
             
             // The listener is replaced on each bind, so a reused view acts on the current item.

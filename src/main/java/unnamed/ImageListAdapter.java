@@ -47,8 +47,8 @@ public final class ImageListAdapter extends BaseAdapter
         {
         	holder = new ImageItemHolder(this);
             view = inflater.inflate(R.layout.listitem_image, null);
-            holder.icon = (ImageView)view.findViewById(R.id.icon);
-            holder.label = (TextView)view.findViewById(R.id.label);
+            holder.imageView = (ImageView)view.findViewById(R.id.icon);
+            holder.titleView = (TextView)view.findViewById(R.id.label);
             view.setTag(holder);
         } else
         {
@@ -58,14 +58,14 @@ public final class ImageListAdapter extends BaseAdapter
         switch(viewitem.viewType)
         {
         case 100: 
-            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.home_normal));
-            holder.label.setText(activity.getResources().getString(R.string.home));
+            holder.imageView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.home_normal));
+            holder.titleView.setText(activity.getResources().getString(R.string.home));
             view.setOnClickListener(new MainLaunchClickListener(this));
             break;
             
         case 105:
-        	holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_options));
-            holder.label.setText(activity.getResources().getString(R.string.download_image));
+        	holder.imageView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_options));
+            holder.titleView.setText(activity.getResources().getString(R.string.download_image));
             view.setOnClickListener(new ImageFetchClickListener(this));
             break;
         }
