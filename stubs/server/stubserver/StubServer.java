@@ -26,8 +26,13 @@
  *   optional <modulePage ...>, optional <webMode mode startPage/>, optional <adv imageUrl linkUrl intervalMinutes/>.
  * - GET /content/ZIDList.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&PageSize=<k>&<actionParam>
  *   a list page: title, lastPage; children <item id title subtitle summary description imageUrl iconUrl
- *   thumbUrl link type kind> each with <action> children. Pages count from 1; PageSize default 10 when
- *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>".
+ *   thumbUrl link type kind category> each with <action> children (and an optional <card type text
+ *   subText extraText avatarUrl imageUrl repostCount commentCount> with an optional <retweet userName
+ *   text imageUrl/>), then <image id type kind title imageUrl thumbUrl link category> records (paged
+ *   as the items are), then the list's own <action>s (a grid's categories). Pages count from 1;
+ *   PageSize default 10 when 0 or absent; &CategoryID=<c> keeps the items and images whose category
+ *   is c. An action's pageUrl (a row's link, /content/ZIDList.aspx?ZID=..) is requested in place of
+ *   its ZID. Unknown ZID -> status 0, message "No such list: <zid>".
  * - GET /content/Show.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&NoOptimize=<0|1>&PicWidth=<w>
  *   a content page: title; children <heading>, <subheading>, <author>, <url> (text),
  *   <element type text image color backgroundColor bold block target navTarget> records, top-level
@@ -274,7 +279,10 @@ public class StubServer {
 		if (list == null) {
 			return response(0, "No such list: " + zid);
 		}
-		List<Element> items = children(list, "item");
+		// CategoryID keeps the records of that category (their category attribute)
+		String category = q.getOrDefault("CategoryID", "").trim();
+		List<Element> items = inCategory(children(list, "item"), category);
+		List<Element> images = inCategory(children(list, "image"), category);
 		int page = Math.max(1, intParam(q, "Page", 1));
 		int size = intParam(q, "PageSize", 0);
 		if (size <= 0) {
@@ -282,17 +290,40 @@ public class StubServer {
 		}
 		int from = Math.min(items.size(), (page - 1) * size);
 		int to = Math.min(items.size(), from + size);
+		int imageFrom = Math.min(images.size(), (page - 1) * size);
+		int imageTo = Math.min(images.size(), imageFrom + size);
 		Document doc = response(1, "");
 		Element root = doc.getDocumentElement();
 		copyAttributes(list, root);
 		root.setAttribute("page", String.valueOf(page));
-		root.setAttribute("total", String.valueOf(items.size()));
-		root.setAttribute("lastPage", to >= items.size() ? "1" : "0");
+		root.setAttribute("total", String.valueOf(Math.max(items.size(), images.size())));
+		root.setAttribute("lastPage", to >= items.size() && imageTo >= images.size() ? "1" : "0");
 		for (Element item : items.subList(from, to)) {
 			root.appendChild(doc.importNode(item, true));
 		}
-		copyChildren(list, root, "item");
+		for (Element image : images.subList(imageFrom, imageTo)) {
+			root.appendChild(doc.importNode(image, true));
+		}
+		for (Node n = list.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (!n.getNodeName().equals("item") && !n.getNodeName().equals("image")) {
+				root.appendChild(doc.importNode(n, true));
+			}
+		}
 		return doc;
+	}
+
+	/** The records whose category attribute is category; all of them when category is "" or "0". */
+	private static List<Element> inCategory(List<Element> records, String category) {
+		if (category.isEmpty() || category.equals("0")) {
+			return records;
+		}
+		List<Element> kept = new ArrayList<Element>();
+		for (Element e : records) {
+			if (e.getAttribute("category").equals(category)) {
+				kept.add(e);
+			}
+		}
+		return kept;
 	}
 
 	private Document show(Map<String, String> q) throws Exception {

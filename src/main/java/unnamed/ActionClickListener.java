@@ -27,7 +27,7 @@ final class ActionClickListener implements View.OnClickListener
 
         if(((ActionItem)this.item.actions.get(0)).code == 402 || (this.item.kind == 4 && ((ActionItem)this.item.actions.get(0)).kind == 1))
         {
-            CListFullView.getItems(this.adapter.listView).remove(this.item);
+            CListFullView.getImageItems(this.adapter.listView).remove(this.item);
 
             // Rather than notifying the old adapter, a new one is set, which reads the updated
             // item list.

@@ -44,6 +44,8 @@ public class ActionItem implements Serializable, Cloneable {
 	public int uiControl;
 	public int timeout;
 	public int zoneId;
+	/** A list action's category filter (sent as CategoryID); 0 for the whole list. */
+	public int categoryId;
 	public boolean keepInHistory;
 	public boolean hidden;
 	public boolean isDefault;
@@ -85,6 +87,7 @@ public class ActionItem implements Serializable, Cloneable {
 		uiControl = PageResult.intAttr(e, "uiControl");
 		timeout = PageResult.intAttr(e, "timeout");
 		zoneId = PageResult.intAttr(e, "zoneId");
+		categoryId = PageResult.intAttr(e, "categoryId");
 		keepInHistory = PageResult.boolAttr(e, "keepInHistory");
 		hidden = PageResult.boolAttr(e, "hidden");
 		isDefault = PageResult.boolAttr(e, "isDefault");

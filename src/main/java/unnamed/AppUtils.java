@@ -27,10 +27,20 @@ public final class AppUtils {
 		Log.d(tag, String.valueOf(message));
 	}
 
-	/** A page of a list action: its items, from page 1 on; pageSize 0 takes the server's. */
+	/**
+	 * A page of a list action: its items, from page 1 on; pageSize 0 takes the server's. A pageUrl (a
+	 * row's link) is loaded in place of the action's list; a categoryId keeps that category's items.
+	 */
 	public static GalleryData loadList(Context context, ActionItem item, String param, int page, int pageSize, boolean cache) throws Exception {
-		String url = request(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam + param)
-				+ "&Page=" + page + "&PageSize=" + pageSize;
+		String url;
+		if (!item.pageUrl.equals("")) {
+			// a link that a list row leads to: that list, in place of the action's own
+			url = item.pageUrl.startsWith("http") ? item.pageUrl : AppConfig.getBaseUrl(context, "") + item.pageUrl;
+			url += (url.indexOf('?') < 0 ? "?" : "&") + item.actionParam + param + AppConfig.getUrlParams(context);
+		} else {
+			url = request(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam + param);
+		}
+		url += "&Page=" + page + "&PageSize=" + pageSize + (item.categoryId > 0 ? "&CategoryID=" + item.categoryId : "");
 		return new GalleryData(HttpHelper.request(context, url, 0, false, !cache));
 	}
 

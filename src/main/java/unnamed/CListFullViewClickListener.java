@@ -14,13 +14,16 @@ final  class CListFullViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Expansion is cleared and the loading state shown before the load thread starts.
-        CListFullView.setExpanded(host.view, false);
+        // Reloading is cleared (the next page is added to the list) and the loading state shown
+        // before the load thread starts.
+        CListFullView.setReloading(host.listView, false);
         // Both text lines of the clicked row are hidden and its progress indicator replaces them.
-        v.findViewById(R.id.text).setVisibility(View.GONE);
-        v.findViewById(R.id.text_second).setVisibility(View.GONE);
-        v.findViewById(R.id.progress).setVisibility(View.VISIBLE);
-        CListFullView.showLoading(host.view);
-        new Thread(CListFullView.getLoadTask(host.view)).start();
+        v.findViewById(R.id.item_title).setVisibility(View.GONE);
+        v.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
+        v.findViewById(R.id.item_progress).setVisibility(View.VISIBLE);
+        CListFullView.showLoading(host.listView);
+        // The page is advanced before the thread starts so the task reads the new page number.
+        CListFullView.nextPage(host.listView);
+        new Thread(CListFullView.getLoadTask(host.listView)).start();
     }
 }

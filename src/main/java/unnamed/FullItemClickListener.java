@@ -18,13 +18,13 @@ final class FullItemClickListener implements View.OnClickListener
 
     public final void onClick(View v)
     {
-        // Resets to page 1 and points the request at the item link before loading. Refresh is true
+        // Resets to page 1 and points the request at the item link before loading. Reloading is true
         // so the new content replaces the current list.
         CListFullView.setPage(this.adapter.listView, 1);
 
-        CListFullView.getRequest(this.adapter.listView).url = this.item.link;
+        CListFullView.getRequest(this.adapter.listView).pageUrl = this.item.link;
 
-        CListFullView.setRefresh(this.adapter.listView, true);
+        CListFullView.setReloading(this.adapter.listView, true);
 
         CListFullView.prepareReload(this.adapter.listView);
         new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();

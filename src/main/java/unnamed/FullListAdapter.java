@@ -42,7 +42,7 @@ public final class FullListAdapter extends BaseAdapter
     {
         this.listView = listView;
 
-        this.items = CListFullView.getItems(listView);
+        this.items = CListFullView.getImageItems(listView);
         this.layoutId = R.layout.cell_full_list_item;
         this.activity = activity;
 

@@ -22,6 +22,11 @@ public class GalleryItem implements Serializable {
 	/** The full-size picture that the image viewer opens; "" when the item has none. */
 	public String imageSource = "";
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	/** The item's &lt;card&gt; child; null when it has none (a plain row). */
+	public ItemCard card;
+
+	public GalleryItem() {
+	}
 
 	public GalleryItem(Element e) {
 		title = PageResult.attr(e, "title");
@@ -33,5 +38,7 @@ public class GalleryItem implements Serializable {
 		iconUrl = PageResult.attr(e, "iconUrl");
 		imageSource = PageResult.attr(e, "imageSource");
 		actions = ActionItem.children(e);
+		Element c = PageResult.child(e, "card");
+		card = c == null ? null : new ItemCard(c);
 	}
 }

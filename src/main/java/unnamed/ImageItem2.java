@@ -22,6 +22,9 @@ public class ImageItem2 implements Serializable {
 	public String link = "";
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
+	public ImageItem2() {
+	}
+
 	public ImageItem2(Element e) {
 		id = PageResult.intAttr(e, "id");
 		type = PageResult.intAttr(e, "type");

@@ -23,10 +23,10 @@ final class ItemActionClickListener
 
   public final void onClick(View view)
   {
-    ActionLauncher.launch(this.adapter.activity, this.action, null);
-    // Action id 402, or mode 1 with target 4, drops the item and rebuilds the adapter so the row
+    ActionLauncher.performAction(this.adapter.activity, this.action, null);
+    // Action id 402, or mode 1 with type 4, drops the item and rebuilds the adapter so the row
     // disappears at once.
-    if ((this.action.actionId == 402) || ((this.action.mode == 1) && (this.action.target == 4)))
+    if ((this.action.actionId == 402) || ((this.action.mode == 1) && (this.action.type == 4)))
     {
       CListFullView.getGalleryItems(this.adapter.listView).remove(this.item);
       CListFullView.getListView(this.adapter.listView).setAdapter(new ListAdapter2(this.adapter.listView, this.adapter.activity));

@@ -86,7 +86,7 @@ public final class ListAdapter2 extends BaseAdapter
           }
           else
           {
-            holder = new ItemViewHolder(this, (byte)0);
+            holder = new ItemViewHolder(this);
             rowView = this.inflater.inflate(2130903079, null);
             holder.avatarView = ((ImageView)rowView.findViewById(2131296451));
             holder.imageView = ((ImageView)rowView.findViewById(2131296380));
@@ -303,7 +303,7 @@ public final class ListAdapter2 extends BaseAdapter
           titleView.setVisibility(0);
           titleView.setText(Html.fromHtml(item.title));
           rowView.findViewById(2131296438).setVisibility(8);
-          rowView.setOnClickListener(new LoadMoreClickListener(this));
+          rowView.setOnClickListener(new CListFullViewClickListener(this));
         }
       }
       else

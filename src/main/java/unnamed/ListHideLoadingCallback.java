@@ -16,7 +16,7 @@ public final class ListHideLoadingCallback
   }
 
   @Override
-  public final void onComplete()
+  public final void onCallback()
   {
     CListFullView.hideLoading(this.view);
   }

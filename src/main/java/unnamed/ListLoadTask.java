@@ -23,13 +23,13 @@ public final class ListLoadTask
     CListFullView.setLoading(this.view, true);
     try
     {
-      CListFullView.setResult(this.view, AppUtils.loadList(CListFullView.getActivity(this.view), CListFullView.getUrl(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.getParams(this.view)));
+      CListFullView.setResult(this.view, AppUtils.loadList(CListFullView.getActivity(this.view), CListFullView.getRequest(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.getParams(this.view)));
       CListFullView.setFirstLoad(this.view, false);
       // A failed page result replaces the list with its message instead of items.
-      if (!CListFullView.getResult(this.view).pageResult.success)
+      if (!CListFullView.getResult(this.view).result.success)
       {
-        PageResult pageResult = CListFullView.getResult(this.view).pageResult;
-        String message = CListFullView.getResult(this.view).pageResult.message;
+        PageResult pageResult = CListFullView.getResult(this.view).result;
+        String message = CListFullView.getResult(this.view).result.message;
         CListFullView.getHandler(this.view).post(new ListSetAdapterTask(this, pageResult, message));
         return;
       }

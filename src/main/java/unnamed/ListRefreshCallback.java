@@ -16,7 +16,7 @@ public final class ListRefreshCallback
   }
 
   @Override
-  public final void refresh()
+  public final void onCallback()
   {
     CListFullView.reload(this.view);
   }

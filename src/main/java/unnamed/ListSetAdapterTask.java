@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.CListFullView;
 
+import android.widget.SimpleAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -30,7 +32,7 @@ final class ListSetAdapterTask
     // The "text" key must match the from-array given to the adapter, which binds it to one view.
     map.put("text", this.text);
     list.add(map);
-    TextListAdapter adapter = new TextListAdapter(CListFullView.getActivity(this.loader.view), list, 2130903083, new String[] { "text" }, new int[] { 2131296442 });
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.loader.view), list, 2130903083, new String[] { "text" }, new int[] { 2131296442 });
     CListFullView.getListView(this.loader.view).setAdapter(adapter);
   }
 }

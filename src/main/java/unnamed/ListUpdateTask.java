@@ -61,7 +61,7 @@ public final class ListUpdateTask
         CListFullView.getGalleryItems(this.view).add(galleryItem);
       // A load-more row is added only while pages remain. For example, page 2 of 3 gets one and
       // page 3 of 3 does not.
-      if (CListFullView.getResult(this.view).pageInfo.totalPages > CListFullView.getPage(this.view))
+      if (!CListFullView.getResult(this.view).result.lastPage)
         CListFullView.getGalleryItems(this.view).add(new HeaderListItem(CListFullView.getActivity(this.view).getString(2131165306)));
       // Later pages point the existing adapter at the grown list, while page 1 gets a new adapter.
       // Any exception from the cast or the refresh is swallowed.
@@ -86,7 +86,7 @@ public final class ListUpdateTask
     {
       for (ImageItem2 imageItem : (ArrayList<ImageItem2>)CListFullView.getResult(this.view).imageItems)
         CListFullView.getImageItems(this.view).add(imageItem);
-      if (CListFullView.getResult(this.view).pageInfo.totalPages > CListFullView.getPage(this.view))
+      if (!CListFullView.getResult(this.view).result.lastPage)
         CListFullView.getImageItems(this.view).add(new FooterListItem(CListFullView.getActivity(this.view).getString(2131165306)));
       if (CListFullView.getPage(this.view) > 1)
       {

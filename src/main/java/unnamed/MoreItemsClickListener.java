@@ -19,16 +19,16 @@ public final class MoreItemsClickListener
   }
 
   /**
-   * Indices below the action count launch that action, and the next index retries unless noRetry
+   * Indices below the action count launch that action, and the next index retries unless retryDisabled
    * is set. With 3 actions, 0–2 launch and 3 retries. Any other index does nothing.
    */
   public final void onClick(DialogInterface dialog, int which)
   {
     if (which < this.item.actions.size())
     {
-      ActionLauncher.launch(CListFullView.getActivity(this.view), (ActionItem)this.item.actions.get(which), null);
+      ActionLauncher.performAction(CListFullView.getActivity(this.view), (ActionItem)this.item.actions.get(which), null);
     }
-    else if ((which == this.item.actions.size()) && (!this.item.noRetry))
+    else if ((which == this.item.actions.size()) && (!this.item.retryDisabled))
     {
       new Thread(CListFullView.getLoadTask(this.view)).start();
     }

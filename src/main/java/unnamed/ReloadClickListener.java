@@ -18,8 +18,8 @@ final class ReloadClickListener implements View.OnClickListener {
 
     public final void onClick(View v)
     {
-        // No refresh, so the next page is loaded onto the existing list.
-        CListFullView.setRefresh(this.adapter.listView, false);
+        // No reloading, so the next page is loaded onto the existing list.
+        CListFullView.setReloading(this.adapter.listView, false);
 
         v.findViewById(R.id.list_title).setVisibility(View.GONE);
 
