@@ -16,7 +16,7 @@ public final class GridRefreshCallback
   }
 
   @Override
-  public final void onComplete()
+  public final void onCallback()
   {
     CListGridView.getAdapter(this.view).setItems(CListGridView.getItems(this.view));
   }

@@ -16,7 +16,7 @@ public final class GridReloadCallback
   }
 
   @Override
-  public final void refresh()
+  public final void onCallback()
   {
     CListGridView.reload(this.view);
   }

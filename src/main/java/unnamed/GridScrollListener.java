@@ -24,13 +24,13 @@ public final class GridScrollListener
     if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListGridView.getLastFirstVisible(this.view)))
     {
       CListGridView.setLastFirstVisible(this.view, firstVisibleItem);
-      if ((CListGridView.getPage(this.view) < CListGridView.getPageCount(this.view)) && (!CListGridView.isLoading(this.view)))
+      if ((CListGridView.getPageNum(this.view) < CListGridView.getPageCount(this.view)) && (!CListGridView.isLoading(this.view)))
       {
         CListGridView.setReloading(this.view, false);
         // The page advances before the thread starts, so the load task fetches the next page.
         CListGridView.nextPage(this.view);
-        CListGridView.getProgressDialog(this.view).show();
-        new Thread(CListGridView.getLoadTask(this.view)).start();
+        CListGridView.getDialog(this.view).show();
+        new Thread(CListGridView.getLoader(this.view)).start();
       }
     }
   }

@@ -23,7 +23,7 @@ final class ImageClickListener implements View.OnClickListener {
 		CListGridView.setPageNum(this.adapter.gridView, 1);
 		CListGridView.getRequest(adapter.gridView).categoryId = 
 				item.id;
-		CListGridView.setSearching(adapter.gridView, true);
+		CListGridView.setReloading(adapter.gridView, true);
 		ProgressDialog dialog = CListGridView.getDialog(adapter.gridView);
 		dialog.show();
 		new Thread(CListGridView.getLoader(adapter.gridView)).start();

@@ -60,10 +60,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 		}
 		ImageItem2 item = (ImageItem2)items
 				.get(position);
-		// Here resizeUrl gets a single size, while PoiGridAdapter passes width and height.
-		activity.imageLoader.display(activity,
-				AppUtils.resizeUrl(activity, item.thumbUrl,
-						CListGridView.getItemSize(gridView)),
+				activity.imageLoader.loadImage(activity,
+				AppUtils.getImageUrl(activity, item.thumbUrl,
+						CListGridView.getItemSize(gridView), CListGridView.getItemSize(gridView)),
 						(MyGridImageView)imageView,
 						activity.defaultImage, 0, 0, null, 0);
 		((MyGridImageView)imageView).setClickable(true);

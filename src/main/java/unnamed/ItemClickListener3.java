@@ -26,11 +26,11 @@ public final class ItemClickListener3 implements
 	 * the loader unless the result is at its end. Any other index has no effect.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		if (which < result.categories.size()) {
+		if (which < result.actions.size()) {
 			ActionLauncher.performAction(context,
-					(ActionItem) result.categories.get(which), null);
-		} else if ((which == result.categories.size())
-				&& (!result.isEnd)) {
+					(ActionItem) result.actions.get(which), null);
+		} else if ((which == result.actions.size())
+				&& (!result.lastPage)) {
 			new Thread(CListGridView.getLoader(gridView)).start();
 		} else {
 			CharSequence[] choices = this.sequences;

@@ -26,6 +26,12 @@ public final class PoiGridAdapter extends BaseAdapter {
 		this.activity = activity2;
 	}
 
+	/** Shows items in place of the current list. */
+	void setItems(ArrayList items) {
+		this.items = items;
+		notifyDataSetChanged();
+	}
+
 	public final int getCount() {
 		return items.size();
 	}
@@ -58,8 +64,8 @@ public final class PoiGridAdapter extends BaseAdapter {
 		}else {
 			imageView = (MyGridImageView) convertView;
 		}
-		activity.imageLoader.display(activity,
-				AppUtils.resizeUrl(activity, item.imageUrl, CListGridView.getItemSize(gridView),
+		activity.imageLoader.loadImage(activity,
+				AppUtils.getImageUrl(activity, item.imageUrl, CListGridView.getItemSize(gridView),
 						CListGridView.getItemSize(gridView)), (MyGridImageView)imageView,
 						activity.defaultImage, 0, 0, null, 0);
 		((MyGridImageView)imageView).setClickable(true);

@@ -18,7 +18,7 @@ public final class ResultLoader implements Runnable {
 	@SuppressWarnings("unchecked")
 	public final void run() {
 		// A reset drops entries from earlier pages before the new result is appended.
-		if (CListGridView.isReset(gridView)) {
+		if (CListGridView.isReloading(gridView)) {
 			CListGridView.getItems(gridView).clear();
 			CListGridView.getImages(gridView).clear();
 		}
@@ -26,13 +26,13 @@ public final class ResultLoader implements Runnable {
 		// instead.
 		if (CListGridView.getItems(gridView).size() > 0
 				|| CListGridView.getImages(gridView).size() > 0) {
-			CListGridView.setCategories(gridView, CListGridView.getResult(gridView).categories);
+			CListGridView.setCategories(gridView, CListGridView.getResult(gridView).result.actions);
 		} else {
-			gridView.showCategories(CListGridView.getResult(gridView).categories);
+			gridView.showCategories(CListGridView.getResult(gridView).result.actions);
 		}
 		// Items take priority: images are merged only when the result carries no items.
-		if (CListGridView.getResult(gridView).items.size() > 0) {
-			for (GalleryItem item : (ArrayList<GalleryItem>) CListGridView.getResult(gridView).items) {
+		if (CListGridView.getResult(gridView).galleryItems.size() > 0) {
+			for (GalleryItem item : (ArrayList<GalleryItem>) CListGridView.getResult(gridView).galleryItems) {
 				CListGridView.getItems(gridView).add(item);
 			}
 			// Page 1 installs a fresh adapter. Later pages reuse the current one. If that adapter
@@ -49,8 +49,8 @@ public final class ResultLoader implements Runnable {
 				CListGridView.getGridView(gridView).setAdapter(
 						new PoiGridAdapter(gridView, CListGridView.getActivity(gridView)));
 			}
-		} else if (CListGridView.getResult(gridView).images.size() > 0) {
-			for (ImageItem2 item : (ArrayList<ImageItem2>) CListGridView.getResult(gridView).images) {
+		} else if (CListGridView.getResult(gridView).imageItems.size() > 0) {
+			for (ImageItem2 item : (ArrayList<ImageItem2>) CListGridView.getResult(gridView).imageItems) {
 				CListGridView.getImages(gridView).add(item);
 			}
 			if (CListGridView.getPageNum(gridView) > 1) {

@@ -16,12 +16,12 @@ public final class SearchTask implements Runnable {
 		CListGridView.setLoading(this.gridView, true);
 		try {
 			SearchTask searchTask = this;
-			CListGridView.setResult(searchTask.gridView, AppUtils.loadPage(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageNum(this.gridView), 0, CListGridView.getSortMode(this.gridView)));
+			CListGridView.setResult(searchTask.gridView, AppUtils.loadList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageNum(this.gridView), 0, CListGridView.getSortMode(this.gridView)));
 			CListGridView.setRefreshing(this.gridView, false);
-			// Only a non-failed status is posted to the UI. A failed status goes to finishLoad.
-			if (!CListGridView.getResult(this.gridView).status.failed) {
-				PageResult pageResult = CListGridView.getResult(this.gridView).status;
-				String message = CListGridView.getResult(this.gridView).status.message;
+			// A failed status is posted to the UI. A successful page goes to finishLoad.
+			if (!CListGridView.getResult(this.gridView).result.success) {
+				PageResult pageResult = CListGridView.getResult(this.gridView).result;
+				String message = CListGridView.getResult(this.gridView).result.message;
 				CListGridView.getHandler(this.gridView).post(new ResultPostTask(this, pageResult, message));
 				return;
 			}

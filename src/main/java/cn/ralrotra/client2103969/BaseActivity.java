@@ -197,4 +197,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		}
 	}
 	// WeiboDetailPageView's members (end)
+
+	// CListGridView's members (begin)
+	/** A list page that a view shows: its title, when it has one, becomes the screen's. */
+	public void showResult(unnamed.GalleryData data) {
+		if (!data.result.title.equals("")) {
+			pageTitle = data.result.title;
+			setTitle(data.result.title);
+		}
+	}
+	// CListGridView's members (end)
 }
