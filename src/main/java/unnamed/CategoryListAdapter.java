@@ -57,26 +57,26 @@ public final class CategoryListAdapter extends BaseAdapter {
 			} else {
 				holder = new GridItemHolder(this);
 				view = (View) inflater.inflate(R.layout.item_action_list, null);
-				holder.title = (TextView) view.findViewById(R.id.ad_title);
-				holder.icon = (ImageView) view.findViewById(R.id.ad_icon);
+				holder.titleView = (TextView) view.findViewById(R.id.ad_title);
+				holder.imageView = (ImageView) view.findViewById(R.id.ad_icon);
 				view.setTag(holder);
 			}
 			// The colour is set on every bind because a recycled row keeps the previous row's
 			// colour.
 			if (CListGridView.getSelectedIndex(gridView) == position) {
-				holder.title.setTextColor(gridView.getResources().getColor(R.color.dot_selected));
+				holder.titleView.setTextColor(gridView.getResources().getColor(R.color.dot_selected));
 			} else {
-				holder.title.setTextColor(gridView.getResources().getColor(R.color.dot_normal));
+				holder.titleView.setTextColor(gridView.getResources().getColor(R.color.dot_normal));
 			}
 			// Only types 10 and 11 set an icon.
 			if (item.type == 10) {
-				holder.icon.setImageResource(R.drawable.ic_vr);
+				holder.imageView.setImageResource(R.drawable.ic_vr);
 			} else if (item.type == 11) {
-				holder.icon.setImageResource(R.drawable.ic_next_lv2);
+				holder.imageView.setImageResource(R.drawable.ic_next_lv2);
 			}
-			holder.title.setText(item.title);
+			holder.titleView.setText(item.title);
 			// Only the title receives the click listener, not the whole row.
-			holder.title.setOnClickListener(new CategoryClickListener(this, item));
+			holder.titleView.setOnClickListener(new CategoryClickListener(this, item));
 			return view;
 		}
 	}

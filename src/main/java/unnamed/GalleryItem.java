@@ -24,6 +24,11 @@ public class GalleryItem implements Serializable {
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	/** A shake result's card, detail or goods (CShakeView). */
 	public ShakeContent shake;
+	/** The item's &lt;card&gt; child; null when it has none (a plain row). */
+	public ItemCard card;
+
+	public GalleryItem() {
+	}
 
 	public GalleryItem(Element e) {
 		title = PageResult.attr(e, "title");
@@ -36,5 +41,7 @@ public class GalleryItem implements Serializable {
 		imageSource = PageResult.attr(e, "imageSource");
 		actions = ActionItem.children(e);
 		shake = new ShakeContent(e);
+		Element c = PageResult.child(e, "card");
+		card = c == null ? null : new ItemCard(c);
 	}
 }
