@@ -27,7 +27,9 @@
  * - GET /content/ZIDList.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&PageSize=<k>&<actionParam>
  *   a list page: title, lastPage; children <item id title subtitle summary description imageUrl iconUrl
  *   thumbUrl link type kind> each with <action> children. Pages count from 1; PageSize default 10 when
- *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>".
+ *   0 or absent; root attrs page, total, totalPages. CategoryID=<id> adds the items whose category
+ *   attribute is id (items with a category show only under it). Unknown ZID -> status 0, message
+ *   "No such list: <zid>".
  * - GET /content/Show.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&NoOptimize=<0|1>&PicWidth=<w>
  *   a content page: title; children <heading>, <subheading>, <author>, <url> (text),
  *   <element type text image color backgroundColor bold block target navTarget> records, top-level
@@ -274,7 +276,14 @@ public class StubServer {
 		if (list == null) {
 			return response(0, "No such list: " + zid);
 		}
-		List<Element> items = children(list, "item");
+		// An item of a category (category attribute) is listed only when CategoryID names it.
+		String categoryId = q.getOrDefault("CategoryID", "").trim();
+		List<Element> items = new ArrayList<Element>();
+		for (Element item : children(list, "item")) {
+			if (!item.hasAttribute("category") || item.getAttribute("category").equals(categoryId)) {
+				items.add(item);
+			}
+		}
 		int page = Math.max(1, intParam(q, "Page", 1));
 		int size = intParam(q, "PageSize", 0);
 		if (size <= 0) {
@@ -287,6 +296,7 @@ public class StubServer {
 		copyAttributes(list, root);
 		root.setAttribute("page", String.valueOf(page));
 		root.setAttribute("total", String.valueOf(items.size()));
+		root.setAttribute("totalPages", String.valueOf((items.size() + size - 1) / size));
 		root.setAttribute("lastPage", to >= items.size() ? "1" : "0");
 		for (Element item : items.subList(from, to)) {
 			root.appendChild(doc.importNode(item, true));

@@ -133,6 +133,11 @@ public final class AppUtils {
 		return url.replace("{0}", width + "x" + height);
 	}
 
+	/** The server's map picture of a place at location ("latitude,longitude"), width x height. */
+	public static String buildMapUrl(Context context, String location, int width, int height) {
+		return getImageUrl(context, "/images/map_{0}.png?Center=" + Uri.encode(location), width, height);
+	}
+
 	/**
 	 * Reads a link in a page: "action:N" names the page's action N, a server jump
 	 * (Jump.aspx?Action=N or Jump.aspx?ActionGroup=N) an action or an action group, and any other

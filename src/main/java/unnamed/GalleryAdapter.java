@@ -82,7 +82,7 @@ public final class GalleryAdapter extends BaseAdapter
                 // views carry a ListHolder tag.
                 if(view == null || view.getTag() == null || !(view.getTag() instanceof BannerHolder)) // 创建holder
                 {
-                    holdder = new BannerHolder(this, (byte) 0);
+                    holdder = new BannerHolder(this);
 
                     int layoutId = R.layout.cell_gallery_merchanise;
 
@@ -111,7 +111,7 @@ public final class GalleryAdapter extends BaseAdapter
                     holdder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.gallery);
 
                     // A height of 0 is passed to the URL scaling, so only the width is given.
-                    String iconURL = AppUtils.scaledImageUrl(this.activity, galleryItem.banner.info.image, CListGalleryView.getImageWidth(this.gallery), 0);
+                    String iconURL = AppUtils.getImageUrl(this.activity, galleryItem.banner.info.image, CListGalleryView.getImageWidth(this.gallery), 0);
 
                     this.activity.imageLoader.loadImage(this.activity, iconURL, holdder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
                 }
@@ -166,7 +166,7 @@ public final class GalleryAdapter extends BaseAdapter
             // A recycled merchandise view has a BannerHolder tag and is replaced here.
             if(view == null || view.getTag() == null || (view.getTag() instanceof ListHolder == false)) // 创建holder
             {
-                holdder = new ListHolder(this, (byte) 0);
+                holdder = new ListHolder(this);
 
                 int layoutId = R.layout.cell_gallery_item;
 
@@ -187,7 +187,7 @@ public final class GalleryAdapter extends BaseAdapter
 
             // The URL is scaled to the gallery width and height, while the loader itself is given
             // 0 for both.
-            String iconURL = AppUtils.scaledImageUrl(this.activity, galleryItem.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery));
+            String iconURL = AppUtils.getImageUrl(this.activity, galleryItem.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery));
 
             this.activity.imageLoader.loadImage(this.activity, iconURL, holdder.image, this.activity.defaultImage, 0, 0, null, 0);
 

@@ -36,7 +36,7 @@ public final class GalleryChoiceListener implements DialogInterface.OnClickListe
 
             ActionLauncher.performAction(this.context, action, null);
         }
-        else if(which == this.data.actions.size() && !this.data.complete) // 如果选择加载
+        else if(which == this.data.actions.size() && !this.data.lastPage) // 如果选择加载
             new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
         else                                                     // 选择取消
         {

@@ -16,6 +16,7 @@ public class GalleryData implements Serializable {
 	public PageResult result = new PageResult();
 	public ArrayList<GalleryItem> galleryItems = new ArrayList<GalleryItem>();
 	public ArrayList<ImageItem2> imageItems = new ArrayList<ImageItem2>();
+	public Paging paging;
 
 	public GalleryData(String xml) throws Exception {
 		this(PageResult.parse(xml));
@@ -23,6 +24,7 @@ public class GalleryData implements Serializable {
 
 	public GalleryData(Element root) {
 		result = new PageResult(root);
+		paging = new Paging(root);
 		for (Element e : PageResult.children(root, "item")) {
 			galleryItems.add(new GalleryItem(e));
 		}

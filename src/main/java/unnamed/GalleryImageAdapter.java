@@ -22,7 +22,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
 	GalleryImageAdapter(CListGalleryView gridView2, BaseActivity activity2) {
 		gridView = gridView2;
-		items = CListGalleryView.getItems(gridView2);
+		items = CListGalleryView.getImageItems(gridView2);
 		activity = activity2;
 	}
 
@@ -58,8 +58,8 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		ImageItem2 item = (ImageItem2)items
 				.get(position);
 		// The image URL is requested at the cell's exact width and height.
-		activity.imageLoader.display(activity,
-				AppUtils.resizeUrl(activity, item.thumbUrl,
+		activity.imageLoader.loadImage(activity,
+				AppUtils.getImageUrl(activity, item.thumbUrl,
 						CListGalleryView.getThumbWidth(gridView), CListGalleryView.getThumbHeight(gridView)),
 						view, activity.defaultImage, 0, 0, null, 0);
 		((ImageView)view).setClickable(true);

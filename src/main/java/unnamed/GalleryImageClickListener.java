@@ -21,27 +21,27 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	 * dialog from the tapped view's context.
 	 */
 	public final void onClick(View view) {
-		CListGalleryView.setPageNum(this.adapter.gridView, 1);
-		CListGalleryView.getRequest(adapter.gridView).categoryId = 
+		CListGalleryView.setPage(this.adapter.gridView, 1);
+		CListGalleryView.getRequest(adapter.gridView).category = 
 				item.id;
 		
 		CListGalleryView.setSearching(adapter.gridView, true);
-		CListGalleryView.setDialog(adapter.gridView,
+		CListGalleryView.setProgressDialog(adapter.gridView,
 				new ProgressDialog(view.getContext()));
 		// Style 0 is the spinner. The dialog can be cancelled by back or an outside touch, but the
 		// loader thread keeps running.
-		CListGalleryView.getDialog(this.adapter.gridView)
+		CListGalleryView.getProgressDialog(this.adapter.gridView)
 				.setProgressStyle(0);
-		CListGalleryView.getDialog(this.adapter.gridView).setMessage
+		CListGalleryView.getProgressDialog(this.adapter.gridView).setMessage
 				(view.getContext()
 						.getString(R.string.strLoading));
-		CListGalleryView.getDialog(this.adapter.gridView)
+		CListGalleryView.getProgressDialog(this.adapter.gridView)
 				.setCancelable(true);
-		CListGalleryView.getDialog(this.adapter.gridView)
+		CListGalleryView.getProgressDialog(this.adapter.gridView)
 				.setCanceledOnTouchOutside(true);
-		CListGalleryView.getDialog(adapter.gridView).show();
+		CListGalleryView.getProgressDialog(adapter.gridView).show();
 		Thread thread = new Thread(CListGalleryView
-				.getLoader(adapter.gridView));
+				.getLoadTask(adapter.gridView));
 		thread.start();
 	}
 }

@@ -22,6 +22,10 @@ public class GalleryItem implements Serializable {
 	/** The full-size picture that the image viewer opens; "" when the item has none. */
 	public String imageSource = "";
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	/** A gallery item's &lt;banner&gt;; null when it has none. */
+	public Banner banner;
+	/** A map list's place (&lt;mapItem&gt;); null when the item has none. */
+	public MapItem mapItem;
 
 	public GalleryItem(Element e) {
 		title = PageResult.attr(e, "title");
@@ -33,5 +37,9 @@ public class GalleryItem implements Serializable {
 		iconUrl = PageResult.attr(e, "iconUrl");
 		imageSource = PageResult.attr(e, "imageSource");
 		actions = ActionItem.children(e);
+		Element child = PageResult.child(e, "banner");
+		banner = child == null ? null : new Banner(child);
+		child = PageResult.child(e, "mapItem");
+		mapItem = child == null ? null : new MapItem(child);
 	}
 }

@@ -15,9 +15,9 @@ public final class GalleryLoadCallback implements Callback
 
 
     @Override
-    public final void onLoad()
+    public final void onCallback()
     {
         // Hands load completion over to the gallery view.
-        CListGalleryView.handleLoad(this.gallery);
+        CListGalleryView.reload(this.gallery);
     }
 }

@@ -25,7 +25,7 @@ public final class GalleryLoadTask implements Runnable
         try
         {
             // 加载
-            CListGalleryView.setData(this.gallery, AppUtils.fetchPage(CListGalleryView.getActivity(this.gallery), CListGalleryView.getUrl(this.gallery), "", CListGalleryView.getPage(this.gallery), 0, CListGalleryView.getQuery(this.gallery)));
+            CListGalleryView.setData(this.gallery, AppUtils.loadList(CListGalleryView.getActivity(this.gallery), CListGalleryView.getRequest(this.gallery), CListGalleryView.getQuery(this.gallery), CListGalleryView.getPage(this.gallery), 0, false));
 
             // First load is cleared as soon as the fetch returns, whether or not the result
             // reports success.

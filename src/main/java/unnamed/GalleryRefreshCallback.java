@@ -15,7 +15,7 @@ public final class GalleryRefreshCallback implements Callback2
 
 
     @Override
-    public final void onRefresh()
+    public final void onCallback()
     {
         // Pushes the current page data to the activity again.
         CListGalleryView.getActivity(this.gallery).applyPageData(CListGalleryView.getData(this.gallery));

@@ -23,9 +23,9 @@ public final class GallerySelectionListener2 implements AdapterView.OnItemSelect
     {
         // The main layout accepts touches only while the first item is selected.
         if(position == 0) // 第一个项目
-            CListGalleryView.getActivity(this.gallery).mainLayout.setTouchable(true);
+            CListGalleryView.getActivity(this.gallery).contentLayout.touchEnabled = true;
         else
-            CListGalleryView.getActivity(this.gallery).mainLayout.setTouchable(false);
+            CListGalleryView.getActivity(this.gallery).contentLayout.touchEnabled = false;
 
         // Loads the next page when the last item of the current page is selected. The size of the
         // latest loaded batch serves as the page size: 10 items on page 2 triggers at position 19.

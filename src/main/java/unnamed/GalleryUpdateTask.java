@@ -75,9 +75,9 @@ public final class GalleryUpdateTask implements Runnable
 
         // 更新页数
         if(CListGalleryView.getGalleryItems(this.gallery).size() <= 0 && CListGalleryView.getImageItems(this.gallery).size() <= 0) // 列表为空
-            this.gallery.setupPages(CListGalleryView.getData(this.gallery).pageCount);
+            this.gallery.setupPages(CListGalleryView.getData(this.gallery).paging.totalPages);
         else
-            CListGalleryView.setPageCount(this.gallery, CListGalleryView.getData(this.gallery).pageCount);
+            CListGalleryView.setPageCount(this.gallery, CListGalleryView.getData(this.gallery).paging.totalPages);
 
         // Gallery items take precedence. Image items are used only when the data holds no gallery
         // items.

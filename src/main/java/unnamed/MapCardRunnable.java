@@ -24,6 +24,6 @@ public final class MapCardRunnable implements Runnable
 
         activity.getDialLayout(activity).setOnClickListener(new MapCardDialClickListener(this));
 
-        activity.setTitle(activity.getCard(activity).name, null);
+        activity.setTitle(activity.getCard(activity).name);
     }
 }

@@ -14,7 +14,7 @@ public final class MapDestroyCallback
     }
  
     @Override
-    public final void destroyMap()
+    public final void onCallback()
     {
         // Location updates are stopped first, because the location listener refreshes and animates
         // the map view.

@@ -12,7 +12,7 @@ public final class MapGeneralListener implements MKGeneralListener
     public final void onGetNetworkState(int errorCode)
     {
         AppUtils.log("MyGeneralListener", "onGetNetworkState error is " + errorCode);
-        Toast.makeText(MyApplication.application.getApplicationContext(), MyApplication.application.getString(2131165365), Toast.LENGTH_LONG).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -20,8 +20,8 @@ public final class MapGeneralListener implements MKGeneralListener
     {
         AppUtils.log("MyGeneralListener", "onGetPermissionState error is " + errorCode);
         if (errorCode == 0) {
-            Toast.makeText(MyApplication.application.getApplicationContext(), MyApplication.application.getString(2131165365), Toast.LENGTH_LONG).show();
-            MyApplication.application.permissionGranted = false;
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), Toast.LENGTH_LONG).show();
+            MyApplication.instance.permissionGranted = false;
         }
     }
 }

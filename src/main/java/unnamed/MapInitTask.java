@@ -24,11 +24,11 @@ public final class MapInitTask implements Runnable {
 		// Requires at least one item with parseable lat/lng strings, converted to microdegrees:
 		// "39.9" becomes 39900000. An empty list or bad number throws.
 		GeoPoint point = new GeoPoint(
-				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).items.get(0)).element.location.lat) * 1E+06),
-				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).items.get(0)).element.location.lng) * 1E+06));
-		CListMapView.getController(mapView).setZoom(14);
-		CListMapView.getController(mapView).setCenter(point);
-		CListMapView.getController(mapView).enableClick(true);
+				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).galleryItems.get(0)).mapItem.latitude) * 1E+06),
+				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).galleryItems.get(0)).mapItem.longitude) * 1E+06));
+		CListMapView.getMapController(mapView).setZoom(14);
+		CListMapView.getMapController(mapView).setCenter(point);
+		CListMapView.getMapController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 		// A drawable draws nothing until bounds are set, so the marker gets its intrinsic size.
 		Drawable perspectedCenterBottom = mapView.getResources().getDrawable(
@@ -37,10 +37,10 @@ public final class MapInitTask implements Runnable {
 				perspectedCenterBottom.getIntrinsicWidth(),
 				perspectedCenterBottom.getIntrinsicHeight());
 		CListMapView.setOverlay(mapView, new MapItemOverlay(mapView,
-				perspectedCenterBottom, CListMapView.getResult(mapView).items,
+				perspectedCenterBottom, CListMapView.getResult(mapView).galleryItems,
 				CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
-		CListMapView.getOverlay(mapView).addItem(CListMapView.getPoiItem(mapView));
+		CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
 		CListMapView.getMapView().refresh();
 		CListMapView.setTitleView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(
 				R.layout.layout_map_item, null));

@@ -31,11 +31,11 @@ public final class MapItemOverlay
         // An item lacking latitude or longitude gets no marker and leaves a null slot in points.
         points = new GeoPoint[items.size()];
         for(int i = 0; i < points.length; i++)
-            if(!((GalleryItem)items.get(i)).content.mapItem.latitude.equals("") && !((GalleryItem)items.get(i)).content.mapItem.longitude.equals(""))
+            if(!((GalleryItem)items.get(i)).mapItem.latitude.equals("") && !((GalleryItem)items.get(i)).mapItem.longitude.equals(""))
             {
                 // Degrees are scaled to integer microdegrees and truncated, so 39.5 gives
                 // 39500000.
-                points[i] = new GeoPoint((int)(Double.parseDouble(((GalleryItem)items.get(i)).content.mapItem.latitude) * 1000000D), (int)(Double.parseDouble(((GalleryItem)items.get(i)).content.mapItem.longitude) * 1000000D));
+                points[i] = new GeoPoint((int)(Double.parseDouble(((GalleryItem)items.get(i)).mapItem.latitude) * 1000000D), (int)(Double.parseDouble(((GalleryItem)items.get(i)).mapItem.longitude) * 1000000D));
                 CListMapView.getOverlayItems(listmapview).add(new OverlayItem(points[i], "", ""));
             }
     }
@@ -69,7 +69,7 @@ public final class MapItemOverlay
                     // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(0x10000000);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("mapitem", galleryitem.content.mapItem);
+                    bundle.putSerializable("mapitem", galleryitem.mapItem);
                     intent.putExtras(bundle);
                     CListMapView.getActivity(mapView).startActivity(intent);
                 } else
@@ -86,7 +86,7 @@ public final class MapItemOverlay
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
             CListMapView.getPopupView().setVisibility(0);
             titleView = (TextView)CListMapView.getPopupView().findViewById(2131296425);
-            titleView.setText(((GalleryItem)items.get(i)).content.mapItem.title);
+            titleView.setText(((GalleryItem)items.get(i)).mapItem.name);
             CListMapView.setSelectedIndex(mapView, i);
             return true;
         }

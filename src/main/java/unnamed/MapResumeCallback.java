@@ -14,7 +14,7 @@ public final class MapResumeCallback
      * Forwards resume to the shared map view. The constructor argument is not kept.
      */
     @Override
-    public final void resume()
+    public final void onCallback()
     {
         CListMapView.getMapView().onResume();
     }

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * The client that asks for location fixes. It keeps its started flag and listeners; as there is
- * no location service here, a request delivers nothing.
+ * no location service here, a request delivers nothing; deliver(BDLocation) hands a fix to the
+ * listeners as the service would.
  */
 public class LocationClient {
 	private final Context context;
@@ -35,5 +36,15 @@ public class LocationClient {
 	}
 
 	public void requestLocation() {
+	}
+
+	/** Hands location to the listeners while the client is started, as a fix from the service. */
+	public void deliver(BDLocation location) {
+		if (!started) {
+			return;
+		}
+		for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+			listener.onReceiveLocation(location);
+		}
 	}
 }

@@ -188,6 +188,71 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 	}
 	// ContentShowView's members (end)
 
+	// CListGalleryView's members (begin)
+	/** A list page that a view shows (again): the answer's title, when it has one, becomes the screen's. */
+	public void applyPageData(unnamed.GalleryData data) {
+		if (data != null && !data.result.title.equals("")) {
+			pageTitle = data.result.title;
+			setTitle(pageTitle);
+		}
+	}
+	// CListGalleryView's members (end)
+
+	// CListMapView's members (begin)
+	private unnamed.LifecycleCallback destroyListener;
+	private unnamed.StateCallback stateListener;
+	private unnamed.MapPauseHelper pauseHelper;
+	private unnamed.MapRestoreHelper restoreHelper;
+
+	public void setDestroyListener(unnamed.LifecycleCallback listener) {
+		destroyListener = listener;
+	}
+
+	public void setStateListener(unnamed.StateCallback listener) {
+		stateListener = listener;
+	}
+
+	public void setPauseHelper(unnamed.MapPauseHelper helper) {
+		pauseHelper = helper;
+	}
+
+	public void setRestoreHelper(unnamed.MapRestoreHelper helper) {
+		restoreHelper = helper;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseHelper != null) {
+			pauseHelper.pauseMap();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (destroyListener != null) {
+			destroyListener.onCallback();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateListener != null) {
+			stateListener.saveState(outState);
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreHelper != null) {
+			restoreHelper.restoreMapState(savedInstanceState);
+		}
+	}
+	// CListMapView's members (end)
+
 	// WeiboDetailPageView's members (begin)
 	/** Shows a detail page that a view already holds (as the view resumes): its title becomes the screen's. */
 	public void showDetail(ContentPage page) {
