@@ -32,7 +32,8 @@
  *   as the items are), then the list's own <action>s (a grid's categories). Pages count from 1;
  *   PageSize default 10 when 0 or absent; &CategoryID=<c> keeps the items and images whose category
  *   is c. An action's pageUrl (a row's link, /content/ZIDList.aspx?ZID=..) is requested in place of
- *   its ZID. Unknown ZID -> status 0, message "No such list: <zid>".
+ *   its ZID. A list with categoryOnly="1" lists its items only under a chosen category
+ *   (without one it shows its images: a category page). Root attrs page, total, totalPages. Unknown ZID -> status 0, message "No such list: <zid>".
  *   With &ShakeType=<t> (a shake list, CShakeView) one item: the next in turn of the data's
  *   <shake zid type> items, each with a <card title description imageUrl/>, <detail title text iconUrl
  *   imageUrl/> or <goods title info note active imageUrl/> child; none -> status 0. With &Keyword=<word>
@@ -295,8 +296,8 @@ public class StubServer {
 		}
 		// CategoryID keeps the records of that category (their category attribute)
 		String category = q.getOrDefault("CategoryID", "").trim();
-		List<Element> items = inCategory(children(list, "item"), category);
-		List<Element> images = inCategory(children(list, "image"), category);
+		List<Element> items = inCategory(children(list, "item"), category, list.getAttribute("categoryOnly").equals("1"));
+		List<Element> images = inCategory(children(list, "image"), category, false);
 		String keyword = q.getOrDefault("Keyword", "").trim().toLowerCase();
 		if (!keyword.isEmpty()) {
 			List<Element> found = new ArrayList<Element>();
@@ -321,6 +322,7 @@ public class StubServer {
 		copyAttributes(list, root);
 		root.setAttribute("page", String.valueOf(page));
 		root.setAttribute("total", String.valueOf(Math.max(items.size(), images.size())));
+		root.setAttribute("totalPages", String.valueOf((Math.max(items.size(), images.size()) + size - 1) / size));
 		root.setAttribute("lastPage", to >= items.size() && imageTo >= images.size() ? "1" : "0");
 		for (Element item : items.subList(from, to)) {
 			root.appendChild(doc.importNode(item, true));
@@ -356,10 +358,16 @@ public class StubServer {
 		return doc;
 	}
 
-	/** The records whose category attribute is category; all of them when category is "" or "0". */
-	private static List<Element> inCategory(List<Element> records, String category) {
+	/**
+	 * The records whose category attribute is category; when category is "" or "0", all of them, or
+	 * with categoryOnly those that have no category.
+	 */
+	private static List<Element> inCategory(List<Element> records, String category, boolean categoryOnly) {
 		if (category.isEmpty() || category.equals("0")) {
-			return records;
+			if (!categoryOnly) {
+				return records;
+			}
+			category = "";
 		}
 		List<Element> kept = new ArrayList<Element>();
 		for (Element e : records) {

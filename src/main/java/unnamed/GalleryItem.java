@@ -29,6 +29,10 @@ public class GalleryItem implements Serializable {
 
 	public GalleryItem() {
 	}
+	/** A gallery item's &lt;banner&gt;; null when it has none. */
+	public Banner banner;
+	/** A map list's place (&lt;mapItem&gt;); null when the item has none. */
+	public MapItem mapItem;
 
 	public GalleryItem(Element e) {
 		title = PageResult.attr(e, "title");
@@ -43,5 +47,9 @@ public class GalleryItem implements Serializable {
 		shake = new ShakeContent(e);
 		Element c = PageResult.child(e, "card");
 		card = c == null ? null : new ItemCard(c);
+		Element child = PageResult.child(e, "banner");
+		banner = child == null ? null : new Banner(child);
+		child = PageResult.child(e, "mapItem");
+		mapItem = child == null ? null : new MapItem(child);
 	}
 }

@@ -67,7 +67,7 @@ public final class ResultLoader implements Runnable {
 			}
 		}
 		CListGridView.setLoading(gridView, false);
-		CListGridView.getActivity(gridView).showResult(CListGridView.getResult(gridView));
+		CListGridView.getActivity(gridView).applyPageData(CListGridView.getResult(gridView));
 		// Reached even when the result had neither items nor images.
 		CListGridView.getDialog(gridView).dismiss();
 	}
