@@ -40,6 +40,16 @@
  *   <notify id title content/> records, oldest first, at most PageSize.
  * - GET /passport/UserRegAuto.aspx?DevName=..  creates a user and answers
  *   <response status="1" username=".." password=".." loginStr=".."/>.
+ * - GET /passport/UserLogin.aspx?u=<name>&p=<password>  checks the user: status 1 with loginStr, or
+ *   status 0 with the reason in message.
+ * - GET /passport/UserReg.aspx?UserName=..&PassWord=..[&UserPhone=..&UserEmail=..]  creates a user
+ *   (a taken name is refused) and answers its loginStr.
+ * - GET /passport/UserNameEdit.aspx?PassWord=<current>&NewUserName=..  renames the user that LoginStr
+ *   names; answers the new loginStr.
+ * - GET /passport/UserPswEdit.aspx?OldPassWord=..&NewPassWord=..  changes the password of the user
+ *   that LoginStr names. Users: the data's <account username password/> records and those registered.
+ * - GET /utility/Update.aspx?Version=<app version>  the data's <update version releaseDate
+ *   downloadUrl note/>: status 1 with it when newer than Version, else status 0 saying so.
  * - GET /images/<name>.png (any name) serves a small placeholder PNG.
  *
  * Here besides: /web/<name>.html serves the data's <web name> page. The data is DATA_FILE (a path
@@ -93,12 +103,17 @@ public class StubServer {
 	private final Element data;
 	/** Registered users: username -> password. */
 	private final Map<String, String> users = new LinkedHashMap<String, String>();
+	/** Login strings given out: loginStr -> username. */
+	private final Map<String, String> logins = new HashMap<String, String>();
 	private final SecureRandom random = new SecureRandom();
 	/** How often each action (zid/actionId) has been run: its answer counts the runs. */
 	private final Map<String, Integer> runs = new HashMap<String, Integer>();
 
 	private StubServer(int port) throws Exception {
 		data = loadData();
+		for (Element account : children(data, "account")) {
+			users.put(account.getAttribute("username"), account.getAttribute("password"));
+		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		executor = Executors.newFixedThreadPool(4, r -> {
 			Thread t = new Thread(r, "stub-server");
@@ -204,6 +219,11 @@ public class StubServer {
 				case "/content/ActionDo": out = actionDo(q); break;
 				case "/utility/Notify": out = notify(q); break;
 				case "/passport/UserRegAuto": out = userRegAuto(q); break;
+				case "/passport/UserLogin": out = userLogin(q); break;
+				case "/passport/UserReg": out = userReg(q); break;
+				case "/passport/UserNameEdit": out = userNameEdit(q); break;
+				case "/passport/UserPswEdit": out = userPswEdit(q); break;
+				case "/utility/Update": out = update(q); break;
 				default: out = null;
 				}
 			}
@@ -379,8 +399,122 @@ public class StubServer {
 		Element root = doc.getDocumentElement();
 		root.setAttribute("username", username);
 		root.setAttribute("password", password.toString());
-		root.setAttribute("loginStr", loginStr(username, password.toString()));
+		root.setAttribute("loginStr", login(username));
 		return doc;
+	}
+
+	private Document userLogin(Map<String, String> q) throws Exception {
+		String username = q.getOrDefault("u", "");
+		String password = users.get(username);
+		if (password == null) {
+			return response(0, "No such user: " + username);
+		}
+		if (!password.equals(q.getOrDefault("p", ""))) {
+			return response(0, "Wrong password for " + username);
+		}
+		return loggedIn(username, "Welcome, " + username);
+	}
+
+	private Document userReg(Map<String, String> q) throws Exception {
+		String username = q.getOrDefault("UserName", "").trim();
+		String password = q.getOrDefault("PassWord", "");
+		if (username.isEmpty() || password.isEmpty()) {
+			return response(0, "Username and password are required");
+		}
+		if (users.containsKey(username)) {
+			return response(0, "The username " + username + " is taken");
+		}
+		users.put(username, password);
+		return loggedIn(username, "Registered " + username);
+	}
+
+	private Document userNameEdit(Map<String, String> q) throws Exception {
+		String username = logins.get(q.getOrDefault("LoginStr", ""));
+		String newName = q.getOrDefault("NewUserName", "").trim();
+		if (username == null || !users.containsKey(username)) {
+			return response(0, "Not logged in");
+		}
+		if (!users.get(username).equals(q.getOrDefault("PassWord", ""))) {
+			return response(0, "Wrong password for " + username);
+		}
+		if (newName.isEmpty()) {
+			return response(0, "The new username is empty");
+		}
+		if (users.containsKey(newName)) {
+			return response(0, "The username " + newName + " is taken");
+		}
+		users.put(newName, users.remove(username));
+		logins.values().removeIf(username::equals);
+		return loggedIn(newName, "Username changed to " + newName);
+	}
+
+	private Document userPswEdit(Map<String, String> q) throws Exception {
+		String username = logins.get(q.getOrDefault("LoginStr", ""));
+		String newPassword = q.getOrDefault("NewPassWord", "");
+		if (username == null || !users.containsKey(username)) {
+			return response(0, "Not logged in");
+		}
+		if (!users.get(username).equals(q.getOrDefault("OldPassWord", ""))) {
+			return response(0, "Wrong old password");
+		}
+		if (newPassword.isEmpty()) {
+			return response(0, "The new password is empty");
+		}
+		users.put(username, newPassword);
+		return response(1, "Password changed");
+	}
+
+	/** A success answer that gives out the user's login string. */
+	private Document loggedIn(String username, String message) throws Exception {
+		Document doc = response(1, message);
+		doc.getDocumentElement().setAttribute("loginStr", login(username));
+		return doc;
+	}
+
+	/** A new login string for the user, kept so that the edits find the user by it. */
+	private String login(String username) throws Exception {
+		String loginStr = loginStr(username, users.get(username) + ":" + logins.size());
+		logins.put(loginStr, username);
+		return loginStr;
+	}
+
+	/** The newest version in the data, offered when it is newer than the version the app sends. */
+	private Document update(Map<String, String> q) throws Exception {
+		Element newest = null;
+		for (Element u : children(data, "update")) {
+			if (newest == null || compareVersions(u.getAttribute("version"), newest.getAttribute("version")) > 0) {
+				newest = u;
+			}
+		}
+		String version = q.getOrDefault("Version", "").trim();
+		if (newest == null || compareVersions(newest.getAttribute("version"), version) <= 0) {
+			return response(0, "Version " + version + " is up to date");
+		}
+		Document doc = response(1, newest.getAttribute("note"));
+		copyAttributes(newest, doc.getDocumentElement());
+		return doc;
+	}
+
+	/** Compares dotted versions number by number ("1.10" is newer than "1.9"); a missing part counts as 0. */
+	static int compareVersions(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int m = i < x.length ? parseOr0(x[i]) : 0;
+			int n = i < y.length ? parseOr0(y[i]) : 0;
+			if (m != n) {
+				return Integer.compare(m, n);
+			}
+		}
+		return 0;
+	}
+
+	private static int parseOr0(String s) {
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	/** The login string of a user: the name and a hash of name and password. */

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.ChangePasswordActivity;
-import unnamed.R;
+import cn.ralrotra.client2103969.R;
 
 public final class ChangePasswordView extends RelativeLayout {
 	final ChangePasswordActivity activity;
@@ -19,7 +19,7 @@ public final class ChangePasswordView extends RelativeLayout {
 		EditText editText = (EditText)this.findViewById(R.id.oldpassword);
 		EditText editText2 = (EditText)this.findViewById(R.id.newpassword);
 		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new PasswordSubmitClickListener(this, passwordActivity, editText, editText2));
-		this.activity.setTitleBar(this.getResources().getString(2131165330), null);
+		this.activity.setTitle(this.getResources().getString(2131165330), null);
 	}
 
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.ChangeUsernameActivity;
-import unnamed.R;
+import cn.ralrotra.client2103969.R;
 
 public final class ChangeUsernameView extends RelativeLayout {
 	final ChangeUsernameActivity activity;
@@ -19,6 +19,6 @@ public final class ChangeUsernameView extends RelativeLayout {
 		EditText editText = (EditText)this.findViewById(R.id.oldusername);
 		EditText editText2 = (EditText)this.findViewById(R.id.newusername);
 		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new UsernameSubmitClickListener(this, changeUsernameActivity, editText, editText2));
-		this.activity.setTitleBar(this.getResources().getString(2131165329), null);
+		this.activity.setTitle(this.getResources().getString(2131165329), null);
 	}
 }

@@ -18,7 +18,7 @@ public final class LoginFormView extends RelativeLayout {
         EditText password = (EditText) findViewById(R.id.password);
         TextView textview = (TextView) findViewById(R.id.login);
         textview.setOnClickListener(new LoginClickListener(this, activity2, username, password));
-        activity2.showMessage(getResources().getString(R.string.updating), null);
+        activity2.setTitle(getResources().getString(R.string.updating), null);
     }
 
     final LoginActivity activity;

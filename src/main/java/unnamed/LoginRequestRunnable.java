@@ -22,13 +22,13 @@ final class LoginRequestRunnable
             LoginActivity activity = clickListener.form.activity;
             String s = username;
             String s1 = password;
-            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(AppConfig.scriptExt).append("?u=").append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getQueryParams(activity)).toString();
+            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getUrlParams(activity)).toString();
             ResponseResult responseresult = new ResponseResult(HttpHelper.request(activity, s2, 0, false, true));
             if(responseresult.status.success)
             {
-                AppConfig.loginStr = responseresult.data;
+                AppConfig.loginString = responseresult.loginString;
                 android.content.SharedPreferences.Editor editor = clickListener.form.activity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", responseresult.data);
+                editor.putString("loginstr", responseresult.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();

@@ -40,8 +40,8 @@ public final void onClick(DialogInterface paramAnonymousDialogInterface, int par
 			"cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE);
 	// TSID and haveSend live in the package's default preferences file, separate from "login".
 	PrefsStore store = new PrefsStore(prefs);
-	store.put("TSID", "");
-	store.put("haveSend", false);
+	store.putString("TSID", "");
+	store.putBoolean("haveSend", false);
 	// finish activity
 	listener.userInfoView.activity.finish();
 }

@@ -18,7 +18,7 @@ final class PasswordSubmitTask implements Runnable {
 			String oldPassword = this.owner.oldPasswordField.getText().toString();
 			String newPassword = this.owner.newPasswordField.getText().toString();
 			ChangePasswordActivity passwordActivity = this.owner.owner.activity;
-			String url = AppConfig.getServerUrl(passwordActivity, "") + "/passport/UserPswEdit." + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getUrlParams(passwordActivity);
+			String url = AppConfig.getBaseUrl(passwordActivity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getUrlParams(passwordActivity);
 			String httpResponse = HttpHelper.request(passwordActivity, url, 0, false, true);
 			PasswordEditResponse passwordEditResponse = new PasswordEditResponse(httpResponse);
 			String message = passwordEditResponse.status.message;

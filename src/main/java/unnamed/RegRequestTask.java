@@ -33,10 +33,10 @@ final class RegRequestTask implements Runnable
             String password = this.password;
             String phone = this.phone;
             String email = this.email;
-            String regUrl = AppConfig.getServerUrl(context, "") + "/passport/UserReg." + AppConfig.extension;
+            String regUrl = AppConfig.getBaseUrl(context, "") + "/passport/UserReg." + AppConfig.pageExtension;
             regUrl += "?UserName=" + URLEncoder.encode(userName);
             regUrl += "&PassWord=" + URLEncoder.encode(password);
-            regUrl += AppConfig.getSuffix(context);
+            regUrl += AppConfig.getUrlParams(context);
 
             if (phone != null && !phone.equals("")) {
                 regUrl += "&UserPhone=" + URLEncoder.encode(phone);
@@ -50,7 +50,7 @@ final class RegRequestTask implements Runnable
 
             ResponseResult responseResult = new ResponseResult(regXml);
 
-            if (responseResult.header.success) {
+            if (responseResult.status.success) {
                 AppConfig.loginString = responseResult.loginString;
                 SharedPreferences settings = submitter.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();

@@ -18,23 +18,25 @@ final class UpdateCheckTask implements Runnable {
 		// rather than escaping run().
 		try {
 			final OptionListActivity activity = parent.adapter.activity;
-			// The URL has the form <server url>/utility/Update.<pageExtension>?<common params>.
+			// The URL has the form <server url>/utility/Update.<pageExtension>?<common params>&Version=<version>.
 			StringBuilder urlBuilder = new StringBuilder();
-			String baseURL = AppConfig.getServerUrl(activity, "");
+			String baseURL = AppConfig.getBaseUrl(activity, "");
 			urlBuilder.append(baseURL);
 			urlBuilder.append("/utility/Update.");
 			urlBuilder.append(AppConfig.pageExtension);
 			urlBuilder.append("?");
-			urlBuilder.append(AppConfig.getCommonParams(activity));
+			urlBuilder.append(AppConfig.getUrlParams(activity));
+			// The server compares the version installed with its newest.
+			urlBuilder.append("&Version=").append(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName);
 			
 			String url = urlBuilder.toString();
-			String xml = HttpHelper.fetch(activity, url, 0,
+			String xml = HttpHelper.request(activity, url, 0,
 					true, true);
 			
 			final UpdateInfo update = new UpdateInfo(xml);
 			// A true status means an update is offered. The prompt is three "label：value" lines,
 			// and the download URL is passed separately.
-			if (update.returnInfo.status) {
+			if (update.returnInfo.success) {
 				StringBuilder stringBuilder = new StringBuilder();
 				// 组装升级信息
 				stringBuilder.append(parent.adapter.activity.getString(2131165274));

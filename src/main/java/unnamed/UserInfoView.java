@@ -24,7 +24,7 @@ public final class UserInfoView extends RelativeLayout {
 		activity = userInfoActivity;
 		// prepare layout
 		inflate(context, R.layout.user_info, this);
-		activity.showTitle(getResources().getString(2131165332), null);
+		activity.setTitle(getResources().getString(2131165332), null);
 		// get data from SharePreference
 		SharedPreferences spref = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		// Missing keys read as "", so both strings are never null.

@@ -19,7 +19,7 @@ final class UsernameSubmitTask implements Runnable {
 			String password = this.owner.oldUsernameField.getText().toString();
 			String newUsername = this.owner.newUsernameField.getText().toString();
 			ChangeUsernameActivity usernameActivity = this.owner.owner.activity;
-			String url = AppConfig.getServerUrl(usernameActivity, "") + "/passport/UserNameEdit." + AppConfig.extension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + AppConfig.getUrlParams(usernameActivity);
+			String url = AppConfig.getBaseUrl(usernameActivity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + AppConfig.getUrlParams(usernameActivity);
 			String httpResponse = HttpHelper.request(usernameActivity, url, 0, false, true);
 			ResponseResult responseResult = new ResponseResult(httpResponse);
 			String message = responseResult.status.message;

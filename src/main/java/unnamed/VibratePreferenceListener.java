@@ -21,6 +21,7 @@ public final class VibratePreferenceListener
         preference.setSummary(((Boolean)obj).booleanValue() ? (CharSequence)activity.getString(R.string.background_max) : activity.getString(R.string.background_min));
         android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", 0).edit();
         editor.putBoolean("vibrate", ((Boolean)obj).booleanValue());
+        editor.commit();
         return true;
     }
 
