@@ -21,7 +21,7 @@ public final class BackButtonClickListener implements View.OnClickListener
 		if (InnerWebView.getWebView(webView).canGoBack())
 		{
 			InnerWebView.getWebView(webView).goBack();
-			if (InnerWebView.getBackStack(webView).size() > 1 || InnerWebView.getWebView(webView).canGoForward())
+			if (InnerWebView.getHistory(webView).size() > 1 || InnerWebView.getWebView(webView).canGoForward())
 				InnerWebView.getBackButton(webView).setImageResource(R.drawable.back);
 			else
 				InnerWebView.getBackButton(webView).setImageResource(R.drawable.ic_menu_close_clear_cancel);

@@ -16,7 +16,7 @@ public final class HtmlModeTouchListener
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        if(activity.controller.active && HtmlModeActivity.topBar(activity).getVisibility() == 0)
+        if(activity.config.active && HtmlModeActivity.topBar(activity).getVisibility() == 0)
         {
             HtmlModeActivity.topBar(activity).setVisibility(8);
             HtmlModeActivity.bottomBar(activity).setVisibility(0);

@@ -38,7 +38,7 @@ public final class HtmlWebViewClient extends WebViewClient {
         // Only Jump.aspx URLs on the app's own server are kept out of history. A Jump.aspx URL on
         // another host is still pushed.
         if (url.indexOf("Jump.aspx?") < 0
-                || !url.startsWith(AppConfig.buildUrl(view.getContext(), "")))
+                || !url.startsWith(AppConfig.getBaseUrl(view.getContext(), "")))
             activity.history.push(new HistoryEntry(url, false, true));
     }
 
@@ -63,10 +63,10 @@ public final class HtmlWebViewClient extends WebViewClient {
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        UrlResult processResult = AppUtils.dispatchUrl(activity, url);
-        // When dispatchUrl reports handled, false is returned and the WebView loads the URL
+        UrlResult processResult = AppUtils.handleUrl(activity, url);
+        // When handleUrl reports a web page, false is returned and the WebView loads the URL
         // itself. Otherwise true cancels the load.
-        boolean retval = !processResult.handled;
+        boolean retval = !processResult.loadInWebView;
         if (!retval) {
             super.shouldOverrideUrlLoading(view, url);
         } else {
@@ -74,7 +74,7 @@ public final class HtmlWebViewClient extends WebViewClient {
 	    		// The value must be an integer string, or parseInt throws. For example, "7" is
 	    		// re-dispatched as "actionitems:7".
 	    		int actionGroup = Integer.parseInt(processResult.value);
-	    		AppUtils.dispatchUrl(activity, "actionitems:" + actionGroup);
+	    		AppUtils.handleUrl(activity, "actionitems:" + actionGroup);
 	    	}
 		}
 		return retval;

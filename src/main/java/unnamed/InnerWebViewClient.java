@@ -69,7 +69,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		UrlResult resource = AppUtils.handleUrl(InnerWebView.getActivity(webView),
 				url);
 
-		if (resource.isWebPage) {
+		if (resource.loadInWebView) {
 
 			super.shouldOverrideUrlLoading(view, url);
 			result = false;

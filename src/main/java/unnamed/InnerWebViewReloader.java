@@ -11,7 +11,7 @@ public final class InnerWebViewReloader implements Callback2
 		this.webView = webView;
 	}
 	
-	@Override public final void onReload()
+	@Override public final void onCallback()
 	{
 		// Only the title is re-sent to the activity; nothing is reloaded here.
 		InnerWebView.getActivity(webView).updateTitle(InnerWebView.getPageTitle(webView), null);

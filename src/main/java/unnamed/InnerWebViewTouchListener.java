@@ -40,11 +40,11 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener
             // touches only when the page is at its left edge and the finger moves right, e.g. from
             // 100 to 150.
             if(view.getScrollX() == 0 && webView.downX - webView.moveX < 0){
-	        	InnerWebView.getActivity(webView).slidingMenu.setTouchable(true);
+	        	InnerWebView.getActivity(webView).contentLayout.touchEnabled = true;
 	        	}
             else{
             	
-	        	InnerWebView.getActivity(webView).slidingMenu.setTouchable(false);
+	        	InnerWebView.getActivity(webView).contentLayout.touchEnabled = false;
             }
 			
 			

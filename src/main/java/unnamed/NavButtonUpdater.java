@@ -16,7 +16,7 @@ final class NavButtonUpdater implements Runnable
 	{
 		// Shows the back arrow when the back stack holds more than one entry or the page can go
 		// forward. Otherwise it shows the close icon.
-		if (InnerWebView.getBackStack(client.webView).size() > 1 || InnerWebView.getWebView(client.webView).canGoForward())
+		if (InnerWebView.getHistory(client.webView).size() > 1 || InnerWebView.getWebView(client.webView).canGoForward())
 			InnerWebView.getBackButton(client.webView).setImageResource(R.drawable.back);
 		else
 			InnerWebView.getBackButton(client.webView).setImageResource(R.drawable.ic_menu_close_clear_cancel);

@@ -19,7 +19,7 @@ public final class PayExitClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which)
     {
         gap.setResult(Activity.RESULT_OK);
-        MyApplication.application.shutdown();
+        MyApplication.instance.release();
         System.exit(0);
     }
 }

@@ -100,6 +100,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 			new ModulePageLoadTask2(this, item, null, "", -1, innerItem, contentLayout, params).execute();
 		} else if (intent.hasExtra("ApiFormShowList")) {
 			new ActionLoadTask(this, item, null, "", intent.getIntExtra("ShareType", 0), -1, args, contentLayout, params).execute();
+		} else if (item.type == 10) { // InnerWebView's case (issue 18): a web link, its page at the item's source id
+			cn.ralrotra.client2103969.view.InnerWebView view = new cn.ralrotra.client2103969.view.InnerWebView(this);
+			view.setup(this, item);
+			contentLayout.addView(view, params);
 		}
 	}
 
@@ -187,6 +191,29 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		return super.onPrepareOptionsMenu(menu);
 	}
 	// ContentShowView's members (end)
+
+	// InnerWebView's and ActionView's members (begin)
+	private final ArrayList<unnamed.ActivityResultListener> resultListeners = new ArrayList<unnamed.ActivityResultListener>();
+
+	/** A page's title (a web page's, once loaded) becomes the screen's. */
+	public void updateTitle(String title, String subtitle) {
+		pageTitle = title;
+		setTitle(title);
+	}
+
+	/** A view that started an activity for a result (a file, a photo) gets every result. */
+	public void addResultListener(unnamed.ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (unnamed.ActivityResultListener listener : resultListeners) {
+			listener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+	// InnerWebView's and ActionView's members (end)
 
 	// WeiboDetailPageView's members (begin)
 	/** Shows a detail page that a view already holds (as the view resumes): its title becomes the screen's. */
