@@ -135,7 +135,8 @@ public final class AppUtils {
 
 	/**
 	 * Reads a link in a page: "action:N" names the page's action N, a server jump
-	 * (Jump.aspx?Action=N or Jump.aspx?ActionGroup=N) an action or an action group, and any other
+	 * (Jump.aspx?Action=N or Jump.aspx?ActionGroup=N) an action or an action group (which the page's
+	 * client hands back as "actionitems:N": the home category N runs its first action), and any other
 	 * http(s) address loads in the WebView itself.
 	 */
 	public static UrlResult handleUrl(Context context, String url) {
@@ -153,6 +154,16 @@ public final class AppUtils {
 			} else if (action != null) {
 				result.type = UrlActionType.ACTION;
 				result.value = action;
+			}
+		} else if (url.startsWith("actionitems:")) {
+			// An action group that a page's link named (issue 18): the home category with that id runs its first action.
+			try {
+				ActionCategory category = findCategory(context, Integer.parseInt(url.substring("actionitems:".length())), true, false);
+				if (category != null && category.items.size() > 0) {
+					ActionLauncher.performAction(context, (ActionItem) category.items.get(0), new ActionGroupArgs(true, category, null));
+				}
+			} catch (Exception e) {
+				log(e.toString());
 			}
 		} else if (url.startsWith("link:")) {
 			result.reloadContent = true;

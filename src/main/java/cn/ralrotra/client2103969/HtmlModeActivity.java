@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -72,6 +73,7 @@ public class HtmlModeActivity extends Activity {
 		bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
 		floatButton = (ImageView) findViewById(R.id.float_button);
 		config = new HtmlModeConfig(this);
+		CookieSyncManager.createInstance(this);
 		maxBottom = getResources().getDisplayMetrics().heightPixels;
 
 		WebSettings settings = webView.getSettings();

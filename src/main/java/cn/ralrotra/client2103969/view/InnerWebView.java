@@ -3,6 +3,7 @@ package cn.ralrotra.client2103969.view;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -76,6 +77,7 @@ public class InnerWebView extends RelativeLayout {
 	public void setup(BaseActivity activity, ActionItem item) {
 		this.activity = activity;
 		helper = new WebViewHelper(this);
+		CookieSyncManager.createInstance(activity);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setBlockNetworkImage(true);
