@@ -41,6 +41,8 @@
  * - GET /passport/UserRegAuto.aspx?DevName=..  creates a user and answers
  *   <response status="1" username=".." password=".." loginStr=".."/>.
  * - GET /images/<name>.png (any name) serves a small placeholder PNG.
+ * - POST /files/camera.aspx?Name=<file name>  the body is a file (a form's photo, image or file):
+ *   stored under a new name, answered as the root's title (message "Stored <n> bytes").
  *
  * Here besides: /web/<name>.html serves the data's <web name> page. The data is DATA_FILE (a path
  * relative to the working directory, the project root) and the other .xml files beside it.
@@ -96,6 +98,8 @@ public class StubServer {
 	private final SecureRandom random = new SecureRandom();
 	/** How often each action (zid/actionId) has been run: its answer counts the runs. */
 	private final Map<String, Integer> runs = new HashMap<String, Integer>();
+	/** Files sent to /files/camera, by the name the server gave them. */
+	private final Map<String, byte[]> uploads = new LinkedHashMap<String, byte[]>();
 
 	private StubServer(int port) throws Exception {
 		data = loadData();
@@ -174,6 +178,17 @@ public class StubServer {
 	private void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath();
+			if (path.startsWith("/files/camera")) {
+				Map<String, String> q = new HashMap<String, String>();
+				addParams(q, ex.getRequestURI().getRawQuery());
+				byte[] body = ex.getRequestBody().readAllBytes();
+				Document out;
+				synchronized (this) {
+					out = upload(q, body);
+				}
+				send(ex, 200, "text/xml; charset=utf-8", serialize(out));
+				return;
+			}
 			Map<String, String> q = params(ex);
 			if (path.startsWith("/images/") && path.endsWith(".png")) {
 				send(ex, 200, "image/png", png(path.substring("/images/".length())));
@@ -331,6 +346,18 @@ public class StubServer {
 		}
 		int count = runs.merge(zid + "/" + actionId, 1, Integer::sum);
 		return response(1, group.getAttribute("title") + " (" + count + ")" + fields);
+	}
+
+	/** Stores an upload (the request's body) under a new name made from Name; answers that name as the title. */
+	private Document upload(Map<String, String> q, byte[] body) throws Exception {
+		if (body.length == 0) {
+			return response(0, "Nothing was sent");
+		}
+		String name = (uploads.size() + 1) + "-" + q.getOrDefault("Name", "upload").replaceAll("[^A-Za-z0-9._-]", "_");
+		uploads.put(name, body);
+		Document doc = response(1, "Stored " + body.length + " bytes");
+		doc.getDocumentElement().setAttribute("title", name);
+		return doc;
 	}
 
 	private static final java.util.Set<String> COMMON = new java.util.HashSet<String>(java.util.Arrays.asList(

@@ -13,8 +13,8 @@ public final  class ActionCallback implements Callback2 {
 	}
 	
 	@Override
-	public final void onComplete() {
-		// On completion, loads the group's id with a null second argument.
-		ActionView.getActivity(view).load(group.id, null);
+	public final void onCallback() {
+		// Loads the form again.
+		ActionView.getActivity(view).load();
     }
 }

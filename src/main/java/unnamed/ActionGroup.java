@@ -7,8 +7,8 @@ import org.w3c.dom.Element;
 
 /**
  * An action group: the form that an action of type 3 opens in ActionView
- * (/content/ActionGroup.aspx, root attributes id and title). Its &lt;action&gt; children are the
- * form's buttons. Sent as the "ApiFormShowList" extra.
+ * (/content/ActionGroup.aspx, root attributes id and title). Its &lt;field&gt; children are the
+ * form's fields, its &lt;action&gt; children the form's buttons. Sent as the "ApiFormShowList" extra.
  */
 public class ActionGroup implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -17,6 +17,7 @@ public class ActionGroup implements Serializable {
 	public int id;
 	public String title = "";
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	public ArrayList<SourceItem> fields = new ArrayList<SourceItem>();
 
 	public ActionGroup(String xml) throws Exception {
 		this(PageResult.parse(xml));
@@ -27,5 +28,8 @@ public class ActionGroup implements Serializable {
 		id = PageResult.intAttr(root, "id");
 		title = PageResult.attr(root, "title");
 		actions = ActionItem.children(root);
+		for (Element e : PageResult.children(root, "field")) {
+			fields.add(new SourceItem(e));
+		}
 	}
 }

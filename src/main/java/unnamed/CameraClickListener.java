@@ -43,11 +43,11 @@ public final  class CameraClickListener implements View.OnClickListener {
 					file.createNewFile();
 				}
 			} catch (IOException e)
-			{if (MyApplication.context.getString(2131165524).equals("1")) {
+			{if (MyApplication.instance.getString(2131165524).equals("1")) {
 				Log.e("ZhuiDebug", "Could not create file.", e);
 			}
 			}
-			AppUtils.logDebug("ZhuiDebug", filename);
+			AppUtils.log("ZhuiDebug", filename);
 			Uri uri = Uri.fromFile(file);
 			Intent intent = new Intent( MediaStore.ACTION_IMAGE_CAPTURE );
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -69,10 +69,6 @@ public final class FileListAdapter extends BaseAdapter {
 				view.setBackgroundColor(view.getResources().getColor(R.color.listitem));
 			}
 
-			// Listeners are replaced on every bind because a recycled row would otherwise keep
-			// another position's handlers.
-			view.setOnTouchListener(new ItemTouchListener(this, position));
-
 			TextView textView = (TextView) view.findViewById(R.id.text1);
 			textView.setVisibility(View.VISIBLE);
 			if (position > 0) {
