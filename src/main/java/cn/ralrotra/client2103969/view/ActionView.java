@@ -132,7 +132,7 @@ public class ActionView extends LinearLayout implements ActivityResultListener {
 		LinearLayout buttons = new LinearLayout(activity);
 		if (group.actions.size() > 0) {
 			Button submit = new Button(activity);
-			submit.setId(R.id.button);
+			submit.setId(R.id.submit);
 			submit.setText(group.actions.get(0).title);
 			submit.setOnClickListener(new ActionGroupClickListener(this, group));
 			buttons.addView(submit);
