@@ -44,6 +44,14 @@
  * - GET /passport/UserRegAuto.aspx?DevName=..  creates a user and answers
  *   <response status="1" username=".." password=".." loginStr=".."/>.
  * - GET /images/<name>.png (any name) serves a small placeholder PNG.
+ * - GET /content/share2aiidnew.aspx?ActionItem=<Type=..&ZID=..&ActionID=..&SourceID=..>&title=..&sharetype=<t>&imgurl=..&description=..
+ *   a share (ShareTask): an action group (root id, title "Share to <way>"). The data's <shareType type name ...>
+ *   says the way: a WeChat way (scene) answers one <action type="104|105" title description thumbUrl sourceId=<page link>/>;
+ *   another answers message and a <field name="Content"> holding the text to post, and a Send action (type 4).
+ *   Unknown sharetype or empty title -> status 0.
+ * - GET /pay/PayGet.aspx?ActionID=..&SourceID=<order>&ZID=..&PayType=<1 Alipay|2 UnionPay>&UIControl=..  the order
+ *   of the data's <payOrder sourceId> for that pay type: root orderData, amount, verifyKey, title. Unknown order or
+ *   a pay type the order does not take -> status 0. GET /pay/Alipay.apk serves a placeholder installer file.
  * - GET /video/<name> (any name, the target of a page's video link) serves a short placeholder
  *   media file: two seconds of a plain tone (WAV).
  *
@@ -201,6 +209,10 @@ public class StubServer {
 				}
 				return;
 			}
+			if (path.equals("/pay/Alipay.apk")) {
+				send(ex, 200, "application/vnd.android.package-archive", "placeholder installer".getBytes(StandardCharsets.US_ASCII));
+				return;
+			}
 			int dot = path.lastIndexOf('.');
 			String endpoint = dot > path.lastIndexOf('/') ? path.substring(0, dot) : path;
 			Document out;
@@ -213,6 +225,8 @@ public class StubServer {
 				case "/content/ActionDo": out = actionDo(q); break;
 				case "/utility/Notify": out = notify(q); break;
 				case "/passport/UserRegAuto": out = userRegAuto(q); break;
+				case "/content/share2aiidnew": out = share(q); break;
+				case "/pay/PayGet": out = payGet(q); break;
 				default: out = null;
 				}
 			}
@@ -412,6 +426,107 @@ public class StubServer {
 		root.setAttribute("username", username);
 		root.setAttribute("password", password.toString());
 		root.setAttribute("loginStr", loginStr(username, password.toString()));
+		return doc;
+	}
+
+	/**
+	 * A share of an action (ActionItem: Type, ZID, ActionID, SourceID as query pairs) with title, description
+	 * and imgurl, by sharetype: an action group. A WeChat way answers the web page share of the action's page
+	 * (an action 104, or 105 for Moments); another answers the text to post (title and description, cut to
+	 * the way's limit) with a Send button to the way's group.
+	 */
+	private Document share(Map<String, String> q) throws Exception {
+		String type = q.getOrDefault("sharetype", "").trim();
+		Element way = find("shareType", "type", type);
+		if (way == null) {
+			return response(0, "Unknown share type: " + type);
+		}
+		String title = q.getOrDefault("title", "").trim();
+		if (title.isEmpty()) {
+			return response(0, "Nothing to share: the title is empty");
+		}
+		String description = q.getOrDefault("description", "").trim();
+		String image = q.getOrDefault("imgurl", "").trim();
+		Map<String, String> item = new HashMap<String, String>();
+		addParams(item, q.getOrDefault("ActionItem", ""));
+		String zid = item.getOrDefault("ZID", "0");
+		String actionId = item.getOrDefault("ActionID", "0");
+		String sourceId = item.getOrDefault("SourceID", "");
+		Element page = findKeyed("page", zid, actionId, sourceId);
+		Element url = page == null ? null : first(page, "url");
+		String link = url != null ? url.getTextContent().trim()
+				: "/content/Show.aspx?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId;
+
+		Document doc = response(1, "");
+		Element root = doc.getDocumentElement();
+		root.setAttribute("id", type);
+		root.setAttribute("title", "Share to " + way.getAttribute("name"));
+		Element action = doc.createElement("action");
+		if (way.hasAttribute("scene")) {
+			action.setAttribute("type", way.getAttribute("scene").equals("1") ? "105" : "104");
+			action.setAttribute("title", title);
+			action.setAttribute("description", description);
+			action.setAttribute("thumbUrl", image);
+			action.setAttribute("sourceId", link);
+		} else {
+			String text = description.isEmpty() ? title : title + " - " + description;
+			int limit = Integer.parseInt(way.getAttribute("limit"));
+			String suffix = " " + (link.startsWith("/") ? baseUrl() + link : link);
+			if (text.length() + suffix.length() > limit) {
+				text = text.substring(0, Math.max(0, limit - suffix.length() - 1)) + "\u2026";
+			}
+			root.setAttribute("message", text + suffix);
+			Element field = doc.createElement("field");
+			field.setAttribute("name", "Content");
+			field.setAttribute("label", way.getAttribute("name"));
+			field.setAttribute("type", "textarea");
+			field.setAttribute("value", text + suffix);
+			root.appendChild(field);
+			if (!image.isEmpty()) {
+				Element picture = doc.createElement("field");
+				picture.setAttribute("name", "Image");
+				picture.setAttribute("type", "image");
+				picture.setAttribute("value", image);
+				root.appendChild(picture);
+			}
+			action.setAttribute("type", "4");
+			action.setAttribute("zid", way.getAttribute("zid"));
+			action.setAttribute("actionId", way.getAttribute("actionId"));
+			action.setAttribute("title", "Send");
+		}
+		root.appendChild(action);
+		return doc;
+	}
+
+	/**
+	 * The order of a pay action (SourceID) for one way to pay (PayType 1 Alipay, 2 UnionPay): a new trade number
+	 * each time; orderData is what that way's payment app is given, verifyKey checks its signed result.
+	 */
+	private Document payGet(Map<String, String> q) throws Exception {
+		String sourceId = q.getOrDefault("SourceID", "").trim();
+		Element order = find("payOrder", "sourceId", sourceId);
+		if (order == null) {
+			return response(0, "No such order: " + sourceId);
+		}
+		String payType = q.getOrDefault("PayType", "").trim();
+		if (!java.util.Arrays.asList(order.getAttribute("payTypes").split(",")).contains(payType)) {
+			return response(0, "This order can't be paid with pay type " + payType);
+		}
+		String tradeNo = sourceId + "-" + runs.merge("pay/" + sourceId, 1, Integer::sum);
+		String orderData;
+		if (payType.equals("1")) {
+			orderData = "partner=\"" + order.getAttribute("partner") + "\"&seller=\"" + order.getAttribute("seller")
+					+ "\"&out_trade_no=\"" + tradeNo + "\"&subject=\"" + order.getAttribute("subject")
+					+ "\"&body=\"" + order.getAttribute("body") + "\"&total_fee=\"" + order.getAttribute("amount") + "\"";
+		} else {
+			orderData = tradeNo;
+		}
+		Document doc = response(1, "");
+		Element root = doc.getDocumentElement();
+		root.setAttribute("title", order.getAttribute("subject"));
+		root.setAttribute("orderData", orderData);
+		root.setAttribute("amount", order.getAttribute("amount"));
+		root.setAttribute("verifyKey", order.getAttribute("verifyKey"));
 		return doc;
 	}
 

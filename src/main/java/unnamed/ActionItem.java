@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -98,6 +100,11 @@ public class ActionItem implements Serializable, Cloneable {
 			list.add(new ActionItem(e));
 		}
 		return list;
+	}
+
+	/** The action as the server names it in a request: its type, ZID, ActionID and SourceID as query pairs. */
+	public String serialize() {
+		return "Type=" + type + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId);
 	}
 
 	public ActionItem copy() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +9,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import cn.ralrotra.client2103969.MediaPlayerActivity;
+import cn.ralrotra.client2103969.R;
 
 /**
  * Logging, the loaders that ask the server for a list, a page, an action group or a module page
@@ -25,6 +28,17 @@ public final class AppUtils {
 
 	public static void log(String tag, String message) {
 		Log.d(tag, String.valueOf(message));
+	}
+
+	/** Tells the user message in a dialog with an OK button. */
+	public static void showMessage(Context context, String title, String message, int iconId) {
+		new AlertDialog.Builder(context).setIcon(iconId).setTitle(title).setMessage(message)
+				.setPositiveButton(R.string.ok, null).show();
+	}
+
+	/** Shows a spinning progress dialog with message; title may be null. */
+	public static ProgressDialog showProgressDialog(Context context, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(context, title, message, true, cancelable);
 	}
 
 	/** A page of a list action: its items, from page 1 on; pageSize 0 takes the server's. */

@@ -23,12 +23,12 @@ final class PayItemClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // 判断支付类型
-        switch (((PayItem) adapter.items.get(position)).code) {
+        switch (((PayParams) adapter.items.get(position)).code) {
         case 2:
         {
             PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165252)));
 
-            new PayTask(adapter.activity, adapter.activity.order, adapter.context, ((PayItem) adapter.items.get(position)).code).execute();
+            new PayTask(adapter.activity, adapter.activity.order, adapter.context, ((PayParams) adapter.items.get(position)).code).execute();
         }
         break;
 
@@ -52,7 +52,7 @@ final class PayItemClickListener implements View.OnClickListener
             }
 
             if (hasAlipay) {
-                new PayTask(adapter.activity, adapter.activity.order, adapter.context, ((PayItem) adapter.items.get(position)).code).execute();
+                new PayTask(adapter.activity, adapter.activity.order, adapter.context, ((PayParams) adapter.items.get(position)).code).execute();
             }
         }
         break;

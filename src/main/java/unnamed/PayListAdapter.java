@@ -53,9 +53,9 @@ public final class PayListAdapter extends BaseAdapter
         ImageView logo = (ImageView) item.findViewById(R.id.paylogo);
         TextView label = (TextView) item.findViewById(R.id.paylabel);
 
-        int id = activity.getResources().getIdentifier("paylogo_" + ((PayItem) items.get(position)).code, "drawable", activity.getPackageName());
+        int id = activity.getResources().getIdentifier("paylogo_" + ((PayParams) items.get(position)).code, "drawable", activity.getPackageName());
         logo.setImageResource(id);
-        label.setText(((PayItem) items.get(position)).text);
+        label.setText(((PayParams) items.get(position)).text);
 
         item.setOnClickListener(new PayItemClickListener(this, position));
         return item;

@@ -50,7 +50,7 @@ public final class PayTask extends AsyncTask {
 							1,
 							activity)) {
 						activity.dismissProgress();
-                        PaylistActivity.setProgressDialog(activity, AppUtils.showProgress(activity, null, activity.getString(R.string.pay_processing), false));
+                        PaylistActivity.setProgressDialog(activity, AppUtils.showProgressDialog(activity, null, activity.getString(R.string.pay_processing), false));
 					}
 					break;
 				case 2:
@@ -86,16 +86,16 @@ public final class PayTask extends AsyncTask {
 	private Boolean requestPayment() {
 		try {
 			// The request query is ActionID, SourceID, ZID and PayType, then UIControl, then
-			// AppConfig.getQuery. ZID is zoneId followed directly by zoneSuffix with no separator,
+			// AppConfig.getUrlParams. ZID is zoneId followed directly by zoneSuffix with no separator,
 			// and values are not encoded here.
 			PaylistActivity.setResponse(activity, new PayResponse(HttpHelper.request(
                     context,
-                    AppConfig.buildUrl(context, order.server) + "/pay/PayGet." + AppConfig.scriptExt + "?ActionID="
+                    AppConfig.getBaseUrl(context, order.server) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID="
                             + order.actionId + "&SourceID="
                             + order.sourceId + "&ZID="
                             + order.zoneId + order.zoneSuffix + "&PayType="
                             + payType + "&UIControl="
-                            + order.uiControl + AppConfig.getQuery(context),
+                            + order.uiControl + AppConfig.getUrlParams(context),
                     order.timeout, order.timeout >= 0, false)));
 			// Success is read back through getOrder after the response is stored. Any exception
 			// yields false.

@@ -13,6 +13,6 @@ final class ShareSuccessRunnable implements Runnable
     public final void run()
     {
 
-        task.listener.activity.showMessage(task.listener.activity, task.listener.activity, task.listener.activity.getShareResult(task.listener.activity).header.message);
+        task.listener.activity.showMessage(task.listener.activity, task.listener.activity, task.listener.activity.getShareResult(task.listener.activity).status.message);
     }
 }

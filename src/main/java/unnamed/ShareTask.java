@@ -24,19 +24,19 @@ final class ShareTask implements Runnable
             // 判断是否正在分享
             if (listener.activity.isSharing(listener.activity) == false) {
                 listener.activity.setSharing(listener.activity, true);
-                String url = AppConfig.getServerUrl(listener.activity.getBaseContext(), "") + "/content/share2aiidnew." + AppConfig.extension;
+                String url = AppConfig.getBaseUrl(listener.activity.getBaseContext(), "") + "/content/share2aiidnew." + AppConfig.pageExtension;
                 url += "?ActionItem=" + URLEncoder.encode(listener.activity.getActionItem(listener.activity).serialize());
                 url += "&title=" + URLEncoder.encode(listener.activity.getShareTitle(listener.activity));
                 url += "&sharetype=" + ((ShareItem) listener.activity.getShareItems(listener.activity).get(position)).shareType;
                 url += "&imgurl=" + listener.activity.getImageUrl(listener.activity);
                 url += "&description=" + URLEncoder.encode(listener.activity.getDescription(listener.activity));
-                url += AppConfig.getSuffix(listener.activity.getBaseContext());
+                url += AppConfig.getUrlParams(listener.activity.getBaseContext());
 
                 String xml = HttpHelper.request(listener.activity.getBaseContext(), url, 0, true, false);
 
                 listener.activity.setShareResult(listener.activity, new ActionGroup(xml));
 
-                if (listener.activity.getShareResult(listener.activity).header.success) {
+                if (listener.activity.getShareResult(listener.activity).status.success) {
                     Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
                     ActionItem item = new ActionItem();
                     item.type = 3;

@@ -19,12 +19,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.wxApi.handleIntent(this.getIntent(), this);
-		AppUtils.trace("onCreate");
+		AppUtils.log("onCreate");
 	}
 	
 	@Override
 	public void onReq(BaseReq data) {
-		AppUtils.trace("onReq");
+		AppUtils.log("onReq");
 		finish();
 	}
 
@@ -49,14 +49,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
         
-        AppUtils.trace("onResp");
+        AppUtils.log("onResp");
         this.finish();
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		AppUtils.trace("onNewIntent");
+		AppUtils.log("onNewIntent");
 		setIntent(intent);
 		MyApplication.wxApi.handleIntent(intent, this);
 		this.finish();
