@@ -27,7 +27,11 @@
  * - GET /content/ZIDList.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&PageSize=<k>&<actionParam>
  *   a list page: title, lastPage; children <item id title subtitle summary description imageUrl iconUrl
  *   thumbUrl link type kind> each with <action> children. Pages count from 1; PageSize default 10 when
- *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>".
+ *   0 or absent. Unknown ZID -> status 0, message "No such list: <zid>". A list without items pages
+ *   its <image> records instead; CategoryID=<n> keeps the records whose category is n; pageCount
+ *   gives the number of pages. An item may hold <ad type><product|link|keyword .../></ad> (an
+ *   advertisement row) and <template type><detail .../></template> (a grid card); header is the
+ *   text above the rows; the list's own top-level <action>s are its categories.
  * - GET /content/Show.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&NoOptimize=<0|1>&PicWidth=<w>
  *   a content page: title; children <heading>, <subheading>, <author>, <url> (text),
  *   <element type text image color backgroundColor bold block target navTarget> records, top-level
@@ -274,7 +278,14 @@ public class StubServer {
 		if (list == null) {
 			return response(0, "No such list: " + zid);
 		}
-		List<Element> items = children(list, "item");
+		// The records paged are the items, or on a list without items its images (sections);
+		// CategoryID keeps those of that category.
+		String recordName = children(list, "item").isEmpty() ? "image" : "item";
+		List<Element> items = children(list, recordName);
+		String category = q.getOrDefault("CategoryID", "").trim();
+		if (!category.isEmpty()) {
+			items.removeIf(e -> !e.getAttribute("category").equals(category));
+		}
 		int page = Math.max(1, intParam(q, "Page", 1));
 		int size = intParam(q, "PageSize", 0);
 		if (size <= 0) {
@@ -288,10 +299,11 @@ public class StubServer {
 		root.setAttribute("page", String.valueOf(page));
 		root.setAttribute("total", String.valueOf(items.size()));
 		root.setAttribute("lastPage", to >= items.size() ? "1" : "0");
+		root.setAttribute("pageCount", String.valueOf((items.size() + size - 1) / size));
 		for (Element item : items.subList(from, to)) {
 			root.appendChild(doc.importNode(item, true));
 		}
-		copyChildren(list, root, "item");
+		copyChildren(list, root, recordName);
 		return doc;
 	}
 

@@ -30,7 +30,7 @@ public final class AppUtils {
 	/** A page of a list action: its items, from page 1 on; pageSize 0 takes the server's. */
 	public static GalleryData loadList(Context context, ActionItem item, String param, int page, int pageSize, boolean cache) throws Exception {
 		String url = request(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam + param)
-				+ "&Page=" + page + "&PageSize=" + pageSize;
+				+ "&Page=" + page + "&PageSize=" + pageSize + (item.categoryId != 0 ? "&CategoryID=" + item.categoryId : "");
 		return new GalleryData(HttpHelper.request(context, url, 0, false, !cache));
 	}
 

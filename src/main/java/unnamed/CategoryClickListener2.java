@@ -19,10 +19,10 @@ final class CategoryClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		CListView.setPageIndex(this.owner.listView, 1);
-		CListView.getRequest(this.owner.listView).itemId = this.item.id;
-		CListView.setClearList(this.owner.listView, true);
+		CListView.setPage(this.owner.listView, 1);
+		CListView.getRequest(this.owner.listView).categoryId = this.item.id;
+		CListView.setRefreshing(this.owner.listView, true);
 		CListView.showProgressDialog(this.owner.listView);
-		new Thread(CListView.getLoadTask(this.owner.listView)).start();
+		new Thread(CListView.getLoadRunnable(this.owner.listView)).start();
 	}
 }

@@ -16,6 +16,10 @@ public class GalleryData implements Serializable {
 	public PageResult result = new PageResult();
 	public ArrayList<GalleryItem> galleryItems = new ArrayList<GalleryItem>();
 	public ArrayList<ImageItem2> imageItems = new ArrayList<ImageItem2>();
+	/** The text a list shows above its rows (or alone, when it has none). */
+	public String header = "";
+	/** How many pages the list has. */
+	public int pageCount;
 
 	public GalleryData(String xml) throws Exception {
 		this(PageResult.parse(xml));
@@ -23,6 +27,8 @@ public class GalleryData implements Serializable {
 
 	public GalleryData(Element root) {
 		result = new PageResult(root);
+		header = PageResult.attr(root, "header");
+		pageCount = PageResult.intAttr(root, "pageCount");
 		for (Element e : PageResult.children(root, "item")) {
 			galleryItems.add(new GalleryItem(e));
 		}

@@ -22,6 +22,14 @@ public class GalleryItem implements Serializable {
 	/** The full-size picture that the image viewer opens; "" when the item has none. */
 	public String imageSource = "";
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	/** The advertisement the row shows instead (an &lt;ad&gt; child); null for a plain item. */
+	public ItemAd ad;
+	/** How a grid cell is drawn (a &lt;template&gt; child); null for a plain cell. */
+	public ItemTemplate template;
+
+	/** A row that stands for no record (a list's loading row). */
+	public GalleryItem() {
+	}
 
 	public GalleryItem(Element e) {
 		title = PageResult.attr(e, "title");
@@ -33,5 +41,9 @@ public class GalleryItem implements Serializable {
 		iconUrl = PageResult.attr(e, "iconUrl");
 		imageSource = PageResult.attr(e, "imageSource");
 		actions = ActionItem.children(e);
+		Element adElement = PageResult.child(e, "ad");
+		ad = adElement == null ? null : new ItemAd(adElement);
+		Element templateElement = PageResult.child(e, "template");
+		template = templateElement == null ? null : new ItemTemplate(templateElement);
 	}
 }

@@ -22,6 +22,10 @@ public class ImageItem2 implements Serializable {
 	public String link = "";
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
+	/** A row that stands for no record (a list's loading row). */
+	public ImageItem2() {
+	}
+
 	public ImageItem2(Element e) {
 		id = PageResult.intAttr(e, "id");
 		type = PageResult.intAttr(e, "type");

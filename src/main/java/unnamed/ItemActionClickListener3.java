@@ -30,7 +30,7 @@ final class ItemActionClickListener3 implements OnClickListener
     // new adapter is then set so the row disappears.
     if (action.actionType == 402 || (action.openMode==1 && action.pageType==4))
     {
-      CListView.getItems(this.adapter.listView).remove(item);
+      CListView.getGalleryItems(this.adapter.listView).remove(item);
       CListView.getListView(this.adapter.listView).setAdapter(new ListItemAdapter(this.adapter.listView, this.adapter.activity));
     }
   }

@@ -17,7 +17,7 @@ public final class ListCallbackLoad
      * Hands the load off to the list view, using its own activity.
      */
     @Override
-    public final void load()
+    public final void onCallback()
     {
     	CListView.load(view, CListView.getActivity(view));
     }

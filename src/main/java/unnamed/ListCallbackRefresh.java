@@ -17,7 +17,7 @@ public final class ListCallbackRefresh
      * Reapplies the list data already loaded to the activity, without loading it again.
      */
     @Override
-    public final void resume()
+    public final void onCallback()
     {
     	CListView.getActivity(view).applyData(CListView.getListData(view));
     }

@@ -69,7 +69,7 @@ public final class ListFetchRunnable
         	for(Iterator iterator1 = (CListView.getListData(view).galleryItems).iterator(); iterator1.hasNext(); CListView.getGalleryItems(view).add((GalleryItem)iterator1.next()));
             // A placeholder is appended while pages remain. Page 2 of 5 gets one; page 5 of 5 gets
             // none.
-            if(CListView.getListData(view).paging.totalPages > CListView.getPage(view))
+            if(CListView.getListData(view).pageCount > CListView.getPage(view))
             	CListView.getGalleryItems(view).add(new LoadingItem(CListView.getActivity(view).getString(R.string.list_item_loading)));
             // Later pages reuse the existing adapter, and page 1 installs a new one.
             if(CListView.getPage(view) > 1)
@@ -95,7 +95,7 @@ public final class ListFetchRunnable
         {
         	for(Iterator iterator = (CListView.getListData(view).imageItems).iterator(); iterator.hasNext(); CListView.getImageItems(view).add((ImageItem2)iterator.next()));
             // A placeholder is appended while pages remain, as for gallery rows.
-            if(CListView.getListData(view).paging.totalPages > CListView.getPage(view))
+            if(CListView.getListData(view).pageCount > CListView.getPage(view))
             	CListView.getImageItems(view).add(new LoadingSubItem(CListView.getActivity(view).getString(R.string.list_item_loading)));
             // Later pages reuse the existing adapter, and page 1 installs a new one.
             if(CListView.getPage(view) > 1)

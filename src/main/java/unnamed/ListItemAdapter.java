@@ -33,7 +33,7 @@ public final class ListItemAdapter extends BaseAdapter {
 		listView = cListView;
 		// This list is the CListView's item list. ItemActionClickListener3 removes entries from it
 		// and then sets a new adapter.
-		this.items = CListView.getItems(cListView);
+		this.items = CListView.getGalleryItems(cListView);
 		this.activity = act;
 		inflater = (LayoutInflater) act
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -84,7 +84,7 @@ public final class ListItemAdapter extends BaseAdapter {
 						if (convertView == null || convertView.getTag() == null
 								|| !(convertView.getTag() instanceof ProductAdViewHolder)) 
 						{
-							holder = new ProductAdViewHolder(this,(byte)0);
+							holder = new ProductAdViewHolder(this);
 							// Type 5 uses the banner layout and type 0 the list layout. Both
 							// layouts must contain every id looked up below.
 							if ( CListView.getListType(listView) ==5 ) {
@@ -124,7 +124,7 @@ public final class ListItemAdapter extends BaseAdapter {
 							}
 
 							activity.imageLoader.loadImage(activity, 
-									AppUtils.getScaledImageUrl(activity,
+									AppUtils.getImageUrl(activity,
 											item.ad.product.imageUrl,
 											width,
 											width)
@@ -244,7 +244,7 @@ public final class ListItemAdapter extends BaseAdapter {
 						if (convertView == null || convertView.getTag() == null
 								|| !(convertView.getTag() instanceof UrlAdViewHolder))
 						{
-							holder3 = new UrlAdViewHolder(this,(byte)0);
+							holder3 = new UrlAdViewHolder(this);
 							convertView = inflater.inflate(
 									R.layout.gallery_url_ad_item, null);
 							holder3.title = (TextView) convertView
@@ -294,7 +294,7 @@ public final class ListItemAdapter extends BaseAdapter {
 						if (convertView == null || convertView.getTag() == null
 								|| !(convertView.getTag() instanceof KeywordAdViewHolder))
 						{
-							holder4 = new KeywordAdViewHolder(this, (byte)0);
+							holder4 = new KeywordAdViewHolder(this);
 							convertView = inflater.inflate(
 									R.layout.gallery_key_ad_item, null);
 							holder4.title = (TextView) convertView
@@ -345,7 +345,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					
 					convertView = inflater.inflate(
 							R.layout.gallery_category_list_item, null);
-					holder2 = new ListItemViewHolder(this,(byte)0);
+					holder2 = new ListItemViewHolder(this);
 					holder2.title = (TextView) convertView
 							.findViewById(R.id.title);
 					holder2.icon = (ImageView) convertView
@@ -373,7 +373,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					if (!item.imageUrl.equals("")) {
 						holder2.icon.setVisibility(View.VISIBLE);
 						activity.imageLoader.loadImage(activity,
-								AppUtils.getImageUrl(activity,item.imageUrl,0),  holder2.icon,
+								AppUtils.getImageUrl(activity,item.imageUrl,0,0),  holder2.icon,
 								activity.defaultIcon, 0, 0, null, 0);
 					}else
 						holder2.icon.setVisibility(View.GONE);
@@ -456,9 +456,9 @@ public final class ListItemAdapter extends BaseAdapter {
 			// its previous item. convertView is non-null here because every branch inflates when
 			// it has nothing to reuse.
 			convertView.setClickable(true);
-			convertView.setOnTouchListener(new ItemTouchListener(this));
+			convertView.setOnTouchListener(new PressTouchListener(R.color.d_l));
 			convertView.setBackgroundColor(convertView.getResources().getColor(R.color.d_l));
-			convertView.setOnClickListener(new ItemClickListener(this,item));
+			convertView.setOnClickListener(new RowActionClickListener(activity,item));
 			v = convertView;
 			
 			return v;

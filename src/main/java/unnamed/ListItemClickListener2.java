@@ -26,7 +26,7 @@ public final class ListItemClickListener2
         if(i < result.actions.size())
             ActionLauncher.performAction(context, (ActionItem)result.actions.get(i), null);
         else
-        if(i == result.actions.size() && !result.noRetry)
+        if(i == result.actions.size() && !result.retryDisabled)
             (new Thread(CListView.getLoadRunnable(view))).start();
         else
         {

@@ -20,12 +20,12 @@ public final class ListLoadRunnable
         try
         {
         	CListView.setReloading(view, false);
-        	// Requests the current page with 50 rows per page.
-        	CListView.setListData(view,AppUtils.loadListPage(CListView.getActivity(view), CListView.getModuleId(view), "", CListView.getPage(view), 50, CListView.getParams(view)));
-            if(!(CListView.getListData(view)).status.success)
+        	// Requests the current page at the server's page size, as page 1 was loaded.
+        	CListView.setListData(view,AppUtils.loadList(CListView.getActivity(view), CListView.getRequest(view), "", CListView.getPage(view), 0, CListView.isCacheable(view)));
+            if(!(CListView.getListData(view)).result.success)
             {
-                PageResult pageresult = (CListView.getListData(view)).status;
-                String s = (CListView.getListData(view)).status.message;
+                PageResult pageresult = (CListView.getListData(view)).result;
+                String s = (CListView.getListData(view)).result.message;
                 // The failed status and its message are passed to the handler, because showing
                 // them touches views.
                 CListView.getHandler(view).post(new ListPostResultRunnable(this, pageresult, s));

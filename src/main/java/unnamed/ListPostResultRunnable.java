@@ -34,7 +34,7 @@ final class ListPostResultRunnable
         // The "text" key is bound to R.id.text in the notice row layout.
         hashmap.put("text", text);
         arraylist.add(hashmap);
-        SimpleListAdapter simpleadapter = new SimpleListAdapter(CListView.getActivity(loader.view), arraylist, R.layout.notice_list_item, new String[] {
+        android.widget.SimpleAdapter simpleadapter = new android.widget.SimpleAdapter(CListView.getActivity(loader.view), arraylist, R.layout.notice_list_item, new String[] {
             "text"
         }, new int[] {
             R.id.text

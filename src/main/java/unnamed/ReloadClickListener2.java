@@ -17,11 +17,11 @@ final class ReloadClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		CListView.setClearList(this.owner.listView, false);
+		CListView.setRefreshing(this.owner.listView, false);
 		   v.findViewById(2131296425).setVisibility(8);
 		   v.findViewById(2131296438).setVisibility(8);
 		   v.findViewById(2131296440).setVisibility(0);
-		   CListView.advancePage(this.owner.listView);
-		   new Thread(CListView.getLoadTask(this.owner.listView)).start();
+		   CListView.nextPage(this.owner.listView);
+		   new Thread(CListView.getLoadRunnable(this.owner.listView)).start();
 	}
 }

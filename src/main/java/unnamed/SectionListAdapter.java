@@ -30,7 +30,7 @@ public final class SectionListAdapter extends BaseAdapter {
 
 	SectionListAdapter(CListView cListView, BaseActivity act) {
 		listView = cListView;
-		this.items = CListView.getSectionItems(cListView);
+		this.items = CListView.getImageItems(cListView);
 		this.layoutResId = R.layout.gallery_category_list_item;
 		this.activity = act;
 		inflater = (LayoutInflater) act
@@ -92,7 +92,7 @@ public final class SectionListAdapter extends BaseAdapter {
 					icon.setMinimumWidth(60);
 					icon.setMinimumHeight(60);
 					activity.imageLoader.loadImage(activity, 
-							AppUtils.getScaledImageUrl(activity,item.imageUrl,0,0), 
+							AppUtils.getImageUrl(activity,item.imageUrl,0,0), 
 							icon, activity.defaultImage, 0, 0, null, 0);
 				} else
 					icon.setVisibility(View.GONE);

@@ -197,4 +197,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		}
 	}
 	// WeiboDetailPageView's members (end)
+
+	// CListView's and CListGridImgTxtView's members (begin)
+	/** Applies a list page the view holds (as it loads or resumes): its title becomes the screen's. */
+	public void applyData(unnamed.GalleryData data) {
+		if (data != null && !data.result.title.equals("")) {
+			pageTitle = data.result.title;
+			setTitle(data.result.title);
+		}
+	}
+	// CListView's and CListGridImgTxtView's members (end)
 }

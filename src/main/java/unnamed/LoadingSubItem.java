@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The last row of a list of sections while more pages follow; a tap on it loads the next page. */
+public class LoadingSubItem extends ImageItem2 {
+	private static final long serialVersionUID = 1L;
+
+	public LoadingSubItem(String title) {
+		this.title = title;
+	}
+}

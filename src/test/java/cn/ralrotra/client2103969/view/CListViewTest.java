@@ -1,0 +1,131 @@
+package cn.ralrotra.client2103969.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.StartupTest;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import unnamed.ActionItem;
+import unnamed.AppUtils;
+
+/** The list view (list 601, mode 5) opened as ListPageLoadTask opens it in BaseActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class CListViewTest {
+	private StubServer server;
+
+	@Before
+	public void start() {
+		server = StubServer.start(8180);
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private static CListView open() throws Exception {
+		BaseActivity context = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem action = new ActionItem();
+		action.type = 1;
+		action.zid = 601;
+		action.listMode = 5;
+		action.title = "Gallery of goods";
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ListInfo", AppUtils.loadList(context, action, "", 1, 0, false));
+		intent.putExtra("ActionItem", action);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		StartupTest.waitFor(() -> activity.contentLayout.getChildCount() > 0);
+		return (CListView) activity.contentLayout.getChildAt(0);
+	}
+
+	private static ListView rows(CListView view) {
+		return (ListView) view.findViewById(R.id.list_rows);
+	}
+
+	private static View row(CListView view, int position) {
+		return rows(view).getAdapter().getView(position, null, rows(view));
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the title of the category at position in the category row. */
+	private static void tapCategory(CListView view, int position) {
+		GridView categories = (GridView) view.findViewById(R.id.list_categories);
+		categories.getAdapter().getView(position, null, categories).findViewById(R.id.ad_title).performClick();
+	}
+
+	private static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	@Test
+	public void showsPagesCategoriesAndRunsAnItemsAction() throws Exception {
+		final CListView view = open();
+		BaseActivity activity = CListView.getActivity(view);
+		// Page 1: ten rows of every kind, and the loading row, under the header and the category row.
+		assertEquals(11, rows(view).getAdapter().getCount());
+		assertEquals("Goods from the town shops", ((TextView) view.findViewById(R.id.list_header)).getText().toString());
+		assertEquals(4, ((GridView) view.findViewById(R.id.list_categories)).getAdapter().getCount());
+		assertEquals("Town mug", text(row(view, 0), R.id.title));
+		assertEquals("¥6.50", text(row(view, 0), R.id.price));
+		assertEquals("Sale", text(row(view, 0), R.id.tag));
+		assertEquals("http://shop.example/harbour", text(row(view, 1), R.id.url));
+		assertEquals("cycling, bikes", text(row(view, 2), R.id.func_description));
+		assertEquals("Ceramic cup", text(row(view, 3), R.id.title));
+		assertEquals("Loading...", text(row(view, 10), R.id.title));
+
+		// Scrolling to the last row appends page 2, the last.
+		settle();
+		rows(view).setSelection(10);
+		settle();
+		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 14);
+		assertEquals("Gift box", text(row(view, 13), R.id.title));
+		assertEquals(">>", text(row(view, 13), R.id.function_button));
+
+		// An item's button runs its action: the product page opens.
+		Button buy = (Button) row(view, 3).findViewById(R.id.function_button);
+		assertEquals("Buy", buy.getText().toString());
+		buy.performClick();
+		StartupTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertTrue(shadowOf(activity).getNextStartedActivity().hasExtra("HtmlPageInfo"));
+
+		// A category reloads the list with its items only.
+		tapCategory(view, 1);
+		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 7);
+		assertEquals(1, CListView.getSelectedCategory(view));
+
+		// The sections category shows image records; a section narrows them to its own.
+		tapCategory(view, 2);
+		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 4);
+		assertEquals("Kitchen", text(row(view, 0), R.id.title));
+		row(view, 0).performClick();
+		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 2);
+		assertEquals("Cups", text(row(view, 0), R.id.title));
+	}
+}
