@@ -128,4 +128,34 @@ public class CListViewTest {
 		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 2);
 		assertEquals("Cups", text(row(view, 0), R.id.title));
 	}
+	@Test
+	public void aFailedStatusShowsItsMessageAndAFailedLoadRetriesOrCloses() throws Exception {
+		final CListView view = open();
+		BaseActivity activity = CListView.getActivity(view);
+		// The server down: the menu's reload offers retry and close; retry, with the server back, loads page 1.
+		server.stop();
+		activity.refresh();
+		StartupTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		server = StubServer.start(8180);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		StartupTest.waitFor(() -> CListView.getPage(view) == 1 && !CListView.isLoading(view)
+				&& rows(view).getAdapter().getCount() == 11);
+		// A list that fails: its message is the only row, and the dialog offers retry.
+		ShadowDialog.reset();
+		tapCategory(view, 3);
+		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 1
+				&& ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		assertEquals("No such list: 699", text(row(view, 0), R.id.text));
+		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Retry", shadowOf(failed).getItems()[0].toString());
+		// Retry with the server down again: the error dialog's close button closes the screen.
+		server.stop();
+		shadowOf(failed).clickOnItem(0);
+		StartupTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
+	}
 }
