@@ -20,15 +20,16 @@ public final class GridScrollListener2 implements AbsListView.OnScrollListener {
 		if ((visibleItemCount < totalItemCount)
 				&& (firstVisibleItem + visibleItemCount == totalItemCount)
 				&& (firstVisibleItem != CListGridImgTxtView.getLastPosition(gridView))
-				&& (CListGridImgTxtView.getPageNum(gridView) < CListGridImgTxtView.getPageCount(gridView))
+				&& (CListGridImgTxtView.getPageIndex(gridView) < CListGridImgTxtView.getPageCount(gridView))
 				&& (!CListGridImgTxtView.isLoading(gridView))) {
 			CListGridImgTxtView.setLastPosition(gridView, firstVisibleItem);
-			CListGridImgTxtView.setLoading(gridView, false);
+			// Not a tab's reload, so the refresher appends this page instead of clearing the grid.
+			CListGridImgTxtView.setClearList(gridView, false);
 			CListGridImgTxtView.incrementPage(gridView);
-			ProgressDialog dialog = CListGridImgTxtView.getDialog(
+			ProgressDialog dialog = CListGridImgTxtView.getProgressDialog(
 					gridView);
 			dialog.show();
-			Thread thread = new Thread(CListGridImgTxtView.getLoader(
+			Thread thread = new Thread(CListGridImgTxtView.getLoadTask(
 					gridView));
 			thread.start();
 		}

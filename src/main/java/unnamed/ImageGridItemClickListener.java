@@ -20,7 +20,7 @@ final class ImageGridItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		CListGridImgTxtView.setPageIndex(this.adapter.view, 1);
-		CListGridImgTxtView.getRequest(this.adapter.view).itemId = this.item.id;
+		CListGridImgTxtView.getRequest(this.adapter.view).categoryId = this.item.id;
 		CListGridImgTxtView.setClearList(this.adapter.view, true);
 	    CListGridImgTxtView.getProgressDialog(this.adapter.view).show();
 	    new Thread(CListGridImgTxtView.getLoadTask(this.adapter.view)).start();

@@ -65,7 +65,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
         if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof ImageTextViewHolder)))
         {
           AppUtils.log("CListGridImageTxtActivity new holder");
-          topHolder = new ImageTextViewHolder(this, (byte) 0);
+          topHolder = new ImageTextViewHolder(this);
           convertView = this.inflater.inflate(2130903081, null);
           topHolder.imageView = ((ImageView)convertView.findViewById(2131296435));
           topHolder.titleView = ((TextView)convertView.findViewById(2131296425));
@@ -89,8 +89,8 @@ public final class ImageTextGridAdapter extends BaseAdapter
         if (!item.template.detail.image.equals(""))
         {
           topHolder.imageView.setVisibility(0);
-          String str = AppUtils.buildImageUrl(this.activity, item.imageUrl, width, width);
-          this.activity.imageLoader.display(this.activity, str, topHolder.imageView, this.activity.defaultImage, width, width, null, 0);
+          String str = AppUtils.getImageUrl(this.activity, item.imageUrl, width, width);
+          this.activity.imageLoader.loadImage(this.activity, str, topHolder.imageView, this.activity.defaultImage, width, width, null, 0);
         } else {
           topHolder.imageView.setVisibility(8);
         }
@@ -106,7 +106,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
         if (item.template.detail.style != 0) {
           int drawable = DisplayUtil.getDrawableId(this.activity, "tab_" + item.template.detail.style);
           if (drawable == 0) {
-            new ModuleLoadTask(this.activity, topHolder.tabLayout, "tab_" + item.template.detail.style).startTask(new Object[0]);
+            new ModuleLoadTask(this.activity, topHolder.tabLayout, "tab_" + item.template.detail.style).start(new Object[0]);
           } else {
             topHolder.tabLayout.setBackgroundResource(drawable);
           }
@@ -164,10 +164,10 @@ public final class ImageTextGridAdapter extends BaseAdapter
         }
 
         // Listeners are replaced on every bind so that clicks refer to the item now shown.
-        convertView.setOnTouchListener(new ItemTouchListener(this));
+        convertView.setOnTouchListener(new PressTouchListener(2131230752));
 
         convertView.setBackgroundColor(this.activity.getResources().getColor(2131230752));
-        convertView.setOnClickListener(new ItemClickListener(this, item));
+        convertView.setOnClickListener(new RowActionClickListener(this.activity, item));
         flag = true;
       }
 
@@ -178,7 +178,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
 
       if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof GridItemViewHolder)))
       {
-        holder = new GridItemViewHolder(this, (byte) 0);
+        holder = new GridItemViewHolder(this);
         convertView = new MyGridImageTextItem(this.activity, width, true);
         holder.imageView = ((MyGridImageTextItem)convertView).imageView;
         holder.titleView = ((MyGridImageTextItem)convertView).titleView;
@@ -197,9 +197,9 @@ public final class ImageTextGridAdapter extends BaseAdapter
       holder.subtitleView.setText(Html.fromHtml(item.summary));
 
       // The image is requested at 90% of the inner width, for example 260 gives 234.
-      String str1 = AppUtils.buildScaledImageUrl(this.activity, item.imageUrl, (int)(width * 0.9D));
-      this.activity.imageLoader.display(this.activity, str1, holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
-      holder.imageView.setOnClickListener(new ImageClickListener(this, item));
+      String str1 = AppUtils.getImageUrl(this.activity, item.imageUrl, (int)(width * 0.9D), (int)(width * 0.9D));
+      this.activity.imageLoader.loadImage(this.activity, str1, holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
+      holder.imageView.setOnClickListener(new RowActionClickListener(this.activity, item));
     }
 
     return convertView;

@@ -49,9 +49,9 @@ public final class ImageTextListRefresher implements Runnable {
 		// If entries are already present, the categories are updated in place. An empty grid shows
 		// them from scratch.
 		if (CListGridImgTxtView.getGalleryItems(this.gridView).size() > 0 || CListGridImgTxtView.getImageItems(this.gridView).size() > 0) {
-			CListGridImgTxtView.updateCategories(this.gridView, CListGridImgTxtView.getPageData(this.gridView).categories);
+			CListGridImgTxtView.updateCategories(this.gridView, CListGridImgTxtView.getPageData(this.gridView).result.actions);
 		} else {
-			this.gridView.showCategories(CListGridImgTxtView.getPageData(this.gridView).categories);
+			this.gridView.showCategories(CListGridImgTxtView.getPageData(this.gridView).result.actions);
 		}
 
 		// Gallery items take priority. Image items are appended only when the page has no gallery
@@ -95,7 +95,7 @@ public final class ImageTextListRefresher implements Runnable {
 		// The loading flag is cleared and the dialog dismissed only after the page data has been
 		// handed to the activity.
 		CListGridImgTxtView.setLoading(this.gridView, false);
-		CListGridImgTxtView.getActivity(this.gridView).applyPageData(CListGridImgTxtView.getPageData(this.gridView));
+		CListGridImgTxtView.getActivity(this.gridView).applyData(CListGridImgTxtView.getPageData(this.gridView));
 		CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
 	}
 }

@@ -18,14 +18,14 @@ public final class ListLoadTask2 implements Runnable {
 		// This task sets the loading flag itself but clears it only when the load throws.
 		CListGridImgTxtView.setLoading(this.view, true);
 		try {
-			CListGridImgTxtView.setPageData(this.view, AppUtils.loadPage(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getRequest(this.view), "",
+			CListGridImgTxtView.setPageData(this.view, AppUtils.loadList(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getRequest(this.view), "",
 	    			CListGridImgTxtView.getPageIndex(this.view), 0, CListGridImgTxtView.isCacheable(this.view)));
 		    CListGridImgTxtView.setFirstLoad(this.view, false);
 		    // A page that arrives with a failing status is not merged. Its status is shown in a
 		    // dialog instead.
-		    if (!CListGridImgTxtView.getPageData(this.view).status.success) {
-		    	PageResult result = CListGridImgTxtView.getPageData(this.view).status;
-	    		String text = CListGridImgTxtView.getPageData(this.view).status.message;
+		    if (!CListGridImgTxtView.getPageData(this.view).result.success) {
+		    	PageResult result = CListGridImgTxtView.getPageData(this.view).result;
+	    		String text = CListGridImgTxtView.getPageData(this.view).result.message;
 	    		
 	    		CListGridImgTxtView.getHandler(this.view).post(new ListLoadSuccessTask(this, result, text));
 		    } else {

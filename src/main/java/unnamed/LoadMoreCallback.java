@@ -10,7 +10,7 @@ public final class LoadMoreCallback implements Callback {
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onCallback() {
 		CListGridImgTxtView.loadMore(gridView);
 	}
 }

@@ -13,7 +13,7 @@ public final class ResultUpdateCallback implements Callback2 {
 	 * Shows the view's current result in its activity.
 	 */
 	@Override
-	public final void onResult() {
-		CListGridImgTxtView.getActivity(gridView).showResult(CListGridImgTxtView.getResult(gridView));
+	public final void onCallback() {
+		CListGridImgTxtView.getActivity(gridView).applyData(CListGridImgTxtView.getPageData(gridView));
 	}
 }
