@@ -9,13 +9,11 @@ import java.util.ArrayList;
 
 /** The button of a row with several visible actions: offers their titles and runs the chosen one. */
 final class MoreActionsClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
-	private BaseAdapter adapter;
 	private GalleryItem item;
 	private ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	private View button;
 
 	MoreActionsClickListener(BaseAdapter adapter, GalleryItem item) {
-		this.adapter = adapter;
 		this.item = item;
 	}
 
