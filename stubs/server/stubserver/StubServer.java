@@ -38,6 +38,9 @@
  *   <shake zid type> items, each with a <card title description imageUrl/>, <detail title text iconUrl
  *   imageUrl/> or <goods title info note active imageUrl/> child; none -> status 0. With &Keyword=<word>
  *   only the items whose title or summary holds the word (any case) are listed (a search module's URL).
+ *   An item may hold <ad type><product|link|keyword .../></ad> (an advertisement row) and
+ *   <template type><detail .../></template> (a grid card); a list's header attribute is the text above
+ *   its rows.
  * - GET /content/Show.aspx?ZID=<zid>&ActionID=<id>&SourceID=<s>&Page=<n>&NoOptimize=<0|1>&PicWidth=<w>
  *   a content page: title; children <heading>, <subheading>, <author>, <url> (text),
  *   <element type text image color backgroundColor bold block target navTarget> records, top-level

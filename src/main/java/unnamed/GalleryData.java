@@ -17,6 +17,8 @@ public class GalleryData implements Serializable {
 	public ArrayList<GalleryItem> galleryItems = new ArrayList<GalleryItem>();
 	public ArrayList<ImageItem2> imageItems = new ArrayList<ImageItem2>();
 	public Paging paging;
+	/** The text a list shows above its rows (or alone, when it has none). */
+	public String header = "";
 
 	public GalleryData(String xml) throws Exception {
 		this(PageResult.parse(xml));
@@ -25,6 +27,7 @@ public class GalleryData implements Serializable {
 	public GalleryData(Element root) {
 		result = new PageResult(root);
 		paging = new Paging(root);
+		header = PageResult.attr(root, "header");
 		for (Element e : PageResult.children(root, "item")) {
 			galleryItems.add(new GalleryItem(e));
 		}

@@ -22,7 +22,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		CListGalleryView.setPage(this.adapter.gridView, 1);
-		CListGalleryView.getRequest(adapter.gridView).category = 
+		CListGalleryView.getRequest(adapter.gridView).categoryId = 
 				item.id;
 		
 		CListGalleryView.setSearching(adapter.gridView, true);

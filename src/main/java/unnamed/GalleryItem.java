@@ -27,12 +27,18 @@ public class GalleryItem implements Serializable {
 	/** The item's &lt;card&gt; child; null when it has none (a plain row). */
 	public ItemCard card;
 
-	public GalleryItem() {
-	}
 	/** A gallery item's &lt;banner&gt;; null when it has none. */
 	public Banner banner;
 	/** A map list's place (&lt;mapItem&gt;); null when the item has none. */
 	public MapItem mapItem;
+	/** The advertisement the row shows instead (an &lt;ad&gt; child); null for a plain item. */
+	public ItemAd ad;
+	/** How a grid cell is drawn (a &lt;template&gt; child); null for a plain cell. */
+	public ItemTemplate template;
+
+	/** A row that stands for no record (a list's loading row). */
+	public GalleryItem() {
+	}
 
 	public GalleryItem(Element e) {
 		title = PageResult.attr(e, "title");
@@ -51,5 +57,9 @@ public class GalleryItem implements Serializable {
 		banner = child == null ? null : new Banner(child);
 		child = PageResult.child(e, "mapItem");
 		mapItem = child == null ? null : new MapItem(child);
+		Element adElement = PageResult.child(e, "ad");
+		ad = adElement == null ? null : new ItemAd(adElement);
+		Element templateElement = PageResult.child(e, "template");
+		template = templateElement == null ? null : new ItemTemplate(templateElement);
 	}
 }

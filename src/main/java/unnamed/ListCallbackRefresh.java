@@ -17,8 +17,8 @@ public final class ListCallbackRefresh
      * Reapplies the list data already loaded to the activity, without loading it again.
      */
     @Override
-    public final void resume()
+    public final void onCallback()
     {
-    	CListView.getActivity(view).applyData(CListView.getListData(view));
+    	CListView.getActivity(view).applyPageData(CListView.getListData(view));
     }
 }

@@ -117,7 +117,7 @@ public final class ListFetchRunnable
         }
         // Loading is cleared here, so the scroll listener may request the next page.
         CListView.setLoading(view,false);
-        CListView.getActivity(view).applyData(CListView.getListData(view));
+        CListView.getActivity(view).applyPageData(CListView.getListData(view));
     }
     
 }

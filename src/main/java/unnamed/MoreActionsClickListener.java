@@ -1,16 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 
 /** The action button of a row with more than two visible actions: offers the visible ones. */
 final class MoreActionsClickListener implements View.OnClickListener {
-	private ListAdapter2 adapter;
 	private GalleryItem item;
 
-	MoreActionsClickListener(ListAdapter2 adapter, GalleryItem item) {
-		this.adapter = adapter;
+	MoreActionsClickListener(BaseAdapter adapter, GalleryItem item) {
 		this.item = item;
 	}
 
@@ -21,6 +21,6 @@ final class MoreActionsClickListener implements View.OnClickListener {
 				visible.add(action);
 			}
 		}
-		ActionLauncher.showActionChooser(adapter.activity, visible, null);
+		ActionLauncher.showActionChooser((Activity) view.getContext(), visible, null);
 	}
 }

@@ -132,11 +132,6 @@ public class CListGalleryView extends LinearLayout {
 		view.page++;
 	}
 
-	/** The CategoryID parameter of the image chosen, if any. */
-	public static String getQuery(CListGalleryView view) {
-		return view.request.category == 0 ? "" : "&CategoryID=" + view.request.category;
-	}
-
 	public static BaseActivity getActivity(CListGalleryView view) {
 		return view.activity;
 	}
