@@ -148,7 +148,9 @@ public class ProductPersonPageTest {
 		final CommodityDetailPageView view = open(3, 2, CommodityDetailPageView.class);
 		CommodityDetailPageView.getActionItem(view).actionId = 99;
 		activity.refresh();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		// the progress dialog is an alert dialog too: wait for the choices after it
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(2, choice.getListView().getAdapter().getCount());
 		assertEquals(activity.getString(R.string.retry), choice.getListView().getAdapter().getItem(0));
@@ -158,7 +160,8 @@ public class ProductPersonPageTest {
 
 		server.stop();
 		activity.refresh();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != choice && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != choice && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		server = StubServer.start(8180);
 		CommodityDetailPageView.setPageData(view, null);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -169,7 +172,8 @@ public class ProductPersonPageTest {
 		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		server.stop();
 		activity.refresh();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> activity.isFinishing());
 		server = StubServer.start(8180);
