@@ -61,6 +61,11 @@
  *   that LoginStr names. Users: the data's <account username password/> records and those registered.
  * - GET /utility/Update.aspx?Version=<app version>  the data's <update version releaseDate
  *   downloadUrl note/>: status 1 with it when newer than Version, else status 0 saying so.
+ * - GET /content/NewCheck.aspx?ZID=0&LastID=<id>  new content since LastID: root attrs newCount (the data's
+ *   <newContent id zhuiType zhuiId content/> records with id greater than LastID), lastId, zhuiType,
+ *   zhuiId of the newest of them and its <content>; with none, newCount 0 and lastId LastID.
+ * - GET /apns/Bind.aspx?TOKEN=<token>  keeps the push token of the device; an empty one is refused.
+ *   The socket push server beside this one is PushServer.
  * - GET /images/<name>.png (any name) serves a small placeholder PNG.
  * - GET /video/<name> (any name, the target of a page's video link) serves a short placeholder
  *   media file: two seconds of a plain tone (WAV).
@@ -166,7 +171,7 @@ public class StubServer {
 	}
 
 	/** The data: DATA_FILE, with the records of every other .xml file beside it added to its root. */
-	private static Element loadData() throws Exception {
+	static Element loadData() throws Exception {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setIgnoringComments(true);
 		File file = new File(DATA_FILE);
@@ -241,6 +246,8 @@ public class StubServer {
 				case "/passport/UserNameEdit": out = userNameEdit(q); break;
 				case "/passport/UserPswEdit": out = userPswEdit(q); break;
 				case "/utility/Update": out = update(q); break;
+				case "/content/NewCheck": out = newCheck(q); break;
+				case "/apns/Bind": out = bind(q); break;
 				default: out = null;
 				}
 			}
@@ -470,6 +477,46 @@ public class StubServer {
 		return doc;
 	}
 
+	/** The count of records after LastID and the newest of them. */
+	private Document newCheck(Map<String, String> q) throws Exception {
+		int lastId = intParam(q, "LastID", 0);
+		int count = 0;
+		Element newest = null;
+		for (Element n : children(data, "newContent")) {
+			int id = Integer.parseInt(n.getAttribute("id"));
+			if (id > lastId) {
+				count++;
+				if (newest == null || id > Integer.parseInt(newest.getAttribute("id"))) {
+					newest = n;
+				}
+			}
+		}
+		Document doc = response(1, "");
+		Element root = doc.getDocumentElement();
+		root.setAttribute("newCount", String.valueOf(count));
+		root.setAttribute("lastId", newest == null ? String.valueOf(lastId) : newest.getAttribute("id"));
+		if (newest != null) {
+			root.setAttribute("zhuiType", newest.getAttribute("zhuiType"));
+			root.setAttribute("zhuiId", newest.getAttribute("zhuiId"));
+			Element content = doc.createElement("content");
+			content.setTextContent(newest.getAttribute("content"));
+			root.appendChild(content);
+		}
+		return doc;
+	}
+
+	/** Push tokens bound by /apns/Bind. */
+	private final java.util.Set<String> tokens = new java.util.LinkedHashSet<String>();
+
+	private Document bind(Map<String, String> q) throws Exception {
+		String token = q.getOrDefault("TOKEN", "").trim();
+		if (token.isEmpty()) {
+			return response(0, "No token");
+		}
+		tokens.add(token);
+		return response(1, "Bound");
+	}
+
 	private Document userRegAuto(Map<String, String> q) throws Exception {
 		String username = "user" + (users.size() + 1);
 		StringBuilder password = new StringBuilder();
@@ -612,7 +659,7 @@ public class StubServer {
 
 	// ---- data helpers
 
-	private static List<Element> children(Element parent, String name) {
+	static List<Element> children(Element parent, String name) {
 		List<Element> list = new ArrayList<Element>();
 		for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n instanceof Element && (name == null || n.getNodeName().equals(name))) {

@@ -27,6 +27,15 @@ public final class AppUtils {
 		Log.d(tag, String.valueOf(message));
 	}
 
+	/** The statistics session of channel 2 (AlarmAlert): its service is not part of the app, the session is logged. */
+	public static void startStatsSession(Context context) {
+		log("Stats", "session start: " + context.getClass().getSimpleName());
+	}
+
+	public static void stopStatsSession(Context context) {
+		log("Stats", "session stop: " + context.getClass().getSimpleName());
+	}
+
 	/**
 	 * A page of a list action: its items, from page 1 on; pageSize 0 takes the server's. A pageUrl (a
 	 * row's link) is loaded in place of the action's list; a categoryId keeps that category's items.

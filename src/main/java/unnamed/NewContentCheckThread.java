@@ -26,7 +26,7 @@ public final class NewContentCheckThread extends Thread {
 			boolean vibrate = sharedPreferences.getBoolean("vibrate", false);
 			String lastId = sharedPreferences.getString("lastID", "0");
 			Context context = this.context;
-			String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.extension + "?ZID=0&LastID=" + lastId + AppConfig.getUrlParams(context);
+			String url = AppConfig.getBaseUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + lastId + AppConfig.getUrlParams(context);
 			String httpResponse = HttpHelper.request(context, url, 0, false, true);
 			NewContentResponse response = new NewContentResponse(httpResponse);
 			NewContentInfo newContentInfo = new NewContentInfo();

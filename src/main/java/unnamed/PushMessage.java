@@ -19,7 +19,7 @@ public final class PushMessage
   public short randomId;
   public String md5;
   public int time;
-  PushBody body;
+  public PushBody body;
   private short length;
   private byte hand;
 
@@ -29,19 +29,19 @@ public final class PushMessage
     DataInputStream localDataInputStream = new DataInputStream(localByteArrayInputStream);
     try
     {
-      AppUtils.logDebug("TuisongService", "getMsgData");
+      AppUtils.log("TuisongService", "getMsgData");
       this.hand = localDataInputStream.readByte();
-      AppUtils.logDebug("TuisongService", "hand = " + this.hand);
+      AppUtils.log("TuisongService", "hand = " + this.hand);
       // Only hand values 2 and 3 carry a header. Any other value closes the streams and leaves
       // every other field unchanged.
       if ((this.hand == 2) || (this.hand == 3))
       {
         this.version = localDataInputStream.readShort();
-        AppUtils.logDebug("TuisongService", "vison = " + this.version);
+        AppUtils.log("TuisongService", "vison = " + this.version);
         this.cmdId = localDataInputStream.readShort();
-        AppUtils.logDebug("TuisongService", "cmdID = " + this.cmdId);
+        AppUtils.log("TuisongService", "cmdID = " + this.cmdId);
         this.randomId = localDataInputStream.readShort();
-        AppUtils.logDebug("TuisongService", "randomID = " + this.randomId);
+        AppUtils.log("TuisongService", "randomID = " + this.randomId);
         // Exactly 32 bytes are read and decoded as US-ASCII.
         byte[] arrayOfByte = new byte[32];
         for (int j = 0; j < arrayOfByte.length; j++)
@@ -56,11 +56,11 @@ public final class PushMessage
         {
           localUnsupportedEncodingException.printStackTrace();
         }
-        AppUtils.logDebug("TuisongService", "MD5 = " + this.md5);
+        AppUtils.log("TuisongService", "MD5 = " + this.md5);
         this.time = localDataInputStream.readInt();
-        AppUtils.logDebug("TuisongService", "time = " + this.time);
+        AppUtils.log("TuisongService", "time = " + this.time);
         this.length = localDataInputStream.readShort();
-        AppUtils.logDebug("TuisongService", "length = " + this.length);
+        AppUtils.log("TuisongService", "length = " + this.length);
         // The body is parsed only for a positive length, so a length of 0 leaves body unset.
         // Because length is a signed short, values above 32767 read as negative and also skip the
         // body.
@@ -69,11 +69,11 @@ public final class PushMessage
         for (int i = 0; i < TuisongService.messageQueue.size(); i++)
           if (this.randomId == ((PushRecord)TuisongService.messageQueue.elementAt(i)).randomId)
           {
-            AppUtils.logDebug("TuisongService", "removeMsg");
+            AppUtils.log("TuisongService", "removeMsg");
             TuisongService.messageQueue.remove(i);
           }
-        AppUtils.logDebug("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
-        AppUtils.logDebug("TuisongService", "--------------华丽丽的分割线--------------");
+        AppUtils.log("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
+        AppUtils.log("TuisongService", "--------------华丽丽的分割线--------------");
       }
       else
       {

@@ -36,7 +36,7 @@ public class AlarmAlert extends Activity {
 		contentInfo.zhuiType = bundle.getInt("ZhuiType");
 		contentInfo.zhuiId = bundle.getInt("ZhuiID");
 	
-		AppUtils.debugLog("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID0");
+		AppUtils.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID0");
 		
 		new AlertDialog.Builder(this).setIcon(R.drawable.when)
 		.setTitle(R.string.text_remind)
