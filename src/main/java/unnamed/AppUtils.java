@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -174,8 +175,9 @@ public final class AppUtils {
 	/**
 	 * Reads a link in a page: "action:N" names the page's action N, a server jump
 	 * (Jump.aspx?Action=N or Jump.aspx?ActionGroup=N) an action or an action group (which the page's
-	 * client hands back as "actionitems:N": the home category N runs its first action), and any other
-	 * http(s) address loads in the WebView itself.
+	 * client hands back as "actionitems:N": the home category N runs its first action), "link:T" another
+	 * article of the content page (reloaded with title T), "video:U" the media player, "img:U" the
+	 * image viewer once the user agrees, and any other http(s) address loads in the WebView itself.
 	 */
 	public static UrlResult handleUrl(Context context, String url) {
 		UrlResult result = new UrlResult();
@@ -194,7 +196,7 @@ public final class AppUtils {
 				result.value = action;
 			}
 		} else if (url.startsWith("actionitems:")) {
-			// An action group that a page's link named (issue 18): the home category with that id runs its first action.
+			// An action group that a page's link named: the home category with that id runs its first action.
 			try {
 				ActionCategory category = findCategory(context, Integer.parseInt(url.substring("actionitems:".length())), true, false);
 				if (category != null && category.items.size() > 0) {
@@ -208,6 +210,13 @@ public final class AppUtils {
 			result.title = url.substring("link:".length());
 		} else if (url.startsWith("video:")) {
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).setData(Uri.parse(url.substring("video:".length()))));
+		} else if (url.startsWith("img:")) {
+			// A picture in a page: asks whether to open it in the image viewer.
+			String source = url.substring("img:".length());
+			new AlertDialog.Builder(context).setMessage(R.string.open_image)
+					.setPositiveButton(R.string.ok, context instanceof Activity ? new ImageViewerOpenListener((Activity) context, source)
+							: new ImageViewerOpenContextListener(context, source))
+					.setNegativeButton(R.string.cancel, null).show();
 		} else if (url.startsWith("http://") || url.startsWith("https://")) {
 			result.loadInWebView = true;
 		}

@@ -6,16 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.ralrotra.client2103969.ImageViewerActivity;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The rules that the loaders and the pages rest on: reading a response, URLs, links, lookups. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +75,17 @@ public class CoreRulesTest {
 		UrlResult other = AppUtils.handleUrl(context, "mailto:a@b.example");
 		assertSame(UrlActionType.NONE, other.type);
 		assertFalse(other.loadInWebView);
+	}
+
+	@Test
+	public void aPictureLinkOpensTheViewerOnceAgreed() {
+		Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+		assertSame(UrlActionType.NONE, AppUtils.handleUrl(page, "img:http://127.0.0.1:8180/images/town_480x320.png").type);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		Intent viewer = Shadows.shadowOf(page).getNextStartedActivity();
+		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals("http://127.0.0.1:8180/images/town_480x320.png", viewer.getStringExtra("SourceID"));
 	}
 
 	@Test

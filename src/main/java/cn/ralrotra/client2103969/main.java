@@ -34,6 +34,7 @@ import unnamed.FileChooserChromeClient;
 import unnamed.FocusOnTouchListener;
 import unnamed.ImageLoader;
 import unnamed.LocationUpdateListener;
+import unnamed.ModulePageRunnable;
 import unnamed.PrefsStore;
 import unnamed.StartUpRunnable;
 import unnamed.StartupServiceTask;
@@ -118,6 +119,15 @@ public class main extends Activity {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	/** Back home with "RELOAD" (an action's answer asks for it): a home module page is built again. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false) && state != null && state.modulePage != null) {
+			handler.post(new ModulePageRunnable(this));
+		}
 	}
 
 	@Override
