@@ -69,7 +69,8 @@
  *   zhuiId of the newest of them and its <content>; with none, newCount 0 and lastId LastID.
  * - GET /apns/Bind.aspx?TOKEN=<token>  keeps the push token of the device; an empty one is refused.
  *   The socket push server beside this one is PushServer.
- * - GET /images/<name>.png (any name) serves a small placeholder PNG.
+ * - GET /images/<name>.png (any name) serves a small placeholder PNG; GET /utility/ImageShow.ashx?LimitWidth=<w>&U=<address>
+ *   serves the picture at that address narrowed to w (the image server that content pages name).
  * - GET /content/share2aiidnew.aspx?ActionItem=<Type=..&ZID=..&ActionID=..&SourceID=..>&title=..&sharetype=<t>&imgurl=..&description=..
  *   a share (ShareTask): an action group (root id, title "Share to <way>"). The data's <shareType type name ...>
  *   says the way: a WeChat way (scene) answers one <action type="104|105" title description thumbUrl sourceId=<page link>/>;
@@ -234,6 +235,10 @@ public class StubServer {
 				return;
 			}
 			Map<String, String> q = params(ex);
+			if (path.equals("/utility/ImageShow.ashx")) {
+				send(ex, 200, "image/png", imageShow(q));
+				return;
+			}
 			if (path.startsWith("/images/") && path.endsWith(".png")) {
 				send(ex, 200, "image/png", png(path.substring("/images/".length())));
 				return;
@@ -929,6 +934,24 @@ public class StubServer {
 	private static final Pattern SIZE = Pattern.compile("(\\d{1,4})x(\\d{1,4})");
 
 	/** A solid-colour PNG; its colour comes from the name, its size from a "WxH" in the name (else 48x48). */
+	/** The picture U (an address of a page's picture) narrowed to LimitWidth, as a content page shows it. */
+	private static byte[] imageShow(Map<String, String> q) throws IOException {
+		String source = q.getOrDefault("U", "");
+		String name = source.substring(source.lastIndexOf('/') + 1);
+		int limit = intParam(q, "LimitWidth", 0);
+		Matcher m = SIZE.matcher(name);
+		if (limit > 0 && m.find()) {
+			int w = Integer.parseInt(m.group(1));
+			int h = Integer.parseInt(m.group(2));
+			if (w > limit) {
+				h = Math.max(1, h * limit / w);
+				w = limit;
+			}
+			name = name.substring(0, m.start()) + w + "x" + h + name.substring(m.end());
+		}
+		return png(name);
+	}
+
 	static byte[] png(String name) throws IOException {
 		int w = 48;
 		int h = 48;

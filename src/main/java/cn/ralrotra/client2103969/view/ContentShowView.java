@@ -620,7 +620,7 @@ public class ContentShowView extends LinearLayout {
 		                		{
 		                			String src = pe.image;
 		    			    		sb.append("<a href=\"img:"+TextUtils.htmlEncode(pe.image)+"\">");
-		            				sb.append("<img src=\""+"http://img.example/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(at)+"\"/></a>");
+		            				sb.append("<img src=\""+at.getString(R.string.image_server_url)+"/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(at)+"\"/></a>");
 		                		}else
 		                		{
 		                			         	sb.append("<a href=\"img:"+TextUtils.htmlEncode(pe.image)+"\">【"+at.getString(R.string.labelImage)+"】</a>");
@@ -634,7 +634,7 @@ public class ContentShowView extends LinearLayout {
 				                		sb.append("<a href=\"link:"+TextUtils.htmlEncode(pe.target)+"\">");
 				                		if(showImg==1)   //显示图片
 				                		{
-				            				sb.append("<img src=\""+"http://img.example/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(at)+"\"/> ");
+				            				sb.append("<img src=\""+at.getString(R.string.image_server_url)+"/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(at)+"\"/> ");
 				                		}else
 				                		{
 				                			         	sb.append("【"+at.getString(R.string.labelImage)+"】");
@@ -666,7 +666,7 @@ public class ContentShowView extends LinearLayout {
 						  sb.append(textToHtml(pe.text));
 					  }else
 					  {
-						  sb.append("<img src=\""+"http://img.example/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(pe.image)+AppConfig.getUrlParams(at)+"\"/> ");
+						  sb.append("<img src=\""+at.getString(R.string.image_server_url)+"/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(pe.image)+AppConfig.getUrlParams(at)+"\"/> ");
 					  }
 						sb.append("</a></center>");
 				                    break;
