@@ -1,20 +1,17 @@
 package unnamed;
 
+import static cn.ralrotra.client2103969.StartupTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ContentShowView;
-
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,17 +38,6 @@ public class ContentPageTest {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 400; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
-			}
-			Thread.sleep(50);
-		}
-		fail("timed out");
 	}
 
 	/** The screen HtmlPageLoadTask opens for the news article, with its content view. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,9 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
@@ -47,17 +44,7 @@ public class FullListTest {
 	}
 
 	static BaseActivity open(int zid, int listMode) throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		ActionItem item = new ActionItem();
-		item.type = 1;
-		item.zid = zid;
-		item.listMode = listMode;
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ListInfo", AppUtils.loadList(context, item, "", 1, 0, false));
-		intent.putExtra("ActionItem", item);
-		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		StartupTest.waitFor(() -> activity.contentLayout.getChildCount() > 0);
-		return activity;
+		return StartupTest.openList(zid, listMode, "");
 	}
 
 	private static ListView list(BaseActivity activity) {

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListView;
@@ -22,9 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
@@ -45,18 +41,7 @@ public class GalleryViewTest {
 	}
 
 	private BaseActivity open() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		ActionItem action = new ActionItem();
-		action.type = 1;
-		action.zid = 102;
-		action.listMode = 2;
-		action.title = "Photo grid";
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ListInfo", AppUtils.loadList(context, action, "", 1, 0, false));
-		intent.putExtra("ActionItem", action);
-		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		StartupTest.waitFor(() -> activity.findViewById(R.id.gallery_view) != null);
-		return activity;
+		return StartupTest.openList(102, 2, "Photo grid");
 	}
 
 	private static String text(View cell, int id) {

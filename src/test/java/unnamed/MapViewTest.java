@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -47,17 +45,7 @@ public class MapViewTest {
 
 	@Test
 	public void markersPopupCardAndLocate() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		ActionItem action = new ActionItem();
-		action.type = 1;
-		action.zid = 110;
-		action.listMode = 10;
-		action.title = "Map of places";
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ListInfo", AppUtils.loadList(context, action, "", 1, 0, false));
-		intent.putExtra("ActionItem", action);
-		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		StartupTest.waitFor(() -> activity.contentLayout.getChildCount() > 0 && activity.contentLayout.getChildAt(0) instanceof CListMapView);
+		final BaseActivity activity = StartupTest.openList(110, 10, "Map of places");
 		CListMapView view = (CListMapView) activity.contentLayout.getChildAt(0);
 
 		MapView map = CListMapView.getMapView();

@@ -1,8 +1,8 @@
 package unnamed;
 
+import static cn.ralrotra.client2103969.StartupTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +17,6 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,17 +40,6 @@ public class PostDetailTest {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 400; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
-			}
-			Thread.sleep(50);
-		}
-		fail("timed out");
 	}
 
 	/** The post screen, opened with the intent HtmlPageLoadTask puts for the pageType-3 action. */

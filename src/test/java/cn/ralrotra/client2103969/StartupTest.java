@@ -29,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.AppUtils;
 
 /** Start-up against the stub server: the home screen, the notice, the login prompt, the ad, a tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,25 @@ public class StartupTest {
 			Thread.sleep(25);
 		}
 		fail("timed out");
+	}
+
+	/**
+	 * Opens a list action (type 1) as ListPageLoadTask does: BaseActivity with the first page under
+	 * "ListInfo" and the action, which builds the list's view; returns once the view is there.
+	 */
+	public static BaseActivity openList(int zid, int listMode, String title) throws Exception {
+		ActionItem action = new ActionItem();
+		action.type = 1;
+		action.zid = zid;
+		action.listMode = listMode;
+		action.title = title;
+		Context context = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ListInfo", AppUtils.loadList(context, action, "", 1, 0, false));
+		intent.putExtra("ActionItem", action);
+		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		waitFor(() -> activity.contentLayout.getChildCount() > 0);
+		return activity;
 	}
 
 	public static main startHome() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -22,13 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
-import unnamed.ActionItem;
-import unnamed.AppUtils;
 
 /** The image-and-text grid (list 901, mode 3) opened as ListPageLoadTask opens it in BaseActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,18 +42,7 @@ public class CListGridImgTxtViewTest {
 	}
 
 	private static CListGridImgTxtView open() throws Exception {
-		BaseActivity context = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		ActionItem action = new ActionItem();
-		action.type = 1;
-		action.zid = 901;
-		action.listMode = 3;
-		action.title = "Catalog";
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ListInfo", AppUtils.loadList(context, action, "", 1, 0, false));
-		intent.putExtra("ActionItem", action);
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		StartupTest.waitFor(() -> activity.contentLayout.getChildCount() > 0);
-		return (CListGridImgTxtView) activity.contentLayout.getChildAt(0);
+		return (CListGridImgTxtView) StartupTest.openList(901, 3, "Catalog").contentLayout.getChildAt(0);
 	}
 
 	private static GridView grid(CListGridImgTxtView view) {

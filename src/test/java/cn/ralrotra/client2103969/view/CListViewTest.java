@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -23,14 +22,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
-import unnamed.ActionItem;
-import unnamed.AppUtils;
 
 /** The list view (list 601, mode 5) opened as ListPageLoadTask opens it in BaseActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,18 +44,7 @@ public class CListViewTest {
 	}
 
 	private static CListView open() throws Exception {
-		BaseActivity context = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		ActionItem action = new ActionItem();
-		action.type = 1;
-		action.zid = 601;
-		action.listMode = 5;
-		action.title = "Gallery of goods";
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ListInfo", AppUtils.loadList(context, action, "", 1, 0, false));
-		intent.putExtra("ActionItem", action);
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		StartupTest.waitFor(() -> activity.contentLayout.getChildCount() > 0);
-		return (CListView) activity.contentLayout.getChildAt(0);
+		return (CListView) StartupTest.openList(601, 5, "Gallery of goods").contentLayout.getChildAt(0);
 	}
 
 	private static ListView rows(CListView view) {
