@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,12 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The rules that the loaders and the pages rest on: reading a response, URLs, links, lookups. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CoreRulesTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.content.Context;
 
 import java.io.IOException;
@@ -16,13 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** The loaders' round trip through the stub server, asked as the load tasks ask them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoadersTest {
 	private static StubServer server;
 
