@@ -114,7 +114,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 			new ModulePageLoadTask2(this, item, null, "", -1, innerItem, contentLayout, params).execute();
 		} else if (intent.hasExtra("ApiFormShowList")) {
 			new ActionLoadTask(this, item, null, "", intent.getIntExtra("ShareType", 0), -1, args, contentLayout, params).execute();
-		} else if (item.type == 10) { // InnerWebView's case (issue 18): a web link, its page at the item's source id
+		} else if (item.type == 10) { // a web page (type 10): InnerWebView shows the page at the item's source id
 			cn.ralrotra.client2103969.view.InnerWebView view = new cn.ralrotra.client2103969.view.InnerWebView(this);
 			view.setup(this, item);
 			contentLayout.addView(view, params);
