@@ -12,14 +12,14 @@ import android.widget.TextView;
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.ImageViewerActivity;
 import cn.ralrotra.client2103969.PaylistActivity;
+import cn.ralrotra.client2103969.StubServerRule;
 import cn.ralrotra.client2103969.main;
 
 import com.google.zxing.client.android.CaptureActivity;
 
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,22 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** Tapping the sample app's actions: ActionLauncher's dispatch, as the home screen runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionDispatchTest {
-	private static StubServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = StubServer.start(8180);
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+	@ClassRule
+	public static final StubServerRule server = new StubServerRule();
 
 	private static BaseActivity screen() throws Exception {
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();

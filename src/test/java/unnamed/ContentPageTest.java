@@ -11,10 +11,10 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.StubServerRule;
 import cn.ralrotra.client2103969.view.ContentShowView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,22 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-import stubserver.StubServer;
-
 /** Opening an article (zid 201, action 1) as the app does: the content view renders the server's elements. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPageTest {
-	private static StubServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = StubServer.start(8180);
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+	@ClassRule
+	public static final StubServerRule server = new StubServerRule();
 
 	/** The screen HtmlPageLoadTask opens for the news article, with its content view. */
 	private static ContentShowView open() throws Exception {

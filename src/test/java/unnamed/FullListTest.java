@@ -12,36 +12,25 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.Map;
-
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.StartupTest;
+import cn.ralrotra.client2103969.StubServerRule;
 import cn.ralrotra.client2103969.view.CListFullView;
 
-import org.junit.After;
-import org.junit.Before;
+import java.util.Map;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
-
 /** The full list (listMode 4) opened as ListPageLoadTask opens it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class FullListTest {
-	private StubServer server;
-
-	@Before
-	public void start() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	static BaseActivity open(int zid, int listMode) throws Exception {
 		return StartupTest.openList(zid, listMode, "");
@@ -113,6 +102,6 @@ public class FullListTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
-		server = StubServer.start(8180);
+		server.start();
 	}
 }

@@ -15,30 +15,19 @@ import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.PaylistActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.StartupTest;
+import cn.ralrotra.client2103969.StubServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
-
 /** The gallery list (zid 102, listMode 2) opened as ListPageLoadTask opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryViewTest {
-	private StubServer server;
-
-	@Before
-	public void start() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	private BaseActivity open() throws Exception {
 		return StartupTest.openList(102, 2, "Photo grid");
@@ -99,7 +88,7 @@ public class GalleryViewTest {
 		StartupTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.net_retry), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-		server = StubServer.start(8180);
+		server.start();
 		ShadowAlertDialog.reset();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		// The reload starts again from page 1.
@@ -111,6 +100,6 @@ public class GalleryViewTest {
 		StartupTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		StartupTest.waitFor(activity::isFinishing);
-		server = StubServer.start(8180);
+		server.start();
 	}
 }

@@ -13,31 +13,20 @@ import android.widget.TextView;
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.StartupTest;
+import cn.ralrotra.client2103969.StubServerRule;
 import cn.ralrotra.client2103969.view.CListGridView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
-
 /** The grid (listMode 1) opened as ListPageLoadTask opens it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class GridListTest {
-	private StubServer server;
-
-	@Before
-	public void start() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	private static String title(GridView grid, int position) {
 		return ((GalleryItem) grid.getAdapter().getItem(position)).title;
@@ -87,7 +76,7 @@ public class GridListTest {
 		StartupTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
-		server = StubServer.start(8180);
+		server.start();
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		StartupTest.waitFor(() -> CListGridView.getResult(view) != shown && !CListGridView.isLoading(view));

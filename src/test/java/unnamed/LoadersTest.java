@@ -7,31 +7,21 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
+import cn.ralrotra.client2103969.StubServerRule;
+
 import java.io.IOException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** The loaders' round trip through the stub server, asked as the load tasks ask them. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadersTest {
-	private static StubServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = StubServer.start(8180);
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+	@ClassRule
+	public static final StubServerRule server = new StubServerRule();
 
 	private static Context context() {
 		return RuntimeEnvironment.getApplication();
@@ -115,7 +105,7 @@ public class LoadersTest {
 			fail("expected the connection to fail");
 		} catch (IOException expected) {
 		} finally {
-			server = StubServer.start(8180);
+			server.start();
 		}
 	}
 }

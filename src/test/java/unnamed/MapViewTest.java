@@ -13,35 +13,24 @@ import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.MapCardActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.StartupTest;
+import cn.ralrotra.client2103969.StubServerRule;
 import cn.ralrotra.client2103969.view.CListMapView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.OverlayItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** The map list (zid 110, listMode 10) opened as ListPageLoadTask opens it, and a place's map card. */
 @RunWith(RobolectricTestRunner.class)
 public class MapViewTest {
-	private StubServer server;
-
-	@Before
-	public void start() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	@Test
 	public void markersPopupCardAndLocate() throws Exception {

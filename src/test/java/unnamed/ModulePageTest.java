@@ -14,36 +14,25 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.StubServerRule;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 import cn.ralrotra.client2103969.component.PointPageView;
 import cn.ralrotra.client2103969.view.ModulePageView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
-
 /** A module page action (paramCount 1), opened as ModulePageLoadTask2 opens it: its modules, their taps, the search. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulePageTest {
-	private StubServer server;
-
-	@Before
-	public void startServer() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	/** The screen of the module page at pageUrl, with the extras that ModulePageLoadTask2 puts. */
 	private static BaseActivity open(String pageUrl) throws Exception {
@@ -154,7 +143,7 @@ public class ModulePageTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.cancel), error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-		server = StubServer.start(8180);
+		server.start();
 		page(activity).removeAllViews();
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> page(activity).getChildCount() > 0);

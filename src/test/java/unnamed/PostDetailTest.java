@@ -14,33 +14,22 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
+import cn.ralrotra.client2103969.StubServerRule;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** Opening a post (zid 201, action 4, pageType 3) as the app does: WeiboDetailPageView shows it and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
-	private static StubServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = StubServer.start(8180);
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+	@ClassRule
+	public static final StubServerRule server = new StubServerRule();
 
 	/** The post screen, opened with the intent HtmlPageLoadTask puts for the pageType-3 action. */
 	private static WeiboDetailPageView openPost() throws Exception {

@@ -13,37 +13,27 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2103969.view.ActionView;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.ralrotra.client2103969.view.ActionView;
-import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 
 /** Issue 19: an action group as a form in ActionView; the file chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
-	private StubServer server;
-
-	@Before
-	public void startServer() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	/** Runs the form action zid/actionId as a tap does and opens the screen it starts. */
 	private static BaseActivity openForm(int zid, int actionId) throws Exception {

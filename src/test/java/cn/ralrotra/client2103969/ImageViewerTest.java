@@ -17,8 +17,7 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +27,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.AppUtils;
 
 /** The image viewer of an image action, a tapped picture's dialog, and a video link's player. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
-	private StubServer server;
-
-	@Before
-	public void startServer() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	@Test
 	public void imageActionShowsSavesAndCloses_pictureDialogOpensTheViewer() throws Exception {

@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,24 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 
 /** Sharing a content page: the share list, WeChat not installed, and a share through the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	private static String dialogMessage() {
 		return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();

@@ -12,32 +12,22 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
 
-import org.junit.After;
-import org.junit.Before;
+import cn.ralrotra.client2103969.view.InnerWebView;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.ralrotra.client2103969.view.InnerWebView;
-import stubserver.StubServer;
 import unnamed.WebModeInfo;
 
 /** Issue 18: a web link action in InnerWebView; the HTML mode and the PhoneGap mode. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-	private StubServer server;
-
-	@Before
-	public void startServer() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	@Test
 	public void aWebLinkOpensItsPageAndALinkRunsItsAction() throws Exception {

@@ -13,33 +13,22 @@ import android.widget.TextView;
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.StartupTest;
+import cn.ralrotra.client2103969.StubServerRule;
 import cn.ralrotra.client2103969.component.MyGridImageTextItem;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
-
 /** The image-and-text grid (list 901, mode 3) opened as ListPageLoadTask opens it in BaseActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CListGridImgTxtViewTest {
-	private StubServer server;
-
-	@Before
-	public void start() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	private static CListGridImgTxtView open() throws Exception {
 		return (CListGridImgTxtView) StartupTest.openList(901, 3, "Catalog").contentLayout.getChildAt(0);
@@ -115,7 +104,7 @@ public class CListGridImgTxtViewTest {
 		StartupTest.waitFor(() -> dialogShown(failed));
 		final AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		// Retry with the server back loads the tab's list again, which fails again.
-		server = StubServer.start(8180);
+		server.start();
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StartupTest.waitFor(() -> dialogShown(error));
 		assertEquals("No such list: 999", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

@@ -15,33 +15,22 @@ import android.widget.TextView;
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.StartupTest;
+import cn.ralrotra.client2103969.StubServerRule;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** The list view (list 601, mode 5) opened as ListPageLoadTask opens it in BaseActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CListViewTest {
-	private StubServer server;
-
-	@Before
-	public void start() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	private static CListView open() throws Exception {
 		return (CListView) StartupTest.openList(601, 5, "Gallery of goods").contentLayout.getChildAt(0);
@@ -122,7 +111,7 @@ public class CListViewTest {
 		activity.refresh();
 		StartupTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-		server = StubServer.start(8180);
+		server.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StartupTest.waitFor(() -> CListView.getPage(view) == 1 && !CListView.isLoading(view)
 				&& rows(view).getAdapter().getCount() == 11);
