@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,21 +22,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client2103969.PaylistActivity;
 import cn.ralrotra.client2103969.R;
-import stubserver.StubServer;
+import cn.ralrotra.client2103969.StubServerRule;
 
 /** The pay action of the home (id 7, type 15): the ways to pay, the order from the server, the unpaid answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() {
-		server = StubServer.start(8180);
-	}
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	@After
 	public void tearDown() {
-		server.stop();
 		PayVerifier.setAnswer(null);
 	}
 

@@ -21,32 +21,22 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.ShareActivity;
 import cn.ralrotra.client2103969.view.CommodityDetailPageView;
 import cn.ralrotra.client2103969.view.PersonDetailPageView;
+import cn.ralrotra.client2103969.StubServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
 
 /** The product page (201/3, pageType 2) and the person page (201/5, pageType 301), opened as HtmlPageLoadTask opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPersonPageTest {
-	private StubServer server;
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 	private BaseActivity activity;
-
-	@Before
-	public void startServer() {
-		server = StubServer.start(8180);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
 
 	/** The screen with the extras HtmlPageLoadTask puts; returns its embedded view once filled. */
 	private <T extends View> T open(int actionId, int pageType, Class<T> type) throws Exception {
@@ -162,7 +152,7 @@ public class ProductPersonPageTest {
 		activity.refresh();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != choice && ShadowAlertDialog.getLatestAlertDialog().isShowing()
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-		server = StubServer.start(8180);
+		server.start();
 		CommodityDetailPageView.setPageData(view, null);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> CommodityDetailPageView.getPageData(view) != null && !CommodityDetailPageView.getProgressDialog(view).isShowing());
@@ -176,6 +166,6 @@ public class ProductPersonPageTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> activity.isFinishing());
-		server = StubServer.start(8180);
+		server.start();
 	}
 }

@@ -13,8 +13,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,24 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 import unnamed.AppConfig;
 
 /** Accounts against the stub server: log in, register, change name and password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-	private StubServer server;
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	@Before
-	public void startServer() {
-		server = StubServer.start(8180);
+	public void loggedOut() {
 		main.loggedIn = false;
 		AppConfig.loginString = "";
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	static AlertDialog dialogSaying(String text) {

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import cn.ralrotra.push.TuisongService;
 import stubserver.PushServer;
-import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 
 /** Background notification: the http check, its reminder and the content it opens; quiet hours; the socket push. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundNotifyTest {
-	private StubServer server;
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 	private Context app;
 	private SharedPreferences settings;
 	private ShadowAlarmManager alarms;
@@ -46,18 +46,12 @@ public class BackgroundNotifyTest {
 
 	@Before
 	public void setUp() {
-		server = StubServer.start(8180);
 		main.loggedIn = false;
 		AppConfig.loginString = "";
 		app = RuntimeEnvironment.getApplication();
 		settings = app.getSharedPreferences(CheckNewService.PREFS, 0);
 		alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/** Quiet hours from start to end (hours from now), as the local settings store them. */

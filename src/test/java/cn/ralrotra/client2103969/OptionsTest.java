@@ -18,32 +18,26 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 import unnamed.AppConfig;
 
 /** The options opened from the home's top row: their entries, the update check and local settings. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
-	private StubServer server;
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	@Before
-	public void startServer() {
-		server = StubServer.start(8180);
+	public void loggedOut() {
 		main.loggedIn = false;
 		AppConfig.loginString = "";
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	private static OptionListActivity openOptions() throws Exception {

@@ -13,8 +13,8 @@ import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,29 +25,21 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import cn.ralrotra.client2103969.view.CShakeView;
-import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.AppUtils;
 
 /** The shake list (listMode 11): a shake shows the server's card, a tap runs it, the next shake shows the next. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest {
-	private StubServer server;
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 	private SensorManager sensors;
 	private long time;
 
 	@Before
 	public void setUp() {
-		server = StubServer.start(8180);
 		sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-	}
-
-	@After
-	public void tearDown() {
-		if (server != null) {
-			server.stop();
-		}
 	}
 
 	/** Opens the shake action as ListPageLoadTask does, and waits for its view. */
@@ -107,7 +99,6 @@ public class ShakeTest {
 		BaseActivity[] out = new BaseActivity[1];
 		open(out);
 		server.stop();
-		server = null;
 		shake();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

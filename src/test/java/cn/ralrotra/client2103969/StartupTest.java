@@ -19,8 +19,8 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
@@ -36,20 +35,13 @@ import unnamed.AppUtils;
 /** Start-up against the stub server: the home screen, the notice, the login prompt, the ad, a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
-	private StubServer server;
+	@Rule
+	public final StubServerRule server = new StubServerRule();
 
 	@Before
-	public void startServer() {
-		server = StubServer.start(8180);
+	public void loggedOut() {
 		main.loggedIn = false;
 		AppConfig.loginString = "";
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
 	}
 
 	/** Runs the main looper until condition holds, while the start-up thread works. */
@@ -145,12 +137,11 @@ public class StartupTest {
 	@Test
 	public void withTheServerDownRetryLoadsOnceItIsUp() throws Exception {
 		server.stop();
-		server = null;
 		final main activity = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog())
 				.getButton(AlertDialog.BUTTON_POSITIVE) != null && !main.j(activity));
 		assertEquals(null, main.getState(activity));
-		server = StubServer.start(8180);
+		server.start();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> main.getState(activity) != null && main.t(activity).getAdapter() != null);
 		assertEquals(8, main.r(activity).getAdapter().getCount());
