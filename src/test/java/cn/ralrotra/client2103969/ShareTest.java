@@ -62,7 +62,8 @@ public class ShareTest {
 		assertEquals("Share to Sina Weibo", group.title);
 		assertEquals("About the town " + server.baseUrl() + "/web/page1.html", group.status.message);
 		assertEquals(4, group.actions.get(0).type);
-		assertTrue(activity.isFinishing());
+		// the share task finishes the screen right after it starts the next one, on its own thread
+		waitFor(() -> activity.isFinishing());
 	}
 
 	@Test
