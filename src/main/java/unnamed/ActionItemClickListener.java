@@ -1,14 +1,14 @@
 package unnamed;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 
 /** A tap on a cell that stands for one action (a top navigation or menu bar cell) runs it. */
 final class ActionItemClickListener implements View.OnClickListener {
-	private final Context context;
+	private final Activity context;
 	private final ActionItem item;
 
-	ActionItemClickListener(Context context, ActionItem item) {
+	ActionItemClickListener(Activity context, ActionItem item) {
 		this.context = context;
 		this.item = item;
 	}

@@ -56,9 +56,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
         // is in.
         paramWebView.getSettings().setBlockNetworkImage(false);
         paramWebView.getSettings().setLoadsImagesAutomatically(true);
-        // The first image is used when the forward stack holds at most one entry and the WebView
-        // cannot go forward. The second image is used otherwise.
-        if ((ContentShowView.getForwardStack(contentView).size()  <= 1) && (!ContentShowView.getWebView(contentView).canGoForward())) {
+        // The first image is used when the forward stack is empty and the WebView cannot go
+        // forward. The second image is used otherwise.
+        if ((ContentShowView.getForwardStack(contentView).size()  <= 0) && (!ContentShowView.getWebView(contentView).canGoForward())) {
         	ContentShowView.getForwardButton(contentView).setImageResource(2130837568);
 		} else {
 			ContentShowView.getForwardButton(contentView).setImageResource(2130837567);
@@ -85,8 +85,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
             ContentShowView.getViewHandler(contentView).post(new ScrollTopToastRunnable(this));
         } else if (localUrlResult.type == UrlActionType.ACTION) {
             // actionIndex must parse as an int. An index at or past the list size runs nothing.
-            if (actionGroup.actions.size() > Integer.parseInt(localUrlResult.value)) {
-                ActionItem localActionItem2 = (ActionItem)actionGroup.actions.get(Integer.parseInt(localUrlResult.value));
+            // The actions are those of the page shown now, which a link may have changed.
+            if (ContentShowView.getCurrentPage(contentView).actions.size() > Integer.parseInt(localUrlResult.value)) {
+                ActionItem localActionItem2 = (ActionItem)ContentShowView.getCurrentPage(contentView).actions.get(Integer.parseInt(localUrlResult.value));
                 ActionLauncher.performAction(ContentShowView.getBaseActivity(contentView), localActionItem2, null);
             }
         } else {

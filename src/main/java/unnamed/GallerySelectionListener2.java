@@ -27,9 +27,8 @@ public final class GallerySelectionListener2 implements AdapterView.OnItemSelect
         else
             CListGalleryView.getActivity(this.gallery).contentLayout.touchEnabled = false;
 
-        // Loads the next page when the last item of the current page is selected. The size of the
-        // latest loaded batch serves as the page size: 10 items on page 2 triggers at position 19.
-        if((this.data.galleryItems.size() * CListGalleryView.getPage(this.gallery)) - 1 == position // 如果达到页尾
+        // Loads the next page when the last loaded entry is selected.
+        if(position == parent.getCount() - 1 // 如果达到页尾
         && CListGalleryView.getPage(this.gallery) < CListGalleryView.getPageCount(this.gallery)    // 还未加载完所有记录
         && !CListGalleryView.isLoading(this.gallery))                                               // 不在加载
         {

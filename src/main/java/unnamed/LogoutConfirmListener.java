@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client2103969.main;
+
 //logout
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	
@@ -36,10 +38,8 @@ public final void onClick(DialogInterface paramAnonymousDialogInterface, int par
 	// set result
 	listener.userInfoView.activity.setResult(1);
 	/* 清空 TSID 与 haveSend 的值 */
-	SharedPreferences prefs = listener.userInfoView.activity.getBaseContext().getSharedPreferences(
-			"cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE);
-	// TSID and haveSend live in the package's default preferences file, separate from "login".
-	PrefsStore store = new PrefsStore(prefs);
+	// TSID and haveSend live where StartupServiceTask keeps them: main.getPrefs(), the "login" file.
+	PrefsStore store = main.getPrefs();
 	store.putString("TSID", "");
 	store.putBoolean("haveSend", false);
 	// finish activity

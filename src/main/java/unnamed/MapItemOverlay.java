@@ -28,7 +28,8 @@ public final class MapItemOverlay
         super(drawable, mapview);
         mapView = listmapview;
         items = arraylist;
-        // An item lacking latitude or longitude gets no marker and leaves a null slot in points.
+        // An item lacking latitude or longitude gets no marker and leaves a null slot in points;
+        // itemIndexes holds each marker's item.
         points = new GeoPoint[items.size()];
         for(int i = 0; i < points.length; i++)
             if(!((GalleryItem)items.get(i)).mapItem.latitude.equals("") && !((GalleryItem)items.get(i)).mapItem.longitude.equals(""))
@@ -37,6 +38,7 @@ public final class MapItemOverlay
                 // 39500000.
                 points[i] = new GeoPoint((int)(Double.parseDouble(((GalleryItem)items.get(i)).mapItem.latitude) * 1000000D), (int)(Double.parseDouble(((GalleryItem)items.get(i)).mapItem.longitude) * 1000000D));
                 CListMapView.getOverlayItems(listmapview).add(new OverlayItem(points[i], "", ""));
+                itemIndexes.add(i);
             }
     }
 
@@ -46,7 +48,7 @@ public final class MapItemOverlay
         // A tap on the marker whose popup is already open runs that item's action.
         if(CListMapView.getSelectedIndex(mapView) == i)
         {
-            GalleryItem galleryitem = (GalleryItem)items.get(CListMapView.getSelectedIndex(mapView));
+            GalleryItem galleryitem = (GalleryItem)items.get(itemIndexes.get(i));
             if(galleryitem.actions != null && galleryitem.actions.size() > 0)
             {
                 ActionItem actionitem = (ActionItem)galleryitem.actions.get(0);
@@ -86,7 +88,7 @@ public final class MapItemOverlay
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
             CListMapView.getPopupView().setVisibility(0);
             titleView = (TextView)CListMapView.getPopupView().findViewById(2131296425);
-            titleView.setText(((GalleryItem)items.get(i)).mapItem.name);
+            titleView.setText(((GalleryItem)items.get(itemIndexes.get(i))).mapItem.name);
             CListMapView.setSelectedIndex(mapView, i);
             return true;
         }
@@ -105,5 +107,6 @@ public final class MapItemOverlay
     private CListMapView mapView;
     private ArrayList items;
     private GeoPoint points[];
+    private final ArrayList<Integer> itemIndexes = new ArrayList<Integer>();
     private TextView titleView;
 }

@@ -64,8 +64,9 @@ public class ProductDetail implements Serializable {
 			extraInfo = PageResult.attr(e, "extraInfo");
 			notice = PageResult.attr(e, "notice");
 			ArrayList<Element> list = PageResult.children(e, "picture");
-			pictures = new String[list.size()];
-			for (int i = 0; i < pictures.length; i++) {
+			// No picture gives one empty entry, as CommodityDetailUpdater reads it.
+			pictures = list.isEmpty() ? new String[] { "" } : new String[list.size()];
+			for (int i = 0; i < list.size(); i++) {
 				pictures[i] = PageResult.attr(list.get(i), "url");
 			}
 			buyButton = button(e, "buyButton");

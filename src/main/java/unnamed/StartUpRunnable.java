@@ -126,6 +126,7 @@ public final class StartUpRunnable implements Runnable {
 				String url = AppConfig.getBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension+ "?ZID=0&TEXTHTML=1&PicWidth=" + ContentPageWidth + AppConfig.getUrlParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
 				AppUtils.log("url = " + url);
 				main.a(activity, new ZidListResult(HttpHelper.request(activity, url, 0,true,false)));
+				AppConfig.categories = main.getState(activity).categories;
 				AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 			} catch (Exception e) {
 				main.setLoading(activity, false);
@@ -182,7 +183,6 @@ public final class StartUpRunnable implements Runnable {
 					activity.startActivity(html5Intent);
 					break;
 				case 0:
-					AppConfig.categories = main.getState(activity).categories;
 					activity.setActionItems(main.getState(activity).actionItems);
 					int itemcount = main.getState(activity).categories.size();
 

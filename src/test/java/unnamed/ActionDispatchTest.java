@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.ImageViewerActivity;
 import cn.ralrotra.client2103969.PaylistActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.StubServerRule;
 import cn.ralrotra.client2103969.main;
+import cn.ralrotra.client2103969.view.InnerWebView;
 
 import com.google.zxing.client.android.CaptureActivity;
 
@@ -77,7 +83,7 @@ public class ActionDispatchTest {
 	public void aServerActionShowsItsAnswerAndAFailedLoadTheServersMessage() throws Exception {
 		BaseActivity activity = screen();
 		ActionLauncher.performAction(activity, AppUtils.findActionItem(activity, false, 16).first, null);
-		assertTrue(shownMessage().startsWith("Thank you (1) Vote=1"));
+		assertTrue(shownMessage().matches("Thank you \\(\\d\\) Vote=1")); // the server counts the runs of the class
 		ShadowDialog.reset();
 		ActionItem missing = new ActionItem();
 		missing.type = 1;
@@ -105,5 +111,27 @@ public class ActionDispatchTest {
 		assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		cells.getAdapter().getView(0, null, cells).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aCategorysOtherActionsRunFromTheMenuBar() throws Exception {
+		main home = cn.ralrotra.client2103969.StartupTest.startHome();
+		GridView icons = main.r(home);
+		icons.performItemClick(icons.getChildAt(5), 5, 5); // "Services": its first action is the feedback form
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		GridView cells = (GridView) ((ViewGroup) activity.findViewById(R.id.menu_bar)).getChildAt(1);
+		// back, home, reload, more, then the category's four actions
+		assertEquals(8, cells.getAdapter().getCount());
+		View like = cells.getAdapter().getView(5, null, cells);
+		assertEquals("Like", ((TextView) like.findViewById(R.id.menu_bar_item_label)).getText().toString());
+		like.performClick();
+		assertTrue(shownMessage().matches("Thank you \\(\\d\\) Vote=1"));
+		// Type 14 with its app not installed: a screen with the item's page.
+		cells.getAdapter().getView(7, null, cells).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity app = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		WebView web = InnerWebView.getWebView((InnerWebView) app.contentLayout.getChildAt(0));
+		assertEquals(server.baseUrl() + "/web/page2.html", shadowOf(web).getLastLoadedUrl());
 	}
 }

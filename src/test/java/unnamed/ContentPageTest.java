@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
@@ -94,6 +95,23 @@ public class ContentPageTest {
 	}
 
 	@Test
+	public void aLinkedArticleRunsItsOwnActionsAndForwardGoesBackToIt() throws Exception {
+		final ContentShowView view = open();
+		BaseActivity activity = (BaseActivity) view.getContext();
+		WebViewClient client = shadowOf(webView(view)).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(webView(view), "link:festival"));
+		waitFor(() -> html(view).contains("Festival programme"));
+		// Its "action:2" is its own second action: the festival office's number.
+		client.shouldOverrideUrlLoading(webView(view), "action:2");
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals("tel:10089", shadowOf(activity).getNextStartedActivity().getDataString());
+		view.findViewById(R.id.back).performClick();
+		waitFor(() -> html(view).contains("Town news"));
+		view.findViewById(R.id.forward).performClick();
+		waitFor(() -> html(view).contains("Festival programme"));
+	}
+
+	@Test
 	public void theNightModeMenuItemReloadsInNightColoursAndIsRemembered() throws Exception {
 		final ContentShowView view = open();
 		BaseActivity activity = (BaseActivity) view.getContext();
@@ -103,5 +121,21 @@ public class ContentPageTest {
 		((RoboMenuItem) menu.findItem(5)).click();
 		waitFor(() -> html(view).contains("background-color:#000000"));
 		assertTrue(activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getBoolean("NightMode", false));
+		// An article opened later shows in night colours at once.
+		assertTrue(html(open()).contains("background-color:#000000"));
+	}
+
+	@Test
+	public void fontSizeShowsOnlyItsDialogAndPagesStaysInTheMenu() throws Exception {
+		BaseActivity activity = (BaseActivity) open().getContext();
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		activity.onPrepareOptionsMenu(menu);
+		assertEquals(activity.getString(R.string.menu_pages), menu.getItem(0).getTitle().toString());
+		// As the framework runs a tap: the item's listener, which returns false, then the activity.
+		RoboMenuItem fontSize = (RoboMenuItem) menu.findItem(1);
+		fontSize.click();
+		activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, fontSize);
+		assertEquals(activity.getString(R.string.changeFontSize), shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 }

@@ -75,6 +75,15 @@ public class GalleryViewTest {
 		assertEquals("Beach card", text(gallery.getAdapter().getView(1, null, gallery), R.id.gallery_item_title));
 	}
 
+	@Test
+	public void aGalleryOfThumbnailsLoadsItsNextPage() throws Exception {
+		BaseActivity activity = StartupTest.openList(113, 2, "Postcards by place");
+		final Gallery gallery = (Gallery) activity.findViewById(R.id.gallery_view);
+		assertEquals(10, gallery.getAdapter().getCount());
+		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 9, 9);
+		StartupTest.waitFor(() -> gallery.getAdapter().getCount() == 12);
+	}
+
 	/** With the server down, reload shows the error dialog: retry loads once the server is back, exit closes the screen. */
 	@Test
 	public void serverDownRetriesOrExits() throws Exception {

@@ -64,6 +64,13 @@ public class MapViewTest {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:10087", dial.getDataString());
 
+		// After a place without coordinates (the night market gets no marker), the museum's marker is the museum's.
+		OverlayItem museum = (OverlayItem) CListMapView.getOverlayItems(view).get(2);
+		overlay.onTap(museum.getPoint(), map);
+		assertEquals("Museum", ((TextView) popup.findViewById(R.id.item_title)).getText().toString());
+		overlay.onTap(museum.getPoint(), map);
+		assertEquals("Museum", ((MapItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("mapitem")).name);
+
 		// The locate button starts the location client; a fix moves the map; a second tap stops it.
 		activity.findViewById(R.id.map_locate).performClick();
 		StartupTest.waitFor(() -> CListMapView.getLocationClient(view).isStarted());

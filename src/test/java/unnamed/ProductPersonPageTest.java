@@ -107,6 +107,13 @@ public class ProductPersonPageTest {
 	}
 
 	@Test
+	public void aProductWithoutPicturesShowsItsData() throws Exception {
+		CommodityDetailPageView view = open(7, 2, CommodityDetailPageView.class);
+		assertEquals("Gift voucher", text(view, R.id.commodity_title));
+		assertEquals("Good for any tour.", text(view, R.id.commodity_notice));
+	}
+
+	@Test
 	public void thePersonShowsProfileAndFeedAndItsButtonsRunTheirActions() throws Exception {
 		PersonDetailPageView view = open(5, 301, PersonDetailPageView.class);
 		assertEquals("Anna", text(view, R.id.person_nickname));

@@ -90,6 +90,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 			button.kind = kind;
 			menu.add(button);
 		}
+		// The other actions of the group this one was launched from (a home category, a module item).
+		if (innerItem instanceof ActionGroupArgs) {
+			ActionGroupArgs group = (ActionGroupArgs) innerItem;
+			menu.addAll(group.category != null ? group.category.items : group.moduleItem.actions);
+		}
 		((BaseMenuBar) findViewById(R.id.menu_bar)).setup(this, menu, item == null ? "" : item.title, this);
 	}
 
@@ -113,8 +118,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		} else if (intent.hasExtra("ModulePage")) {
 			new ModulePageLoadTask2(this, item, null, "", -1, innerItem, contentLayout, params).execute();
 		} else if (intent.hasExtra("ApiFormShowList")) {
-			new ActionLoadTask(this, item, null, "", intent.getIntExtra("ShareType", 0), -1, args, contentLayout, params).execute();
-		} else if (item.type == 10) { // a web page (type 10): InnerWebView shows the page at the item's source id
+			if (item.zid == 0 && item.actionId == 0) { // a form carried whole (a share's): no group to ask for
+				cn.ralrotra.client2103969.view.ActionView view = new cn.ralrotra.client2103969.view.ActionView(this);
+				view.setup(this, item, (unnamed.ActionGroup) intent.getSerializableExtra("ApiFormShowList"), 0);
+				contentLayout.addView(view, params);
+			} else {
+				new ActionLoadTask(this, item, null, "", intent.getIntExtra("ShareType", 0), -1, args, contentLayout, params).execute();
+			}
+		} else if (item.type == 10 || item.type == 14) { // a web page (type 10, or 14 with its app not installed): InnerWebView shows the page at the item's source id
 			cn.ralrotra.client2103969.view.InnerWebView view = new cn.ralrotra.client2103969.view.InnerWebView(this);
 			view.setup(this, item);
 			contentLayout.addView(view, params);
@@ -198,11 +209,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 	}
 
 	private static final int SLIDE_STEP = 40;
-	private static final int MENU_PAGES = 1;
+	/** An id and a group of its own: a content page's items (ContentShowView.updateMenu) are 0 to 5 in group 0. */
+	private static final int MENU_PAGES = 100;
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, MENU_PAGES, 0, R.string.menu_pages);
+		menu.add(MENU_PAGES, MENU_PAGES, 0, R.string.menu_pages);
 		return true;
 	}
 

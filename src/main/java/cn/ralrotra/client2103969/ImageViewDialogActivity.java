@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import unnamed.AppUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageViewDialogClickListener;
 
@@ -25,7 +26,9 @@ public class ImageViewDialogActivity extends Activity {
 		if (sourceId == null) {
 			sourceId = "";
 		}
-		imageLoader.loadImage(this, sourceId, (ImageView) findViewById(R.id.image_dialog_picture),
+		// The picture at the screen's size where its address leaves the size open ({0}).
+		String url = AppUtils.getImageUrl(this, sourceId, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+		imageLoader.loadImage(this, url, (ImageView) findViewById(R.id.image_dialog_picture),
 				BitmapFactory.decodeResource(getResources(), R.drawable.default_image), 0, 0, null, 0);
 		findViewById(R.id.image_dialog_open).setOnClickListener(new ImageViewDialogClickListener(this));
 	}

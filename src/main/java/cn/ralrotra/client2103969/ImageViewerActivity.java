@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.AppUtils;
 import unnamed.FinishClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageViewerChromeClient;
@@ -68,7 +69,7 @@ public class ImageViewerActivity extends Activity {
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
-		webView.loadUrl(imageUrl);
+		webView.loadUrl(AppUtils.getImageUrl(this, imageUrl, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels));
 		ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 		for (int viewType : new int[] { 100, 105 }) {
 			ActionItem action = new ActionItem();

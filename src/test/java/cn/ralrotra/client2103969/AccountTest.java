@@ -103,12 +103,17 @@ public class AccountTest {
 
 		UserInfoActivity info = open(UserInfoActivity.class);
 		assertEquals("Username：bob", ((TextView) info.findViewById(R.id.username_tView)).getText().toString());
+		// The push token as StartupServiceTask marks it sent.
+		main.getPrefs().putString("TSID", "push-1");
+		main.getPrefs().putBoolean("haveSend", true);
 		info.findViewById(R.id.signout_tView).performClick();
 		dialogSaying("Log out now?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(info.isFinishing());
 		assertEquals("", stored(info, "loginstr"));
 		assertEquals("", stored(info, "username"));
+		assertEquals("", stored(info, "TSID"));
+		assertFalse(info.getSharedPreferences("login", 0).getBoolean("haveSend", true));
 		assertEquals("", AppConfig.loginString);
 
 		login = open(LoginActivity.class);

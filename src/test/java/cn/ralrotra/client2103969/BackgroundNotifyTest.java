@@ -145,6 +145,16 @@ public class BackgroundNotifyTest {
 			assertEquals(0, TuisongService.messageQueue.size());
 			assertEquals("push-1/7", push.delivered().get(0));
 			service.destroy();
+
+			// Its "View" on a cold start, before any home list was read, opens the category's first action.
+			AppConfig.categories = new java.util.ArrayList();
+			AlarmAlert reminder = Robolectric.buildActivity(AlarmAlert.class, alert).setup().get();
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			main home = Robolectric.buildActivity(main.class, shadowOf(reminder).getNextStartedActivity()).setup().get();
+			waitFor(() -> shadowOf(home).peekNextStartedActivity() != null
+					&& BaseActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
+			assertEquals("About the town", ((ActionItem) shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 		} finally {
 			push.stop();
 		}

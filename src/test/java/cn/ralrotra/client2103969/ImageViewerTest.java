@@ -77,6 +77,21 @@ public class ImageViewerTest {
 	}
 
 	@Test
+	public void aPicturesSizeTemplateIsFilledWithTheScreensSize() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		int width = context.getResources().getDisplayMetrics().widthPixels;
+		String template = server.baseUrl() + "/images/photo1_{0}.png";
+		Intent tap = new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", template);
+		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, tap).setup().get();
+		ImageView picture = (ImageView) dialog.findViewById(R.id.image_dialog_picture);
+		waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == width);
+		dialog.findViewById(R.id.image_dialog_open).performClick();
+		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(dialog).getNextStartedActivity()).setup().get();
+		assertEquals(template.replace("{0}", width + "x" + context.getResources().getDisplayMetrics().heightPixels),
+				shadowOf((WebView) viewer.findViewById(R.id.image_web)).getLastLoadedUrl());
+	}
+
+	@Test
 	public void videoLinkPlaysTheServersFile() throws Exception {
 		main home = Robolectric.buildActivity(main.class).get();
 		AppUtils.handleUrl(home, "video:/video/harbour.mp4");

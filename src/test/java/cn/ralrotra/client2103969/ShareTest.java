@@ -64,6 +64,12 @@ public class ShareTest {
 		assertEquals(4, group.actions.get(0).type);
 		// the share task finishes the screen right after it starts the next one, on its own thread
 		waitFor(() -> activity.isFinishing());
+
+		// The screen it opens shows the carried form, whose Send posts it.
+		BaseActivity post = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+		post.findViewById(R.id.submit).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && dialogMessage().startsWith("Posted"));
+		assertEquals("Posted to Sina Weibo (1) Content=" + group.status.message, dialogMessage());
 	}
 
 	@Test

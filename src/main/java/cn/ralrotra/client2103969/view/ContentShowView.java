@@ -386,6 +386,7 @@ public class ContentShowView extends LinearLayout {
 		 imageWidth =  at.displayWidth - 40;
 		 
 		 prefs = at.getSharedPreferences("htmlshow",android.content.Context.MODE_PRIVATE);
+		 nightMode = prefs.getBoolean("NightMode", false);
 		 if(imageWidth ==0)
 		 {
 			 imageWidth=280;
@@ -921,7 +922,7 @@ public class ContentShowView extends LinearLayout {
 		    		backStack.pop();
 		    		new Thread(loadRunnable).start();
 		    	}
-		    	if(forwardStack.size()>1 || wv.canGoForward())   //系统允许前进
+		    	if(forwardStack.size()>0 || wv.canGoForward())   //系统允许前进
 		    	{
 		    		forwardButton.setImageResource(R.drawable.forward);
 		    	}else
@@ -934,7 +935,7 @@ public class ContentShowView extends LinearLayout {
 	    
 	    public final void goForward()
 	    {
-		    if(forwardStack.size()>1)
+		    if(forwardStack.size()>0)
 		    {
 
 		    	HistoryEntry temp = (HistoryEntry)forwardStack.pop();
