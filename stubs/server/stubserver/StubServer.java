@@ -60,7 +60,7 @@
  *   (a taken name is refused) and answers its loginStr.
  * - GET /passport/UserNameEdit.aspx?PassWord=<current>&NewUserName=..  renames the user that LoginStr
  *   names; answers the new loginStr.
- * - GET /passport/UserPswEdit.aspx?OldPassWord=..&NewPassWord=..  changes the password of the user
+ * - POST /passport/UserPswEdit.aspx, body OldPassWord=..&NewPassWord=..  changes the password of the user
  *   that LoginStr names. Users: the data's <account username password/> records and those registered.
  * - GET /utility/Update.aspx?Version=<app version>  the data's <update version releaseDate
  *   downloadUrl note/>: status 1 with it when newer than Version, else status 0 saying so.
@@ -279,7 +279,7 @@ public class StubServer {
 				case "/passport/UserLogin": out = userLogin(q); break;
 				case "/passport/UserReg": out = userReg(q); break;
 				case "/passport/UserNameEdit": out = userNameEdit(q); break;
-				case "/passport/UserPswEdit": out = userPswEdit(q); break;
+				case "/passport/UserPswEdit": out = "POST".equals(ex.getRequestMethod()) ? userPswEdit(q) : null; break;
 				case "/utility/Update": out = update(q); break;
 				case "/content/share2aiidnew": out = share(q); break;
 				case "/pay/PayGet": out = payGet(q); break;

@@ -145,7 +145,7 @@ public final class ActionLauncher
 					}
 					boolean hidden = item.hidden;
 				} else {
-					intent.setFlags(10239);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}
 				if (mode == 0) {
 					context.startActivity(intent);

@@ -30,11 +30,11 @@ public final class CommodityDetailUpdater implements Runnable
 		{
 			// Actions, pictures and images are stored on the page view first, because the click
 			// listeners and the image adapter read them from there.
-			CommodityDetailPageView.setBuyAction(view, product.info.buyAction);
+			CommodityDetailPageView.setBuyAction(view, product.info == null ? null : product.info.buyAction);
 			
 			CommodityDetailPageView.setServiceAction(view, product.service.action); 
 					
-			CommodityDetailPageView.setPictures(view, product.info.pictures);
+			CommodityDetailPageView.setPictures(view, product.info == null ? null : product.info.pictures);
 			
 			CommodityDetailPageView.setCouponAction(view, product.coupon.action);
 			
@@ -79,7 +79,7 @@ public final class CommodityDetailUpdater implements Runnable
 					CommodityDetailPageView.getOriginalPriceView(view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(view).setText(product.info.originalPrice);
 					//зачёркиваем цену
-					CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);					
+					CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);					
 				}
 				else
 					CommodityDetailPageView.getOriginalPriceView(view).setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public final class CommodityDetailUpdater implements Runnable
 					//логотип
 					if (! product.shop.logoUrl.equals(""))
 					{
-						int pictureDimension = DisplayUtil.dipToPx(activity, (float)CommodityDetailPageView.getShopLogoView(view).getWidth());
+						int pictureDimension = CommodityDetailPageView.getShopLogoView(view).getWidth();
 						CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, product.shop.logoUrl , pictureDimension, pictureDimension),
 								CommodityDetailPageView.getShopLogoView(view), CommodityDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
 					}

@@ -84,11 +84,15 @@ public final class CommodityImageAdapter extends BaseAdapter
 				this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.imageUrl, pictureDimensions, pictureDimensions),
 						holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
 			}
+			else
+				holder.imageView.setImageDrawable(null);
 			
 			if (!item.title.equals(""))
 			{
 				holder.titleView.setText(item.title);
 			}
+			else
+				holder.titleView.setText("");
             
             // The listener is replaced on each bind, so a reused view acts on the current item.
             result.setOnClickListener(new ImageItemClickListener(this, item));

@@ -19,8 +19,8 @@ public final class ContentLoadRunnable2 implements Runnable {
 				AppUtils.log("ZhuiDebug", (new StringBuilder("screenwidth"))
 						.append(ContentShowView.getImageWidth(contentView)).append(":")
 						.toString());
-				// The flag is set before any work. It is cleared on success or on an exception,
-				// but stays set when the result reports failure.
+				// The flag is set before any work. It is cleared on success, on failure, so that
+				// the choice dialog's retry can load again, and on an exception.
 				ContentShowView.setPageLoaded(contentView, true);
 				// Load mode 1 starts from an empty HTML buffer.
 				if (ContentShowView.getLoadMode(contentView) == 1) {
@@ -40,7 +40,7 @@ public final class ContentLoadRunnable2 implements Runnable {
 						ContentShowView.getPendingUrl(contentView),
 						ContentShowView.getImageWidth(contentView),
 						ContentShowView.getCurrentItem(contentView),
-						ContentShowView.getPendingUrl(contentView) == "1"));
+						"1".equals(ContentShowView.getPendingUrl(contentView))));
 				// The pending URL is reset to "0" after each load, so it is used for one load
 				// only.
 				ContentShowView.setPendingUrl(contentView, "0");
@@ -50,6 +50,7 @@ public final class ContentLoadRunnable2 implements Runnable {
 				// posted to the handler.
 				if (!ContentShowView.getCurrentPage(contentView).result.success) {
 					ContentShowView.getProgressDialog(contentView).dismiss();
+					ContentShowView.setPageLoaded(contentView, false);
 					PageResult result = ContentShowView.getCurrentPage(contentView).result;
 					contentView.showChoiceDialog(ContentShowView.getBaseActivity(contentView), result);
 				} else {

@@ -68,7 +68,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	 */
 	@Override
 	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this));
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this, paramJsResult));
         localBuilder.setCancelable(false);
         localBuilder.create();
         localBuilder.show();

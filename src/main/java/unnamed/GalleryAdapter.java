@@ -147,7 +147,7 @@ public final class GalleryAdapter extends BaseAdapter
                     String price = this.activity.getString(R.string.merchanise_price_pre) + galleryItem.banner.info.originalPrice;
 
                     holdder.originalPrice.setText(price);
-                    holdder.originalPrice.getPaint().setFlags(16);
+                    holdder.originalPrice.getPaint().setFlags(holdder.originalPrice.getPaint().getFlags() | 16);
                 }
 
                 // Skips the list-item branch below.

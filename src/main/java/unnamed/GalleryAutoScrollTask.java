@@ -22,12 +22,12 @@ public final class GalleryAutoScrollTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The loop has no exit. An interrupt is only logged and the loop continues.
+		// The loop ends when the thread is interrupted, as its page is replaced or closed.
 		while (true) {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			/*
 			 * 滚动

@@ -68,11 +68,13 @@ public final class GalleryCategoryAdapter extends BaseAdapter {
 			} else {
 				holder.title.setTextColor(gridView.getResources().getColor(R.color.dot_normal));
 			}
-			// Only types 10 and 11 set an icon.
+			// Only types 10 and 11 set an icon; other types show none.
 			if (item.type == 10) {
 				holder.icon.setImageResource(R.drawable.ic_vr);
 			} else if (item.type == 11) {
 				holder.icon.setImageResource(R.drawable.ic_next_lv2);
+			} else {
+				holder.icon.setImageDrawable(null);
 			}
 			holder.title.setText(item.title);
 			// Only the title receives the click listener, not the whole row.

@@ -41,9 +41,9 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ImageView view;
 		if (convertView == null) {
-			// A null entry with no recycled view yields null instead of a cell.
+			// A null entry with no recycled view yields an empty cell.
 			if ((ImageItem2) items.get(position) == null) {
-				return null;
+				return new ImageView(activity);
 			}
 			view = new ImageView(activity);
 			view.setLayoutParams
@@ -57,6 +57,12 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		}
 		ImageItem2 item = (ImageItem2)items
 				.get(position);
+		// A null entry empties a recycled cell.
+		if (item == null) {
+			view.setImageDrawable(null);
+			view.setOnClickListener(null);
+			return view;
+		}
 		// The image URL is requested at the cell's exact width and height.
 		activity.imageLoader.loadImage(activity,
 				AppUtils.getImageUrl(activity, item.thumbUrl,

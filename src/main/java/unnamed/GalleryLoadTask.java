@@ -16,7 +16,7 @@ public final class GalleryLoadTask implements Runnable
 
     /**
      * Loading is set before the fetch. The selection listener reads it and starts no second load
-     * while it is true.
+     * while it is true; a failed result or an exception clears it.
      */
     public final void run()
     {
@@ -39,6 +39,8 @@ public final class GalleryLoadTask implements Runnable
             {
                 PageResult  result = CListGalleryView.getData(this.gallery).result;
                 String     title = CListGalleryView.getData(this.gallery).result.message;
+
+                CListGalleryView.setLoading(this.gallery, false);
 
                 this.gallery.handler.post(new GalleryResultPoster(this, result, title));
 

@@ -14,8 +14,7 @@ public final class HtmlLoadRunnable implements Runnable {
 
     @Override
 	public final void run() {
-        // Exceptions are swallowed, so a failed build leaves the view as it was and shows no
-        // message.
+        // A failed build leaves the view as it was; the exception is logged.
         try {
         	// Network images stay blocked until onPageFinished lifts the block.
         	ContentShowView.getWebView(contentView).getSettings().setBlockNetworkImage(true);
@@ -24,7 +23,7 @@ public final class HtmlLoadRunnable implements Runnable {
             AppUtils.log("ZhuiDebug", "StartLoadData");
             return;
         } catch (Exception localException) {
-
+            AppUtils.log("ZhuiDebug", "LoadData failed: " + localException);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -22,6 +23,21 @@ public final class HttpHelper {
 	public static String request(Context context, String url, int timeout, boolean useTimeout, boolean noCache) throws IOException {
 		HttpURLConnection connection = open(url, useTimeout ? timeout : 0, noCache);
 		try {
+			return new String(read(connection), "UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/** Posts body (form-encoded) to url and fetches the answer as text, as request does. */
+	public static String post(Context context, String url, String body) throws IOException {
+		HttpURLConnection connection = open(url, 0, true);
+		try {
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			OutputStream out = connection.getOutputStream();
+			out.write(body.getBytes("UTF-8"));
+			out.close();
 			return new String(read(connection), "UTF-8");
 		} finally {
 			connection.disconnect();

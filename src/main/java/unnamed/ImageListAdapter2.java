@@ -132,11 +132,11 @@ public final class ImageListAdapter2 extends BaseAdapter {
 			// resize. Mode 4 still asks for 64x64 but stretches it to content width.
 			if (item.imageUrl.indexOf("{0}") != -1) {
 				String image = item.imageUrl;
-				// This rewrites the field, so every later row in this adapter uses mode 3,
-				// including rows without {0}.
-				if (imageMode == 0)
-					imageMode = 3;
-				switch (imageMode) {
+				// Mode 0 is taken as mode 3 for this row only.
+				int mode = imageMode;
+				if (mode == 0)
+					mode = 3;
+				switch (mode) {
 				case 1:
 					image = image.replace("{0}", "32x32");
 					holder.imageView.getLayoutParams().width = DisplayUtil.dipToPx(

@@ -47,9 +47,9 @@ public final class ImageTextGridAdapter extends BaseAdapter
     int width = CListGridImgTxtView.getColumnWidth(this.view) - DisplayUtil.dipToPx(this.activity, 20.0F);
     GalleryItem item = (GalleryItem)this.items.get(position);
 
-    // A null entry produces no cell view.
+    // A null entry produces an empty cell.
     if (item == null) {
-      return null;
+      return new View(this.activity);
     }
 
     boolean flag = false;
@@ -124,17 +124,16 @@ public final class ImageTextGridAdapter extends BaseAdapter
         }
 
         // The original price is hidden when it is "0" or empty. Otherwise it is shown with paint
-        // flag 16, strike-through.
+        // flag 16, strike-through, added to the paint's other flags.
         if ((item.template.detail.originalPrice.equals("0")) || (item.template.detail.originalPrice.equals(""))) {
           topHolder.originalPriceView.setVisibility(8);
         } else {
           topHolder.originalPriceView.setVisibility(0);
           topHolder.originalPriceView.setText(this.activity.getString(2131165208) + item.template.detail.originalPrice);
-          topHolder.originalPriceView.getPaint().setFlags(16);
+          topHolder.originalPriceView.getPaint().setFlags(topHolder.originalPriceView.getPaint().getFlags() | 16);
         }
 
-        // Style 0 leaves labelColor untouched, so a recycled holder keeps the colour from its
-        // previous bind.
+        // Style 0 takes the same colour as an unknown style.
         if (item.template.detail.style != 0) {
           switch (item.template.detail.style) {
           case 1:
@@ -153,6 +152,8 @@ public final class ImageTextGridAdapter extends BaseAdapter
             topHolder.labelColor = -48636;
           }
 
+        } else {
+          topHolder.labelColor = -48636;
         }
 
         if (!item.template.detail.label.equals("")) {

@@ -25,6 +25,7 @@ final class ImageViewerOpenContextListener implements DialogInterface.OnClickLis
 		Intent intent = new Intent(context, ImageViewerActivity.class);
 		// The extra key "SourceID" must match what the viewer reads.
 		intent.putExtra("SourceID", sourceId);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 }

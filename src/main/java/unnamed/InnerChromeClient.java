@@ -65,7 +65,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
 	 */
 	public final boolean onJsAlert(WebView arg0, String arg1, String message, JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView)).setTitle(2131165219).setMessage(message)
-		.setNegativeButton(2131165220, new JsAlertDismissListener(this));
+		.setNegativeButton(2131165220, new JsAlertDismissListener(this, result));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

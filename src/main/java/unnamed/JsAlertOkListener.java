@@ -1,14 +1,19 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
-/** Closes a page's alert. */
+/** Closes a page's alert and confirms it, so the page's script goes on. */
 final class JsAlertOkListener implements DialogInterface.OnClickListener {
-	JsAlertOkListener(FileChooserChromeClient client) {
+	private final JsResult result;
+
+	JsAlertOkListener(FileChooserChromeClient client, JsResult result) {
+		this.result = result;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
+		result.confirm();
 		dialog.dismiss();
 	}
 }

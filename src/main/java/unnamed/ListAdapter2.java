@@ -189,9 +189,12 @@ public final class ListAdapter2 extends BaseAdapter
           rowView = convertView;
           break;
         }
-        rowView.setOnTouchListener(new CardTouchListener(this));
         // Card rows all use one background color. Plain rows alternate.
-        rowView.setBackgroundColor(rowView.getResources().getColor(2131230752));
+        if (handled)
+        {
+          rowView.setOnTouchListener(new CardTouchListener(this));
+          rowView.setBackgroundColor(rowView.getResources().getColor(2131230752));
+        }
       }
       else
       {
@@ -218,7 +221,7 @@ public final class ListAdapter2 extends BaseAdapter
         {
           MyGridImageView gridImageView = (MyGridImageView)rowView.findViewById(2131296450);
           gridImageView.setVisibility(0);
-          this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.iconUrl, 90, 90), gridImageView, this.activity.defaultImage, 0, 0, null, 0);
+          this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.imageSource, 90, 90), gridImageView, this.activity.defaultImage, 0, 0, null, 0);
           gridImageView.setClickable(true);
           gridImageView.setOnClickListener(new ImageViewerClickListener2(this, item));
         }
@@ -258,9 +261,8 @@ public final class ListAdapter2 extends BaseAdapter
             visibleActions++;
         }
         Button actionButton = (Button)rowView.findViewById(2131296437);
-        // More than two visible actions make the button open a chooser. Exactly two or none hide
-        // the button.
-        if (visibleActions > 2)
+        // Two or more visible actions make the button open a chooser. None hides the button.
+        if (visibleActions > 1)
         {
           actionButton.setVisibility(0);
           actionButton.setOnClickListener(new MoreActionsClickListener(this, item));

@@ -5,7 +5,7 @@ import cn.ralrotra.client2103969.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Scrolls the gallery every 3 seconds, reversing at either end. The interval loop never ends.
+ * Scrolls the gallery every 3 seconds, reversing at either end, until the thread is interrupted.
  */
 public final class ListAutoScrollTask implements Runnable {
 
@@ -24,7 +24,7 @@ public final class ListAutoScrollTask implements Runnable {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			/*
 			 * 滚动

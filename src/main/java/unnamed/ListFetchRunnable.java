@@ -53,9 +53,10 @@ public final class ListFetchRunnable
                 }
             }
         }
-        // With no rows kept, the empty view is shown; otherwise the header comes from the current
-        // list data.
-        if(CListView.getGalleryItems(view).size() <= 0 && CListView.getImageItems(view).size() <= 0)
+        // With no rows kept and none on this page, the empty view is shown; otherwise the header
+        // comes from the current list data.
+        if(CListView.getGalleryItems(view).size() <= 0 && CListView.getImageItems(view).size() <= 0
+                && CListView.getListData(view).galleryItems.size() <= 0 && CListView.getListData(view).imageItems.size() <= 0)
         {
             view.showEmptyView(CListView.getListData(view).header);
         } else

@@ -160,10 +160,9 @@ public final class ListItemAdapter extends BaseAdapter {
 							holder.originalPrice
 									.setText(activity.getString(R.string.price)
 											+ item.ad.product.originalPrice);
-							// setFlags replaces the paint's whole flag set with strike-through; it
-							// does not add one bit.
-							holder.originalPrice.getPaint().setFlags(
-									Paint.STRIKE_THRU_TEXT_FLAG);
+							// Strike-through is added to the paint's other flags.
+							holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags()
+									| Paint.STRIKE_THRU_TEXT_FLAG);
 						}
 						else
 						{
@@ -182,9 +181,7 @@ public final class ListItemAdapter extends BaseAdapter {
 							holder.score.setVisibility(View.GONE);
 						}
 						
-						// A tagStyle of 0 leaves tagColor untouched, so a recycled holder keeps
-						// the colour of the row it showed last. Unknown styles fall back to the
-						// style 3 colour.
+						// A tagStyle of 0 and unknown styles take the style 3 colour.
 						if (item.ad.product.tagStyle != 0) {
 							switch (item.ad.product.tagStyle) {
 							case 1:
@@ -202,6 +199,8 @@ public final class ListItemAdapter extends BaseAdapter {
 							default:
 								holder.tagColor = 0xffff4204;
 							}
+						} else {
+							holder.tagColor = 0xffff4204;
 						}
 						if (!item.ad.product.tagText.equals("")) {
 							holder.tag.setVisibility(View.VISIBLE);
@@ -415,12 +414,12 @@ public final class ListItemAdapter extends BaseAdapter {
 
 				}
 
-				// More than two visible actions: the button opens the action list and keeps its
-				// current text. Exactly one: the button shows that action's title. Zero or exactly
-				// two: the button is hidden.
-				if ( count > 2)
+				// Two or more visible actions: the button shows ">>" and opens the action list.
+				// Exactly one: the button shows that action's title. Zero: the button is hidden.
+				if ( count > 1)
 				{
 					holder2.actionButton.setVisibility(View.VISIBLE);
+					holder2.actionButton.setText(">>");
 					holder2.actionButton.setOnClickListener(new MoreActionsClickListener(this,item));
 				}
 				else

@@ -177,8 +177,7 @@ public final class MenuBarAdapter extends BaseAdapter
                 {
                 }
 
-                // A built-in icon wins over iconUrl. With neither, a recycled view keeps its
-                // previous icon.
+                // A built-in icon wins over iconUrl. With neither, the cell shows no icon.
                 if(iconId != 0) // 图标
                     holder.icon.setBackgroundResource(iconId);
                 else if(!actionItem.iconUrl.equals("")) // 图标
@@ -188,10 +187,17 @@ public final class MenuBarAdapter extends BaseAdapter
                     actionItem.iconUrl = actionItem.iconUrl.replace("32x32", "64x64");
                     BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, actionItem.iconUrl, holder.icon, null, 0, 0, null, 0);
                 }
+                else
+                {
+                    holder.icon.setBackgroundResource(0);
+                    holder.icon.setImageDrawable(null);
+                }
 
-                // An empty label leaves the recycled view's previous label text.
+                // An empty label empties the label text.
                 if(!actionItem.label.equals("")) // 动作标签文本
                     holder.label.setText(actionItem.label);
+                else
+                    holder.label.setText("");
 
                 view.setOnClickListener(new ActionItemClickListener(this.activity, actionItem));
             }

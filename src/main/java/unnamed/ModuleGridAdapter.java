@@ -143,7 +143,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 
 		String imageURL = editURL(item);
 
-		// No image load starts when editURL returns "".
+		// No image load starts when editURL returns "": the cell shows no picture.
 		if (!imageURL.equals("")) {
 			ModulePageLayout.getImageLoader(layout)
 					.loadImage(context,
@@ -151,6 +151,8 @@ public final class ModuleGridAdapter extends BaseAdapter {
 									this.itemHeight), holder.imageView,
 									ModulePageLayout.getDefaultImage(layout),
 									0, 0, null, 0);
+		} else {
+			holder.imageView.setImageDrawable(null);
 		}
 
 		// Per-item titles apply only to styles 0 and 1. Style 3 keeps whatever was set at

@@ -85,20 +85,6 @@ public final class ModuleListAdapter extends BaseAdapter {
 
 			// Applies the row style and returns the text colour used for all three text views.
 			int textColor = ModulePageLayout.applyItemStyle(pageLayout,contentView, config.listStyle);
-			// Styles 8 and 9 stripe rows by position; this block runs only when a row is first
-			// inflated.
-			if (config.listStyle > 7 && config.listStyle == 8) {
-				if (position % 2 == 0)
-					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-				else
-					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-			} else if (config.listStyle > 7 && config.listStyle == 9) {
-				if (position % 2 == 0)
-					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColorAlt);
-				else
-					contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColorAlt);
-			}
-
 			listItem.title.setTextColor(textColor);
 			listItem.summaryView.setTextColor(textColor);
 			listItem.infoView.setTextColor(textColor);
@@ -115,6 +101,20 @@ public final class ModuleListAdapter extends BaseAdapter {
 			}
 			// The tag marks the row as styled so later binds skip this block.
 			contentView.setTag(listItem);
+		}
+
+		// Styles 8 and 9 stripe rows by position, on every bind, so a recycled row takes its new
+		// position's colour.
+		if (config.listStyle > 7 && config.listStyle == 8) {
+			if (position % 2 == 0)
+				contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+			else
+				contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+		} else if (config.listStyle > 7 && config.listStyle == 9) {
+			if (position % 2 == 0)
+				contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColorAlt);
+			else
+				contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColorAlt);
 		}
 
 		// Hidden again on every bind, including recycled rows.
@@ -135,6 +135,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		listItem.title.setText(Html.fromHtml(moduleItem.title));
 
 		if (moduleItem.summary != null && !moduleItem.summary.equals("")) {
+			listItem.title.setMinLines(1);
 			listItem.summaryView.setText(Html.fromHtml(moduleItem.summary));
 			listItem.summaryView.setVisibility(View.VISIBLE);
 		} else {

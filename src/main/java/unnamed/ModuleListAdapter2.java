@@ -70,14 +70,13 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 		ModuleItem item = (ModuleItem) items.get(position);
 		if (item != null) {
 			View view = convertView;
-			// With null content no layout is chosen and convertView is returned as the row.
-			if (item.content != null)
-				switch (item.content.type) {
+			// With null content the simple row is used, as getItemViewType gives it type 0.
+				switch (item.content == null ? 0 : item.content.type) {
 				case 1:
 					TextItemHolder holder1 = null;
-					// A recycled view without a tag is inflated again. The tag holds the holder,
-					// so the view lookups run once per inflated view.
-					if (convertView == null || convertView.getTag() == null) {
+					// A recycled view without this row's holder is inflated again. The tag holds the
+					// holder, so the view lookups run once per inflated view.
+					if (convertView == null || !(convertView.getTag() instanceof TextItemHolder)) {
 						view = inflater.inflate(R.layout.module_text_item, null);
 						holder1 = new TextItemHolder(this);
 						holder1.titleView = (TextView) view.findViewById(R.id.text);
@@ -112,12 +111,16 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 						view.setTag(holder1);
 					} else
 						holder1 = (TextItemHolder) view.getTag();
-					// An empty title or text skips setText, so the label keeps whatever it already
-					// held.
+					// An empty title or text empties its label, so a recycled row shows nothing of
+					// its last item.
 					if (!item.title.equals(""))
 						holder1.titleView.setText(item.title);
+					else
+						holder1.titleView.setText("");
 					if (!item.text.equals(""))
 						holder1.textView.setText(Html.fromHtml(item.text));
+					else
+						holder1.textView.setText("");
 					String imgUrl = "";
 					if (item.content.type == 2 && item.content.post != null
 							&& item.imageUrl.equals("")) {
@@ -137,11 +140,13 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 										thumbnailWidth, 0),
 								holder1.imageView,
 								ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+					} else {
+						holder1.imageView.setImageDrawable(null);
 					}
 					break;
 				case 2:
 					RichItemHolder holder2 = null;
-					if (convertView == null || convertView.getTag() == null) {
+					if (convertView == null || !(convertView.getTag() instanceof RichItemHolder)) {
 						view = inflater.inflate(R.layout.module_rich_item,
 								null);
 						holder2 = new RichItemHolder(this);
@@ -270,7 +275,7 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 					break;
 				case 3:
 					TitleItemHolder holder3 = null;
-					if (convertView == null || convertView.getTag() == null) {
+					if (convertView == null || !(convertView.getTag() instanceof TitleItemHolder)) {
 						view = inflater.inflate(
 									R.layout.module_thumbnail_item, null);
 						holder3 = new TitleItemHolder(this);
@@ -331,11 +336,15 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 									null, 0);
 						holder3.imageView.setClickable(true);
 						holder3.imageView.setOnClickListener(new ThumbnailClickListener(this, item));
+					} else {
+						holder3.imageView.setImageDrawable(null);
+						holder3.imageView.setOnClickListener(null);
+						holder3.imageView.setClickable(false);
 					}
 					break;
 				default:
 					SimpleItemHolder holder0 = null;
-					if (convertView == null || convertView.getTag() == null) {
+					if (convertView == null || !(convertView.getTag() instanceof SimpleItemHolder)) {
 						view = inflater.inflate(R.layout.module_simple_item,
 								null);
 						holder0 = new SimpleItemHolder(this);

@@ -31,7 +31,7 @@ public final class NewContentCheckThread extends Thread {
 			NewContentResponse response = new NewContentResponse(httpResponse);
 			NewContentInfo newContentInfo = new NewContentInfo();
 			newContentInfo.newContent = response.content;
-			newContentInfo.newLastId = Long.parseLong(response.lastId);
+			newContentInfo.newLastId = response.lastId.equals("") ? 0 : Long.parseLong(response.lastId);
 			newContentInfo.newContent = response.content;
 			newContentInfo.zhuiType = response.zhuiType;
 			newContentInfo.zhuiId = response.zhuiId;

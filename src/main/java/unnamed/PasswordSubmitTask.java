@@ -18,8 +18,8 @@ final class PasswordSubmitTask implements Runnable {
 			String oldPassword = this.owner.oldPasswordField.getText().toString();
 			String newPassword = this.owner.newPasswordField.getText().toString();
 			ChangePasswordActivity passwordActivity = this.owner.owner.activity;
-			String url = AppConfig.getBaseUrl(passwordActivity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getUrlParams(passwordActivity);
-			String httpResponse = HttpHelper.request(passwordActivity, url, 0, false, true);
+			String url = AppConfig.getBaseUrl(passwordActivity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?" + AppConfig.getUrlParams(passwordActivity);
+			String httpResponse = HttpHelper.post(passwordActivity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword));
 			PasswordEditResponse passwordEditResponse = new PasswordEditResponse(httpResponse);
 			String message = passwordEditResponse.status.message;
 			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageTask(this, message));

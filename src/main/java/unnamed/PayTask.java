@@ -36,7 +36,7 @@ public final class PayTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		// On false, nothing is shown and no progress dialog is dismissed here.
+		// On false, the progress dialog is dismissed and a short pay_failed toast is shown.
 		if ((Boolean) result) {
 			try {
 				// Only payType 1 and 2 have follow-ups; any other value does nothing.
@@ -79,6 +79,9 @@ public final class PayTask extends AsyncTask {
 				// An exception from either branch ends in a short pay_failed toast.
 				Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			activity.dismissProgress();
+			Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -104,9 +104,10 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                         PersonDetailPageView.getSecondaryButton(view).setText(secondaryButton.text);
                         PersonDetailPageView.getSecondaryButton(view).setOnClickListener(new SecondaryButtonClickListener(this, secondaryButton));
                     } else {
-                        // Only the enabled state changes here. The text and listener keep whatever
-                        // they held before.
+                        // The button shows its own label; the listener keeps whatever it held
+                        // before, and a disabled button does not run it.
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(false);
+                        PersonDetailPageView.getSecondaryButton(view).setText(secondaryButton.text);
                     }
                 } else {
                     PersonDetailPageView.getSecondaryButton(view).setVisibility(8);

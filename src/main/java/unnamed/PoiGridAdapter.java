@@ -51,9 +51,9 @@ public final class PoiGridAdapter extends BaseAdapter {
 		GalleryItem item = (GalleryItem) items.get(position);
 		View imageView;
 		if (convertView == null) {
-			// A null entry with no recycled view yields null instead of a cell.
+			// A null entry with no recycled view yields an empty cell.
 			if (item == null) {
-				return null;
+				return new MyGridImageView(this.activity, true);
 			}
 			// Cells are square: both sides come from getItemSize.
 			imageView = new MyGridImageView(this.activity, true);
@@ -63,6 +63,12 @@ public final class PoiGridAdapter extends BaseAdapter {
 			((MyGridImageView) imageView).setAdjustViewBounds(false);
 		}else {
 			imageView = (MyGridImageView) convertView;
+		}
+		// A null entry empties a recycled cell.
+		if (item == null) {
+			((MyGridImageView) imageView).setImageDrawable(null);
+			imageView.setOnClickListener(null);
+			return imageView;
 		}
 		activity.imageLoader.loadImage(activity,
 				AppUtils.getImageUrl(activity, item.imageUrl, CListGridView.getItemSize(gridView),

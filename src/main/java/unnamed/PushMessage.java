@@ -71,6 +71,7 @@ public final class PushMessage
           {
             AppUtils.log("TuisongService", "removeMsg");
             TuisongService.messageQueue.remove(i);
+            i--;
           }
         AppUtils.log("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
         AppUtils.log("TuisongService", "--------------华丽丽的分割线--------------");

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client2103969.R;
+
 import java.net.URLEncoder;
 
 final class RegRequestTask implements Runnable
 {
 
-    private RegSubmitListener submitter;
+    final RegSubmitListener submitter;
     private String userName;
     private String password;
     private String phone;
@@ -60,10 +62,13 @@ final class RegRequestTask implements Runnable
                 editor.commit();
                 submitter.form.activity.setResult(Activity.RESULT_OK);
                 submitter.form.activity.finish();
+            } else {
+                submitter.form.activity.runOnUiThread(new RegMessageRunnable(this, responseResult.status.message));
             }
         }
         catch (Exception e) {
             e.printStackTrace();
+            submitter.form.activity.runOnUiThread(new RegMessageRunnable(this, submitter.form.activity.getString(R.string.network_exception)));
         }
     }
 }

@@ -69,17 +69,21 @@ public final class SectionListAdapter extends BaseAdapter {
 			v.setBackgroundColor(v.getResources().getColor(R.color.d_l));
 			// 是加载中列表项
 			if (item instanceof LoadingSubItem) {
-				// While CListView is loading, a loading row changes nothing and keeps whatever the
-				// view last showed. Otherwise it shows its title and reloads when tapped.
-				if (!CListView.isLoading(listView)) { // 显示标题
-					TextView title = ((TextView) v.findViewById(R.id.title));
-					title.setVisibility(View.VISIBLE);
-					title.setText(Html.fromHtml(item.title));
-					title.setMinLines(2);
-					v.findViewById(R.id.func_description).setVisibility(View.GONE);
-					v.findViewById(2131296436).setVisibility(View.GONE);
+				// A loading row shows its title, with no icon or button of the item the view showed
+				// before. While CListView is loading a tap does nothing; otherwise it reloads.
+				TextView title = ((TextView) v.findViewById(R.id.title)); // 显示标题
+				title.setVisibility(View.VISIBLE);
+				title.setText(Html.fromHtml(item.title));
+				title.setMinLines(2);
+				v.findViewById(R.id.func_description).setVisibility(View.GONE);
+				v.findViewById(2131296436).setVisibility(View.GONE);
+				v.findViewById(R.id.icon_item).setVisibility(View.GONE);
+				v.findViewById(R.id.function_button).setVisibility(View.GONE);
+				if (!CListView.isLoading(listView)) {
 					// 点击时重新加载
 					v.setOnClickListener(new ReloadClickListener2(this));
+				} else {
+					v.setOnClickListener(null);
 				}
 			} else {
 				v.setClickable(true);

@@ -28,7 +28,7 @@ final class ShareTask implements Runnable
                 url += "?ActionItem=" + URLEncoder.encode(listener.activity.getActionItem(listener.activity).serialize());
                 url += "&title=" + URLEncoder.encode(listener.activity.getShareTitle(listener.activity));
                 url += "&sharetype=" + ((ShareItem) listener.activity.getShareItems(listener.activity).get(position)).shareType;
-                url += "&imgurl=" + listener.activity.getImageUrl(listener.activity);
+                url += "&imgurl=" + URLEncoder.encode(listener.activity.getImageUrl(listener.activity));
                 url += "&description=" + URLEncoder.encode(listener.activity.getDescription(listener.activity));
                 url += AppConfig.getUrlParams(listener.activity.getBaseContext());
 
@@ -49,6 +49,7 @@ final class ShareTask implements Runnable
                     listener.activity.finish();
                 }
                 else {
+                    listener.activity.getProgressDialog(listener.activity).dismiss();
                     listener.activity.setSharing(listener.activity, false);
                     listener.activity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
                 }

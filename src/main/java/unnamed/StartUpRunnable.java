@@ -238,15 +238,23 @@ public final class StartUpRunnable implements Runnable {
 									AppUtils.log("AppDebug","StartUpMonitor:Icon_2_"+i);
 								} else {
 									// The icon downloads on this thread and is cached as a PNG, so
-									// later starts read it from the file.
+									// later starts read it from the file; an answer that is no image
+									// is not cached, and a file that could not be written is removed.
 									main.getHandler(activity).post(new IconLoadingRunnable(this,itemname));
 									Bitmap bitmap = HttpHelper.loadBitmap(activity,imageSrc);
 									map.put("ItemImage", bitmap);
 									map.put("ItemText", itemname);
 									map.put("ItemComment", itemcomment);
-									FileOutputStream fos = activity.openFileOutput(cachefilename, Context.MODE_PRIVATE);
-									bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-									fos.close();
+									if (bitmap != null) {
+										FileOutputStream fos = activity.openFileOutput(cachefilename, Context.MODE_PRIVATE);
+										boolean saved = false;
+										try {
+											saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+										} finally {
+											fos.close();
+											if (!saved) activity.deleteFile(cachefilename);
+										}
+									}
 								}
 							} else {
 								map.put("ItemImage", BitmapFactory.decodeResource(activity.getResources(), drawableId ));

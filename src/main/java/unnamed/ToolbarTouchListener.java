@@ -48,6 +48,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
                 v.layout(left2, top, right2, bottom);
                 activity.toolbar.layout(left, top, right, bottom);
                 activity.drag_start_y = (int)event.getRawY();
+                activity.drag_moved = true;
             }
 			break;
 		case MotionEvent.ACTION_UP:

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -45,10 +46,17 @@ public final class WebpageShareTask extends AsyncTask {
 			message.description = description;
 			// A null or empty thumbUrl shares without a thumbnail.
 			if (thumbUrl != null && !thumbUrl.equals("")) {
-				Bitmap thumb = BitmapFactory.decodeStream((new URL(thumbUrl)).openStream());
-				// Scaled to 100x100 px whatever the source aspect ratio.
+				InputStream in = (new URL(thumbUrl)).openStream();
+				Bitmap thumb;
+				try {
+					thumb = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
+				// Scaled to 100x100 px whatever the source aspect ratio; a thumbnail of that size
+				// comes back as it is and is kept.
 				Bitmap sBit = Bitmap.createScaledBitmap(thumb, 100, 100, true);
-				thumb.recycle();
+				if (sBit != thumb) thumb.recycle();
 				message.thumbData = DisplayUtil.bitmapToBytes(sBit, true);
 			}
 			SendMessageToWX.Req req = new SendMessageToWX.Req();

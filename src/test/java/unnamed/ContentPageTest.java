@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.StubServerRule;
+import cn.ralrotra.client2103969.WebPagesTest;
 import cn.ralrotra.client2103969.view.ContentShowView;
 
 import org.junit.ClassRule;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Opening an article (zid 201, action 1) as the app does: the content view renders the server's elements. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +74,8 @@ public class ContentPageTest {
 
 	@Test
 	public void anArticleShowsTheHtmlBuiltFromTheServersElements() throws Exception {
-		String html = html(open());
+		ContentShowView view = open();
+		String html = html(view);
 		assertTrue(html.contains("Town news"));
 		assertTrue(html.contains(":News desk"));
 		assertTrue(html.contains("<strong>Every&nbsp;story&nbsp;of&nbsp;the&nbsp;news&nbsp;list&nbsp;opens&nbsp;this&nbsp;page.</strong>"));
@@ -80,6 +83,27 @@ public class ContentPageTest {
 		assertTrue(html.contains("LimitWidth=" + (RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels - 80)));
 		assertTrue(html.contains("<a href=\"action:2\">All&nbsp;the&nbsp;news</a>"));
 		assertTrue(html.contains("<a href=\"video:/video/harbour.mp4\">"));
+		assertTrue(WebPagesTest.alertConfirms(webView(view)));
+	}
+
+	@Test
+	public void aFailedLoadOffersRetryAndAnArticleAfterARawPageGetsItsMenuBack() throws Exception {
+		final ContentShowView view = open();
+		BaseActivity activity = (BaseActivity) view.getContext();
+		WebViewClient client = shadowOf(webView(view)).getWebViewClient();
+		ContentShowView.getCurrentItem(view).actionId = 99;
+		client.shouldOverrideUrlLoading(webView(view), "link:notice");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		ContentShowView.getCurrentItem(view).actionId = 1;
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // retry
+		waitFor(() -> html(view).contains("The quay is closed on Monday."));
+		client.shouldOverrideUrlLoading(webView(view), "link:festival");
+		waitFor(() -> html(view).contains("Festival programme"));
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		activity.onPrepareOptionsMenu(menu);
+		assertEquals(activity.getString(R.string.changeFontSize), menu.findItem(1).getTitle().toString());
 	}
 
 	@Test

@@ -72,6 +72,14 @@ public class FullListTest {
 		list.getAdapter().getView(3, null, list).findViewById(R.id.item_action).performClick();
 		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(4, chooser.getListView().getAdapter().getCount());
+		// Two actions are offered too; a card of another kind shows as a plain row; a row's picture is its own.
+		View two = list.getAdapter().getView(6, null, list).findViewById(R.id.item_action);
+		assertEquals(View.VISIBLE, two.getVisibility());
+		two.performClick();
+		assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
+		assertEquals("Notice 8", text(list.getAdapter().getView(7, null, list), R.id.item_title));
+		View picture = list.getAdapter().getView(8, null, list).findViewById(R.id.item_grid_image);
+		assertTrue(picture.getTag(R.id.image_url).toString().contains("/images/notice9_90x90.png"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,6 +17,7 @@ import cn.ralrotra.client2103969.PaylistActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.StartupTest;
 import cn.ralrotra.client2103969.StubServerRule;
+import cn.ralrotra.client2103969.view.CListGalleryView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,6 +84,18 @@ public class GalleryViewTest {
 		assertEquals(10, gallery.getAdapter().getCount());
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 9, 9);
 		StartupTest.waitFor(() -> gallery.getAdapter().getCount() == 12);
+	}
+
+	@Test
+	public void aRefusedPageShowsItsMessageAndEndsTheLoad() throws Exception {
+		BaseActivity activity = open();
+		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery_view);
+		CListGalleryView view = (CListGalleryView) activity.contentLayout.getChildAt(0);
+		CListGalleryView.getRequest(view).zid = 199;
+		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 9, 9);
+		StartupTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("No such list: 199", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertFalse(CListGalleryView.isLoading(view));
 	}
 
 	/** With the server down, reload shows the error dialog: retry loads once the server is back, exit closes the screen. */

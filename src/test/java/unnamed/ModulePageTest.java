@@ -2,14 +2,18 @@ package unnamed;
 
 import static cn.ralrotra.client2103969.StartupTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
@@ -20,6 +24,9 @@ import cn.ralrotra.client2103969.component.PointPageView;
 import cn.ralrotra.client2103969.view.ModulePageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -86,6 +93,34 @@ public class ModulePageTest {
 		return text.toString();
 	}
 
+	/** The list or grid of the module whose first item has title. */
+	private static AdapterView module(ModulePageLayout page, String title) {
+		for (AdapterView view : find(page, AdapterView.class, new ArrayList<AdapterView>())) {
+			if (((ModuleItem) view.getAdapter().getItem(0)).title.equals(title)) {
+				return view;
+			}
+		}
+		return null;
+	}
+
+	/** A row or cell bound first to one item and then, as a list reuses it, to another. */
+	private static View reused(AdapterView view, int first, int then) {
+		return view.getAdapter().getView(then, view.getAdapter().getView(first, null, view), view);
+	}
+
+	/** The threads that step the galleries of module pages. */
+	private static Set<Thread> scrolling() {
+		Set<Thread> found = new HashSet<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) {
+				if (frame.getClassName().endsWith("AutoScrollTask")) {
+					found.add(thread.getKey());
+				}
+			}
+		}
+		return found;
+	}
+
 	private static Intent next(BaseActivity activity) throws Exception {
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();
@@ -132,6 +167,36 @@ public class ModulePageTest {
 		assertEquals(2, list.galleryItems.size());
 		assertEquals("Harbour festival", list.galleryItems.get(0).title);
 		assertEquals("Harbour walk", list.galleryItems.get(1).title);
+	}
+
+	@Test
+	public void aReusedRowShowsOnlyItsOwnItemAndAReloadEndsTheScrolling() throws Exception {
+		final Set<Thread> before = scrolling();
+		BaseActivity activity = open("/content/ModulePage.aspx?ID=2");
+		ModulePageLayout page = page(activity);
+		// A cell or row without a picture shows none; a text without text shows none; a striped row takes its own stripe.
+		assertNull(((ImageView) reused(module(page, "News"), 0, 3).findViewById(R.id.home_module_grid_item_image)).getDrawable());
+		View ferry = reused(module(page, "Opening hours"), 0, 4);
+		assertEquals("", ((TextView) ferry.findViewById(R.id.link_text)).getText().toString());
+		assertNull(((ImageView) ferry.findViewById(R.id.thumbnail)).getDrawable());
+		ImageView archive = (ImageView) reused(module(page, "Opening hours"), 2, 5).findViewById(R.id.thumbnail_image);
+		assertNull(archive.getDrawable());
+		assertFalse(archive.hasOnClickListeners());
+		assertEquals(ModulePageLayout.getColorScheme(page).oddRowColor, ((ColorDrawable) reused(module(page, "Walks"), 0, 1).getBackground()).getColor());
+		// A sized picture ("{0}") in the strip leaves the next one fitted to its column.
+		AdapterView strip = module(page, "Sun");
+		strip.getAdapter().getView(0, null, strip);
+		assertEquals(ModulePageLayout.getContentWidth(page) / 3,
+				strip.getAdapter().getView(1, null, strip).findViewById(R.id.image_item2_image).getLayoutParams().width);
+
+		final Set<Thread> started = new HashSet<Thread>();
+		waitFor(() -> {
+			started.addAll(scrolling());
+			started.removeAll(before);
+			return started.size() == 2;
+		});
+		activity.refresh();
+		waitFor(() -> started.stream().noneMatch(Thread::isAlive));
 	}
 
 	@Test

@@ -107,10 +107,11 @@ public class ProductPersonPageTest {
 	}
 
 	@Test
-	public void aProductWithoutPicturesShowsItsData() throws Exception {
+	public void aProductWithoutPicturesOrInfoShowsItsPage() throws Exception {
 		CommodityDetailPageView view = open(7, 2, CommodityDetailPageView.class);
 		assertEquals("Gift voucher", text(view, R.id.commodity_title));
 		assertEquals("Good for any tour.", text(view, R.id.commodity_notice));
+		open(8, 2, CommodityDetailPageView.class);
 	}
 
 	@Test
@@ -166,6 +167,14 @@ public class ProductPersonPageTest {
 		assertEquals("Harbour boat tour", text(view, R.id.commodity_title));
 
 		PersonDetailPageView person = open(5, 301, PersonDetailPageView.class);
+		final AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+		PersonDetailPageView.getParams(person).actionId = 99;
+		activity.refresh();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != shown && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		PersonDetailPageView.getParams(person).actionId = 5;
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // retry
+		waitFor(() -> PersonDetailPageView.getDetail(person).result.success && !PersonDetailPageView.getProgressDialog(person).isShowing());
 		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		server.stop();
 		activity.refresh();

@@ -84,7 +84,14 @@ public class AccountTest {
 		assertEquals(stored(login, "loginstr"), AppConfig.loginString);
 
 		RegActivity reg = open(RegActivity.class);
-		submit(reg, R.id.regButton, new int[] { R.id.editUserName, R.id.editPassword }, "bob", "pw1");
+		int[] regFields = { R.id.editUserName, R.id.editPassword };
+		submit(reg, R.id.regButton, regFields, "anna", "pw1");
+		assertEquals("The username anna is taken", ShadowToast.getTextOfLatestToast());
+		server.stop();
+		submit(reg, R.id.regButton, regFields, "bob", "pw1");
+		assertEquals(reg.getString(R.string.network_exception), ShadowToast.getTextOfLatestToast());
+		server.start();
+		submit(reg, R.id.regButton, regFields, "bob", "pw1");
 		assertTrue(reg.isFinishing());
 		assertEquals("bob", stored(reg, "username"));
 		String bobLogin = AppConfig.loginString;

@@ -41,6 +41,8 @@ public class ShareTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class);
 		intent.putExtra("ActionItem", page);
 		intent.putExtra("Title", "About the town");
+		String picture = server.baseUrl() + "/utility/ImageShow.ashx?Url=/images/town.png&w=100";
+		intent.putExtra("ImageURL", picture);
 		final ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.shareList);
 		waitFor(() -> list.getChildCount() == 4);
@@ -62,6 +64,7 @@ public class ShareTest {
 		assertEquals("Share to Sina Weibo", group.title);
 		assertEquals("About the town " + server.baseUrl() + "/web/page1.html", group.status.message);
 		assertEquals(4, group.actions.get(0).type);
+		assertEquals(picture, group.fields.get(1).value);
 		// the share task finishes the screen right after it starts the next one, on its own thread
 		waitFor(() -> activity.isFinishing());
 

@@ -106,6 +106,7 @@ public class StartupTest {
 		assertTrue(dialogShown("not logged in"));
 		assertTrue(dialogShown("Welcome to Sample Town."));
 		assertEquals(View.VISIBLE, main.getBanner(activity).getVisibility());
+		assertTrue(WebPagesTest.alertConfirms(main.p(activity)));
 
 		icons.performItemClick(icons.getChildAt(0), 0, 0);
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.WebModeInfo;
@@ -28,6 +31,16 @@ import unnamed.WebModeInfo;
 public class WebPagesTest {
 	@Rule
 	public final StubServerRule server = new StubServerRule();
+
+	/** A page of web calls alert() through its chrome client; true when the dialog's button confirms it, so the page's script goes on. */
+	public static boolean alertConfirms(WebView web) {
+		final boolean[] confirmed = new boolean[1];
+		JsResult result = new JsResult(done -> confirmed[0] = true);
+		assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Saved", result));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return confirmed[0] && result.getResult();
+	}
 
 	@Test
 	public void aWebLinkOpensItsPageAndALinkRunsItsAction() throws Exception {
@@ -47,6 +60,7 @@ public class WebPagesTest {
 
 		activity.findViewById(R.id.reload_button).performClick();
 		assertEquals(1, shadowOf(web).getReloadInvocations());
+		assertTrue(alertConfirms(web));
 
 		assertFalse(client.shouldOverrideUrlLoading(web, server.baseUrl() + "/web/page2.html"));
 		// The page's link to the action group of category 6 ("Services"): its first action, the feedback form.

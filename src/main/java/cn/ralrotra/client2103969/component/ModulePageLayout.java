@@ -106,6 +106,7 @@ public class ModulePageLayout extends LinearLayout {
 	private Bitmap defaultAvatar;
 	private ColorScheme colors;
 	private int contentWidth;
+	private final ArrayList<Thread> scrollThreads = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -161,6 +162,7 @@ public class ModulePageLayout extends LinearLayout {
 
 	/** Shows the page's modules in place of what was shown; false when it has none to show. */
 	public boolean addModulePage(ModulePage page) {
+		stopScroll();
 		removeAllViews();
 		for (ModuleInfo info : page.modules) {
 			addModule(info);
@@ -316,10 +318,24 @@ public class ModulePageLayout extends LinearLayout {
 		return color != 0 ? color : colors.styleTextColors[0];
 	}
 
-	/** The galleries step by themselves on a thread of their own, for as long as the app runs. */
-	private static void startScroll(Runnable task) {
+	/** The galleries step by themselves on a thread of their own, until their page is replaced or closed. */
+	private void startScroll(Runnable task) {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);
+		scrollThreads.add(thread);
 		thread.start();
+	}
+
+	private void stopScroll() {
+		for (Thread thread : scrollThreads) {
+			thread.interrupt();
+		}
+		scrollThreads.clear();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopScroll();
+		super.onDetachedFromWindow();
 	}
 }

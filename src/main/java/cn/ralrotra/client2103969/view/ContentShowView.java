@@ -475,6 +475,10 @@ public class ContentShowView extends LinearLayout {
 		{
 			hasRawHtml=true;
 		}
+		else
+		{
+			hasRawHtml=false;
+		}
 		
 		if(!hasRawHtml)
 		{

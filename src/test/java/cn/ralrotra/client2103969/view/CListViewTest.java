@@ -81,6 +81,9 @@ public class CListViewTest {
 		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 14);
 		assertEquals("Gift box", text(row(view, 13), R.id.title));
 		assertEquals(">>", text(row(view, 13), R.id.function_button));
+		// Two actions are offered too; a row shown again for another item takes that item's button.
+		assertEquals(View.VISIBLE, row(view, 12).findViewById(R.id.function_button).getVisibility());
+		assertEquals(">>", text(rows(view).getAdapter().getView(13, row(view, 3), rows(view)), R.id.function_button));
 
 		// An item's button runs its action: the product page opens.
 		Button buy = (Button) row(view, 3).findViewById(R.id.function_button);
