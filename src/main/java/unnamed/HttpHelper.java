@@ -44,10 +44,13 @@ public final class HttpHelper {
 		}
 	}
 
-	/** Fetches an image; null when the answer is not one. */
+	/** Fetches an image; null when the answer is not one, as when the server has no such image. */
 	public static Bitmap loadBitmap(Context context, String url) throws IOException {
 		HttpURLConnection connection = open(url, 0, false);
 		try {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return null;
+			}
 			byte[] data = read(connection);
 			return BitmapFactory.decodeByteArray(data, 0, data.length);
 		} finally {

@@ -103,22 +103,6 @@ public final class ImageListAdapter2 extends BaseAdapter {
 								.getColorScheme(layout).indicatorColor);
 					}
 				}
-				if (pageInfo.listStyle > 7) {
-					if (pageInfo.listStyle == 8) {
-						if (position % 2 == 0)
-							itemView.setBackgroundColor(ModulePageLayout
-									.getColorScheme(layout).evenRowColor);
-						else
-							itemView.setBackgroundColor(ModulePageLayout
-									.getColorScheme(layout).oddRowColor);
-					} else if (pageInfo.listStyle == 9)
-						if (position % 2 == 0)
-							itemView.setBackgroundColor(ModulePageLayout
-									.getColorScheme(layout).evenRowColorAlt);
-						else
-							itemView.setBackgroundColor(ModulePageLayout
-									.getColorScheme(layout).oddRowColorAlt);
-				}
 			}
 			if (hideTitle)
 				holder.titleView.setVisibility(View.GONE);
@@ -127,6 +111,24 @@ public final class ImageListAdapter2 extends BaseAdapter {
 			itemView.setTag(holder);
 		} else
 			holder = (ImageItemHolder) convertView.getTag();
+		// Styles 8 and 9 stripe rows by position, on every bind, so a recycled row takes its new
+		// position's colour.
+		if (!useInlineLayout && pageInfo.listStyle > 7) {
+			if (pageInfo.listStyle == 8) {
+				if (position % 2 == 0)
+					itemView.setBackgroundColor(ModulePageLayout
+							.getColorScheme(layout).evenRowColor);
+				else
+					itemView.setBackgroundColor(ModulePageLayout
+							.getColorScheme(layout).oddRowColor);
+			} else if (pageInfo.listStyle == 9)
+				if (position % 2 == 0)
+					itemView.setBackgroundColor(ModulePageLayout
+							.getColorScheme(layout).evenRowColorAlt);
+				else
+					itemView.setBackgroundColor(ModulePageLayout
+							.getColorScheme(layout).oddRowColorAlt);
+		}
 		if (!item.imageUrl.equals("")) {
 			// A {0} placeholder is filled with a fixed size token instead of asking getImageUrl to
 			// resize. Mode 4 still asks for 64x64 but stretches it to content width.

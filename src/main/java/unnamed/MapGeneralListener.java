@@ -19,7 +19,8 @@ public final class MapGeneralListener implements MKGeneralListener
     public final void onGetPermissionState(int errorCode)
     {
         AppUtils.log("MyGeneralListener", "onGetPermissionState error is " + errorCode);
-        if (errorCode == 0) {
+        // A code other than 0 means the map key's check failed.
+        if (errorCode != 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), Toast.LENGTH_LONG).show();
             MyApplication.instance.permissionGranted = false;
         }

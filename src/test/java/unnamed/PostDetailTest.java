@@ -86,8 +86,8 @@ public class PostDetailTest {
 		assertEquals("The new town map is out: #TownMap shows every path in the hills. http://127.0.0.1:8180/web/page1.html",
 				text(view, R.id.weibo_other_weibo_info));
 		assertEquals(View.VISIBLE, view.findViewById(R.id.weibo_other_weibo_detail_thumb).getVisibility());
-		assertEquals("Comments:12", text(view, R.id.weibo_other_weibo_view_count));
-		assertEquals("Reposts:11", text(view, R.id.weibo_other_weibo_comment_list_footer));
+		assertEquals("Comments:21", text(view, R.id.weibo_other_weibo_view_count));
+		assertEquals("Reposts:21", text(view, R.id.weibo_other_weibo_comment_list_footer));
 		assertEquals(11, list(view).getCount());
 		assertEquals("Ben: Lovely map!", row(view, 0));
 		assertEquals("Dora: Are the hill paths marked? see Anna's post", row(view, 2));
@@ -98,10 +98,15 @@ public class PostDetailTest {
 	public void loadMoreAppendsTheNextPageAndDropsItsRowOnTheLastPage() throws Exception {
 		final WeiboDetailPageView view = openPost();
 		list(view).getView(10, null, WeiboDetailPageView.getCommentList(view)).performClick();
-		waitFor(() -> list(view).getCount() == 12 && !WeiboDetailPageView.getProgressDialog(view).isShowing());
+		waitFor(() -> list(view).getCount() == 21 && !WeiboDetailPageView.getProgressDialog(view).isShowing());
 		assertEquals("Ben: Lovely map!", row(view, 0));
 		assertEquals("Lea: North end, past the quay.", row(view, 10));
 		assertEquals("Mo: Thanks Anna!", row(view, 11));
+		assertEquals("Load more", row(view, 20));
+		// The next tap loads page 3, the last.
+		list(view).getView(20, null, WeiboDetailPageView.getCommentList(view)).performClick();
+		waitFor(() -> list(view).getCount() == 21 && !row(view, 20).equals("Load more") && !WeiboDetailPageView.getProgressDialog(view).isShowing());
+		assertEquals("Vic: See you on the hill path.", row(view, 20));
 	}
 
 	@Test
@@ -112,14 +117,17 @@ public class PostDetailTest {
 		assertEquals("Ben: Reposted: the new map", row(view, 0));
 		assertEquals("Load more", row(view, 10));
 		list(view).getView(10, null, WeiboDetailPageView.getCommentList(view)).performClick();
-		waitFor(() -> list(view).getCount() == 11 && !WeiboDetailPageView.getProgressDialog(view).isShowing());
-		assertEquals("Lea: Last one: the map", row(view, 10));
+		waitFor(() -> list(view).getCount() == 21 && !WeiboDetailPageView.getProgressDialog(view).isShowing());
+		assertEquals("Lea: One more: the map", row(view, 10));
+		list(view).getView(20, null, WeiboDetailPageView.getCommentList(view)).performClick();
+		waitFor(() -> list(view).getCount() == 21 && !row(view, 20).equals("Load more") && !WeiboDetailPageView.getProgressDialog(view).isShowing());
+		assertEquals("Wen: Last one: the new map", row(view, 20));
 
 		view.findViewById(R.id.weibo_other_weibo_view_count).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertEquals("Ben: Lovely map!", row(view, 0));
 		list(view).getView(10, null, WeiboDetailPageView.getCommentList(view)).performClick();
-		waitFor(() -> list(view).getCount() == 12 && !WeiboDetailPageView.getProgressDialog(view).isShowing());
+		waitFor(() -> list(view).getCount() == 21 && !WeiboDetailPageView.getProgressDialog(view).isShowing());
 		assertTrue(row(view, 11).equals("Mo: Thanks Anna!"));
 	}
 }

@@ -3,6 +3,7 @@ package cn.ralrotra.client2103969;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,9 @@ public class StartupTest {
 		HashMap first = (HashMap) icons.getAdapter().getItem(0);
 		assertEquals("News", first.get("ItemText"));
 		assertNotNull(first.get("ItemImage"));
+		// An icon that the server does not have leaves its category without one.
+		assertEquals("Discover", ((HashMap) icons.getAdapter().getItem(7)).get("ItemText"));
+		assertNull(((HashMap) icons.getAdapter().getItem(7)).get("ItemImage"));
 		// The top row: the server's navigation actions and the options cell after them.
 		assertEquals(main.getState(activity).actionItems.size(), main.t(activity).getAdapter().getCount());
 		// No login and no first page: the login prompt; the day's first notice; the ad is due.

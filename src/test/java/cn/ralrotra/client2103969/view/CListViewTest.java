@@ -99,8 +99,13 @@ public class CListViewTest {
 
 		// The sections category shows image records; a section narrows them to its own.
 		tapCategory(view, 2);
-		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 4);
+		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 11);
 		assertEquals("Kitchen", text(row(view, 0), R.id.title));
+		// The loading row, shown in a row that showed a section, shows none of that section's icon or button.
+		View loading = rows(view).getAdapter().getView(10, row(view, 2), rows(view));
+		assertEquals("Loading...", text(loading, R.id.title));
+		assertEquals(View.GONE, loading.findViewById(R.id.icon_item).getVisibility());
+		assertEquals(View.GONE, loading.findViewById(R.id.function_button).getVisibility());
 		row(view, 0).performClick();
 		StartupTest.waitFor(() -> rows(view).getAdapter().getCount() == 2);
 		assertEquals("Cups", text(row(view, 0), R.id.title));
