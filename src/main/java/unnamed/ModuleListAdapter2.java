@@ -89,28 +89,27 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
 						holder1.titleView.setTextColor(textColor);
 						holder1.textView.setTextColor(textColor);
-						// Styles 8 and 9 stripe rows by position parity. This runs only for newly
-						// inflated views; ItemTouchListener2 applies it again for the current
-						// position after a touch.
-						if (pageInfo.listStyle > 7) {
-							if (pageInfo.listStyle == 8) {
-								if (position % 2 == 0)
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).evenRowColor);
-								else
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).oddRowColor);
-							} else if (pageInfo.listStyle == 9)
-								if (position % 2 == 0)
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).evenRowColorAlt);
-								else
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).oddRowColorAlt);
-						}
 						view.setTag(holder1);
 					} else
 						holder1 = (TextItemHolder) view.getTag();
+					// Styles 8 and 9 stripe rows by position parity, on every bind, so a recycled row
+					// takes its new position's colour; ItemTouchListener2 applies it again after a touch.
+					if (pageInfo.listStyle > 7) {
+						if (pageInfo.listStyle == 8) {
+							if (position % 2 == 0)
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).evenRowColor);
+							else
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).oddRowColor);
+						} else if (pageInfo.listStyle == 9)
+							if (position % 2 == 0)
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).evenRowColorAlt);
+							else
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).oddRowColorAlt);
+					}
 					// An empty title or text empties its label, so a recycled row shows nothing of
 					// its last item.
 					if (!item.title.equals(""))
@@ -176,25 +175,25 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 						holder2.timeView.setTextColor(textColor);
 						holder2.quoteNameView.setTextColor(textColor);
 						holder2.quoteTextView.setTextColor(textColor);
-						if (pageInfo.listStyle > 7) {
-							if (pageInfo.listStyle == 8) {
-								if (position % 2 == 0)
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).evenRowColor);
-								else
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).oddRowColor);
-							} else if (pageInfo.listStyle == 9)
-								if (position % 2 == 0)
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).evenRowColorAlt);
-								else
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).oddRowColorAlt);
-						}
 						view.setTag(holder2);
 					} else
 						holder2 = (RichItemHolder) convertView.getTag();
+					if (pageInfo.listStyle > 7) {
+						if (pageInfo.listStyle == 8) {
+							if (position % 2 == 0)
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).evenRowColor);
+							else
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).oddRowColor);
+						} else if (pageInfo.listStyle == 9)
+							if (position % 2 == 0)
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).evenRowColorAlt);
+							else
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).oddRowColorAlt);
+					}
 					// Type 2 rows read item.content.post directly, so post and its string fields
 					// must be non-null.
 					if (!item.content.post.title.equals(""))
@@ -291,26 +290,26 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 						holder3.titleView.setTextColor(textColor);
 						holder3.summaryView.setTextColor(textColor);
 						holder3.timeView.setTextColor(textColor);
-						if (pageInfo.listStyle > 7) {
-							if (pageInfo.listStyle == 8) {
-								if (position % 2 == 0)
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).evenRowColor);
-								else
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).oddRowColor);
-							} else if (pageInfo.listStyle == 9)
-								if (position % 2 == 0)
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).evenRowColorAlt);
-								else
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).oddRowColorAlt);
-						}
 						view.setTag(holder3);
 					} else {
 						view = convertView;
 						holder3 = (TitleItemHolder) convertView.getTag();
+					}
+					if (pageInfo.listStyle > 7) {
+						if (pageInfo.listStyle == 8) {
+							if (position % 2 == 0)
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).evenRowColor);
+							else
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).oddRowColor);
+						} else if (pageInfo.listStyle == 9)
+							if (position % 2 == 0)
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).evenRowColorAlt);
+							else
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).oddRowColorAlt);
 					}
 					if (!item.content.article.title.equals(""))
 						holder3.titleView
@@ -352,26 +351,26 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 						holder0.imageView = (ImageView) view.findViewById(R.id.simple_image);
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
 						holder0.textView.setTextColor(textColor);
-						if (pageInfo.listStyle > 7) {
-							if (pageInfo.listStyle == 8) {
-								if (position % 2 == 0)
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).evenRowColor);
-								else
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).oddRowColor);
-							} else if (pageInfo.listStyle == 9)
-								if (position % 2 == 0)
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).evenRowColorAlt);
-								else
-									view.setBackgroundColor(ModulePageLayout
-											.getColorScheme(layout).oddRowColorAlt);
-						}
 						view.setTag(holder0);
 					} else {
 						view = convertView;
 						holder0 = (SimpleItemHolder) convertView.getTag();
+					}
+					if (pageInfo.listStyle > 7) {
+						if (pageInfo.listStyle == 8) {
+							if (position % 2 == 0)
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).evenRowColor);
+							else
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).oddRowColor);
+						} else if (pageInfo.listStyle == 9)
+							if (position % 2 == 0)
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).evenRowColorAlt);
+							else
+								view.setBackgroundColor(ModulePageLayout
+										.getColorScheme(layout).oddRowColorAlt);
 					}
 					// Simple rows hide an empty title or image, so the row shrinks to what the
 					// item has.
