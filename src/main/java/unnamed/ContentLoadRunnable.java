@@ -27,22 +27,22 @@ final class ContentLoadRunnable implements Runnable {
 		if (main.getState(startUp.activity).html.equals("") && main.getState(startUp.activity).modulePage==null) {
 			//显示图标菜单
 			if (main.getState(startUp.activity).menuStyle == 0) {
-				SimpleAdapter simpleadapter = new SimpleAdapter(startUp.activity, main.m(startUp.activity), R.layout.main_item,
+				SimpleAdapter simpleadapter = new SimpleAdapter(startUp.activity, main.getMenuItems(startUp.activity), R.layout.main_item,
 						new String[] { "ItemImage", "ItemText" }, new int[] {
 						R.id.ItemImage, R.id.ItemText});
 				simpleadapter.setViewBinder(new IconViewBinder());
-				main.q(startUp.activity).setVisibility(View.GONE);
-				main.r(startUp.activity).setVisibility(View.VISIBLE);
-				main.r(startUp.activity).setAdapter(simpleadapter);
-				main.r(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
+				main.getListMenu(startUp.activity).setVisibility(View.GONE);
+				main.getIconMenu(startUp.activity).setVisibility(View.VISIBLE);
+				main.getIconMenu(startUp.activity).setAdapter(simpleadapter);
+				main.getIconMenu(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
 			} else {
 				//显示列表菜单
-				SimpleAdapter simpleadapter = new SimpleAdapter(startUp.activity, main.m(startUp.activity), R.layout.main_item_list, new String[] { "ItemImage", "ItemText", "ItemComment" }, new int[]{R.id.item_list_image, R.id.item_text, R.id.item_comment});
+				SimpleAdapter simpleadapter = new SimpleAdapter(startUp.activity, main.getMenuItems(startUp.activity), R.layout.main_item_list, new String[] { "ItemImage", "ItemText", "ItemComment" }, new int[]{R.id.item_list_image, R.id.item_text, R.id.item_comment});
 				simpleadapter.setViewBinder(new IconViewBinder());
-				main.r(startUp.activity).setVisibility(View.GONE);
-				main.q(startUp.activity).setVisibility(View.VISIBLE);
-				main.q(startUp.activity).setAdapter(simpleadapter);
-				main.q(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
+				main.getIconMenu(startUp.activity).setVisibility(View.GONE);
+				main.getListMenu(startUp.activity).setVisibility(View.VISIBLE);
+				main.getListMenu(startUp.activity).setAdapter(simpleadapter);
+				main.getListMenu(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
 			}
 		} else {
 			TextView textview = (TextView)startUp.activity.findViewById(2131296460);
@@ -51,39 +51,39 @@ final class ContentLoadRunnable implements Runnable {
 			// resolve against the server.
 			if(!main.getState(startUp.activity).html.equals(""))
 			{
-				main.p(startUp.activity).loadDataWithBaseURL(AppConfig.getBaseUrl(startUp.activity,""),main.getState(startUp.activity).html, "text/html", 
+				main.getWebView(startUp.activity).loadDataWithBaseURL(AppConfig.getBaseUrl(startUp.activity,""),main.getState(startUp.activity).html, "text/html", 
 						"utf-8", "");
 			} else {
 				if(main.getState(startUp.activity).modulePage.backgroundColor!=0)
 				{
-					main.f(startUp.activity).setBackgroundColor(main.getState(startUp.activity).modulePage.backgroundColor);
+					main.getModuleContainer(startUp.activity).setBackgroundColor(main.getState(startUp.activity).modulePage.backgroundColor);
 				}
 				if(main.getState(startUp.activity).modulePage.backgroundImage!=null&&!main.getState(startUp.activity).modulePage.backgroundImage.equals(""))
 				{
-					ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(startUp.activity,main.f(startUp.activity), main.getState(startUp.activity).modulePage.backgroundImage);
+					ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(startUp.activity,main.getModuleContainer(startUp.activity), main.getState(startUp.activity).modulePage.backgroundImage);
 					ModuleLoadTask.start(new Object[0]);
 				}
 
 				AppUtils.log("addModulePage           2");
-				if(main.g(startUp.activity).addModulePage(main.getState(startUp.activity).modulePage))
+				if(main.getModulePageLayout(startUp.activity).addModulePage(main.getState(startUp.activity).modulePage))
 				{
-					main.f(startUp.activity).setVisibility(View.VISIBLE);
+					main.getModuleContainer(startUp.activity).setVisibility(View.VISIBLE);
 
 					startUp.activity.findViewById(R.id.titleTips).setVisibility(View.GONE);
 					startUp.activity.findViewById(R.id.loadTip).setVisibility(View.GONE);
 					startUp.activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
 					startUp.activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
-					main.a(true);
+					main.setContentShown(true);
 					main.setLoading(startUp.activity, false);
 				}
 			}
  			flag = true;
 		}
-		if(main.s(startUp.activity).size() > 0)
+		if(main.getActionItems(startUp.activity).size() > 0)
 		{
-			main.t(startUp.activity).setNumColumns(main.s(startUp.activity).size());
+			main.getTopNav(startUp.activity).setNumColumns(main.getActionItems(startUp.activity).size());
 			int gridviewWidth = startUp.activity.getWindowManager().getDefaultDisplay().getWidth();
-			int itemWidth = (int) (60 * (gridviewWidth / (320*main.s(startUp.activity).size())));
+			int itemWidth = (int) (60 * (gridviewWidth / (320*main.getActionItems(startUp.activity).size())));
 			DisplayMetrics dm = new DisplayMetrics();   
 			startUp.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 			// Final column width: 60 up to 320 px wide, (width - 40) / 4 up to 480 (480 gives
@@ -99,19 +99,19 @@ final class ContentLoadRunnable implements Runnable {
 				itemWidth=120;
 			}
 
-			main.t(startUp.activity).setColumnWidth(itemWidth);
+			main.getTopNav(startUp.activity).setColumnWidth(itemWidth);
 
 			// This adds a blank ActionItem, so actionItems.size() grows by one for later index
 			// checks such as the one in WebViewClientImpl.
 			main.getState(startUp.activity).actionItems.add(new ActionItem() );
-			main.t(startUp.activity).setAdapter(
-					new ListAdapter(startUp.activity, startUp.activity, main.s(startUp.activity)));
+			main.getTopNav(startUp.activity).setAdapter(
+					new ListAdapter(startUp.activity, startUp.activity, main.getActionItems(startUp.activity)));
 
-			main.t(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
+			main.getTopNav(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
 		}
 		else
 		{
-			main.t(startUp.activity).setVisibility(View.GONE);
+			main.getTopNav(startUp.activity).setVisibility(View.GONE);
 		}
 		if(!flag)
 		{
@@ -121,7 +121,7 @@ final class ContentLoadRunnable implements Runnable {
 			startUp.activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
 		}
 		// This runs on every path, so the loading state is reset whichever screen was built.
-		main.a(true);
+		main.setContentShown(true);
 		main.setLoading(startUp.activity, false);
 	}
 }

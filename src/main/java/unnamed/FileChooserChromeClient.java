@@ -20,14 +20,14 @@ public final class FileChooserChromeClient extends MyWebChromeClient
     }
 
 	/**
-	 * Opens a chooser only while main.d(activity) is null, so a call made while one is pending
+	 * Opens a chooser only while main.getUploadCallback(activity) is null, so a call made while one is pending
 	 * does nothing.
 	 */
 	@Override
 	public final void openFileChooser(ValueCallback uploadMsg) {
-	    if(main.d(activity)==null)
+	    if(main.getUploadCallback(activity)==null)
 	    {
-			main.a(activity, uploadMsg); 
+			main.setUploadCallback(activity, uploadMsg); 
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);  
 			i.addCategory(Intent.CATEGORY_OPENABLE);  
 			i.setType("*/*");  
@@ -43,7 +43,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 	 */
 	@Override
 	public final void openFileChooser( ValueCallback uploadMsg, String acceptType ) {
-		main.a(activity, uploadMsg); 
+		main.setUploadCallback(activity, uploadMsg); 
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
@@ -53,7 +53,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 
 	@Override
 	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
-		main.a(activity, uploadMsg);
+		main.setUploadCallback(activity, uploadMsg);
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");

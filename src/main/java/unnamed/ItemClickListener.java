@@ -15,7 +15,7 @@ public final  class ItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView parent, View v, int position, long id) {
         // Clicks from the main list view are ignored; only other adapter views reach this logic.
-        if (parent != main.getListView(activity)) {
+        if (parent != main.getTopNav(activity)) {
         	// Positions past the category list do nothing.
         	if (main.getState(activity).categories.size() > position) {
         		// With several actions, the first opens with group arguments. A single action

@@ -20,8 +20,8 @@ public final class LocationUpdateListener implements LocationListener{
 	 */
 	@Override
 	public final void onLocationChanged(Location location) {
-		main.a(activity, location);
-		AppConfig.location=main.h(activity).getLatitude()+","+main.h(activity).getLongitude(); 
+		main.setLocation(activity, location);
+		AppConfig.location=main.getLocation(activity).getLatitude()+","+main.getLocation(activity).getLongitude(); 
 		if(main.getState(activity)==null)
 		{
 			AppUtils.log("locationManager.removeUpdates");
@@ -29,10 +29,10 @@ public final class LocationUpdateListener implements LocationListener{
 			// it registered.
 			if(LocationManager.NETWORK_PROVIDER.equals(location.getProvider()))
 			{
-				main.i(activity).removeUpdates(this);
+				main.getLocationManager(activity).removeUpdates(this);
 			}
 			// main.setLoading(activity, true) runs before the loader thread is started.
-			if(!main.j(activity))
+			if(!main.isLoading(activity))
 			{
 				AppUtils.log("loadContent 3");
 				main.setLoading(activity, true);
@@ -48,7 +48,7 @@ public final class LocationUpdateListener implements LocationListener{
 	public final void onProviderDisabled(String provider) {
 		if(main.getState(activity)==null)
 		{
-			if(main.j(activity)==false)
+			if(main.isLoading(activity)==false)
 			{
 				main.setLoading(activity, true);
 				new Thread(main.getLoadRunnable(activity)).start();

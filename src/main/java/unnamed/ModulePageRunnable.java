@@ -20,25 +20,25 @@ public final class ModulePageRunnable implements Runnable {
 		// A colour of 0 is treated as unset, so the current background stays.
 		if(main.getState(activity).modulePage.backgroundColor!=0)
 		{
-			main.f(activity).setBackgroundColor(main.getState(activity).modulePage.backgroundColor);
+			main.getModuleContainer(activity).setBackgroundColor(main.getState(activity).modulePage.backgroundColor);
 		}
 		// Null and empty image names both skip the background image load.
 		if(main.getState(activity).modulePage.backgroundImage!=null&&!main.getState(activity).modulePage.backgroundImage.equals(""))
 		{
-			ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(activity,main.f(activity), main.getState(activity).modulePage.backgroundImage);
+			ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(activity,main.getModuleContainer(activity), main.getState(activity).modulePage.backgroundImage);
 			ModuleLoadTask.start(new Object[0]);
 		}
 
 		AppUtils.log("addModulePage          1");
-		if(main.g(activity).addModulePage(main.getState(activity).modulePage))
+		if(main.getModulePageLayout(activity).addModulePage(main.getState(activity).modulePage))
 		{
-			main.f(activity).setVisibility(View.VISIBLE);
+			main.getModuleContainer(activity).setVisibility(View.VISIBLE);
 
 			activity.findViewById(R.id.titleTips).setVisibility(View.GONE);
 			activity.findViewById(R.id.loadTip).setVisibility(View.GONE);
 			activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
 			activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
-			main.a(true);
+			main.setContentShown(true);
 			main.setLoading(activity, false);
 		}
 	}

@@ -13,7 +13,7 @@ final class RetryLoadListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Retry sets main.a(activity, true) and then runs main.k on a new thread, the same start
+		// Retry sets the loading flag and then runs the start-up load on a new thread, the same start
 		// sequence as the location listener.
 		AppUtils.log("loadContent Start 5");
 		main.setLoading(parent.startUp.activity, true);

@@ -37,7 +37,7 @@ public final class StartUpRunnable implements Runnable {
 			AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_First");
 			main.getHandler(activity).post(new LoadStartRunnable(this));
 
-			main.a(activity, new PrefsStore(activity.getSharedPreferences("login", 0)));
+			main.setPrefs(activity, new PrefsStore(activity.getSharedPreferences("login", 0)));
 
 			AppConfig.loginString = main.getPrefs().getString("loginstr");
 			// An empty loginstr never sets loggedIn here. With no login, a blank FirstPage shows
@@ -121,11 +121,11 @@ public final class StartUpRunnable implements Runnable {
 			{
 				AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");
 				int ContentPageWidth = DisplayUtil.getContentWidth(activity);
-				String softsign = main.a(activity,AppConfig.loginString);
+				String softsign = main.getSoftSign(activity, AppConfig.loginString);
 				// Asks for ZID=0, 20 items per page, with pictures sized to the content width.
 				String url = AppConfig.getBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension+ "?ZID=0&TEXTHTML=1&PicWidth=" + ContentPageWidth + AppConfig.getUrlParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
 				AppUtils.log("url = " + url);
-				main.a(activity, new ZidListResult(HttpHelper.request(activity, url, 0,true,false)));
+				main.setState(activity, new ZidListResult(HttpHelper.request(activity, url, 0,true,false)));
 				AppConfig.categories = main.getState(activity).categories;
 				AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 			} catch (Exception e) {
@@ -190,7 +190,7 @@ public final class StartUpRunnable implements Runnable {
 					// ContentLoadRunnable uses to pick the menu.
 					if (main.getState(activity).html.equals("")&&main.getState(activity).modulePage==null) {
 						//显示图标菜单
-						main.m(activity).clear();
+						main.getMenuItems(activity).clear();
 						 
 						DisplayMetrics displaymetrics = new DisplayMetrics();   
 						activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);   
@@ -200,7 +200,7 @@ public final class StartUpRunnable implements Runnable {
 						for (int i = 0; i < itemcount; i++) 
 						{
 							HashMap<String, Object> map = new HashMap<String, Object>();
-							main.m(activity).add(map);
+							main.getMenuItems(activity).add(map);
 
 							String itemname= ((ActionCategory) main.getState(activity).categories.get(i)).name;
 							String itemcomment=((ActionCategory) main.getState(activity).categories.get(i)).comment;
@@ -287,7 +287,7 @@ public final class StartUpRunnable implements Runnable {
 					// Both no-ad branches count down before this wait. In the ad branch the
 					// count-down must come from elsewhere before the wait returns.
 					main.getLatch(activity).await();
-					if(main.o(activity))
+					if(main.isBannerShown(activity))
 					{
 						//显示广告
 						main.getHandler(activity).post(new ShowBannerRunnable(this));

@@ -46,7 +46,7 @@ public final class WebViewClientImpl  extends WebViewClient {
 		activity.findViewById(R.id.loadTip).setVisibility(View.GONE);
 		activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
 		activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);
-		main.a(true);
+		main.setContentShown(true);
 		main.setLoading(activity, false);
 		CookieSyncManager.getInstance().sync();
 

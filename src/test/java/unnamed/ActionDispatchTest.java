@@ -116,7 +116,7 @@ public class ActionDispatchTest {
 	@Test
 	public void aCategorysOtherActionsRunFromTheMenuBar() throws Exception {
 		main home = cn.ralrotra.client2103969.StartupTest.startHome();
-		GridView icons = main.r(home);
+		GridView icons = main.getIconMenu(home);
 		icons.performItemClick(icons.getChildAt(5), 5, 5); // "Services": its first action is the feedback form
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -164,16 +164,16 @@ public class main extends Activity {
 		return prefs;
 	}
 
-	public static void a(main activity, PrefsStore store) {
+	public static void setPrefs(main activity, PrefsStore store) {
 		prefs = store;
 	}
 
 	/** The sign of this install that the home list is asked with. */
-	public static String a(main activity, String loginString) {
+	public static String getSoftSign(main activity, String loginString) {
 		return DisplayUtil.hashString(AppConfig.SOFT_ID + ":" + loginString);
 	}
 
-	public static void a(boolean shown) {
+	public static void setContentShown(boolean shown) {
 		contentShown = shown;
 	}
 
@@ -181,7 +181,7 @@ public class main extends Activity {
 		return activity.state;
 	}
 
-	public static void a(main activity, ZidListResult result) {
+	public static void setState(main activity, ZidListResult result) {
 		activity.state = result;
 	}
 
@@ -189,7 +189,7 @@ public class main extends Activity {
 		activity.loading = value;
 	}
 
-	public static boolean j(main activity) {
+	public static boolean isLoading(main activity) {
 		return activity.loading;
 	}
 
@@ -205,31 +205,31 @@ public class main extends Activity {
 		return activity.latch;
 	}
 
-	public static ValueCallback d(main activity) {
+	public static ValueCallback getUploadCallback(main activity) {
 		return activity.uploadCallback;
 	}
 
-	public static void a(main activity, ValueCallback callback) {
+	public static void setUploadCallback(main activity, ValueCallback callback) {
 		activity.uploadCallback = callback;
 	}
 
-	public static Location h(main activity) {
+	public static Location getLocation(main activity) {
 		return activity.location;
 	}
 
-	public static void a(main activity, Location location) {
+	public static void setLocation(main activity, Location location) {
 		activity.location = location;
 	}
 
-	public static LocationManager i(main activity) {
+	public static LocationManager getLocationManager(main activity) {
 		return activity.locationManager;
 	}
 
-	public static ArrayList<HashMap<String, Object>> m(main activity) {
+	public static ArrayList<HashMap<String, Object>> getMenuItems(main activity) {
 		return activity.menuItems;
 	}
 
-	public static boolean o(main activity) {
+	public static boolean isBannerShown(main activity) {
 		return activity.bannerShown;
 	}
 
@@ -249,36 +249,31 @@ public class main extends Activity {
 		return activity.splashView;
 	}
 
-	public static View f(main activity) {
+	public static View getModuleContainer(main activity) {
 		return activity.moduleContainer;
 	}
 
-	public static ModulePageLayout g(main activity) {
+	public static ModulePageLayout getModulePageLayout(main activity) {
 		return activity.modulePageLayout;
 	}
 
-	public static WebView p(main activity) {
+	public static WebView getWebView(main activity) {
 		return activity.webView;
 	}
 
-	public static ListView q(main activity) {
+	public static ListView getListMenu(main activity) {
 		return activity.listMenu;
 	}
 
-	public static GridView r(main activity) {
+	public static GridView getIconMenu(main activity) {
 		return activity.iconMenu;
 	}
 
-	public static ArrayList s(main activity) {
+	public static ArrayList getActionItems(main activity) {
 		return activity.actionItems;
 	}
 
-	public static GridView t(main activity) {
-		return activity.topNav;
-	}
-
-	/** The top navigation row: its cells handle their own taps. */
-	public static GridView getListView(main activity) {
+	public static GridView getTopNav(main activity) {
 		return activity.topNav;
 	}
 }

@@ -26,8 +26,8 @@ public class AppLauncher {
 		try {
 			main activity = StartupTest.startHome();
 			System.out.println("== " + activity.getString(R.string.app_name) + ": home screen");
-			GridView menu = main.r(activity).getVisibility() == View.VISIBLE ? main.r(activity) : null;
-			ListAdapter items = menu != null ? menu.getAdapter() : main.q(activity).getAdapter();
+			GridView menu = main.getIconMenu(activity).getVisibility() == View.VISIBLE ? main.getIconMenu(activity) : null;
+			ListAdapter items = menu != null ? menu.getAdapter() : main.getListMenu(activity).getAdapter();
 			for (int i = 0; items != null && i < items.getCount(); i++) {
 				HashMap item = (HashMap) items.getItem(i);
 				System.out.println("  [" + item.get("ItemText") + "] " + (item.get("ItemComment") == null ? "" : item.get("ItemComment")));

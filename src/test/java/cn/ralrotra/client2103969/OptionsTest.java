@@ -42,7 +42,7 @@ public class OptionsTest {
 
 	private static OptionListActivity openOptions() throws Exception {
 		main home = StartupTest.startHome();
-		GridView top = main.t(home);
+		GridView top = main.getTopNav(home);
 		top.getAdapter().getView(top.getAdapter().getCount() - 1, null, top).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(OptionListActivity.class.getName(), intent.getComponent().getClassName());

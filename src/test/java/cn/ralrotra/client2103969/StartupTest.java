@@ -78,7 +78,7 @@ public class StartupTest {
 
 	public static main startHome() throws Exception {
 		final main activity = Robolectric.buildActivity(main.class).setup().get();
-		waitFor(() -> main.getState(activity) != null && main.t(activity).getAdapter() != null);
+		waitFor(() -> main.getState(activity) != null && main.getTopNav(activity).getAdapter() != null);
 		return activity;
 	}
 
@@ -95,7 +95,7 @@ public class StartupTest {
 	@Test
 	public void homeShowsTheServersCategoriesAndATapRunsItsAction() throws Exception {
 		main activity = startHome();
-		GridView icons = main.r(activity);
+		GridView icons = main.getIconMenu(activity);
 		assertEquals(View.VISIBLE, icons.getVisibility());
 		assertEquals(8, icons.getAdapter().getCount());
 		HashMap first = (HashMap) icons.getAdapter().getItem(0);
@@ -105,12 +105,12 @@ public class StartupTest {
 		assertEquals("Discover", ((HashMap) icons.getAdapter().getItem(7)).get("ItemText"));
 		assertNull(((HashMap) icons.getAdapter().getItem(7)).get("ItemImage"));
 		// The top row: the server's navigation actions and the options cell after them.
-		assertEquals(main.getState(activity).actionItems.size(), main.t(activity).getAdapter().getCount());
+		assertEquals(main.getState(activity).actionItems.size(), main.getTopNav(activity).getAdapter().getCount());
 		// No login and no first page: the login prompt; the day's first notice; the ad is due.
 		assertTrue(dialogShown("not logged in"));
 		assertTrue(dialogShown("Welcome to Sample Town."));
 		assertEquals(View.VISIBLE, main.getBanner(activity).getVisibility());
-		assertTrue(WebPagesTest.alertConfirms(main.p(activity)));
+		assertTrue(WebPagesTest.alertConfirms(main.getWebView(activity)));
 
 		icons.performItemClick(icons.getChildAt(0), 0, 0);
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -144,11 +144,11 @@ public class StartupTest {
 		server.stop();
 		final main activity = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog())
-				.getButton(AlertDialog.BUTTON_POSITIVE) != null && !main.j(activity));
+				.getButton(AlertDialog.BUTTON_POSITIVE) != null && !main.isLoading(activity));
 		assertEquals(null, main.getState(activity));
 		server.start();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> main.getState(activity) != null && main.t(activity).getAdapter() != null);
-		assertEquals(8, main.r(activity).getAdapter().getCount());
+		waitFor(() -> main.getState(activity) != null && main.getTopNav(activity).getAdapter() != null);
+		assertEquals(8, main.getIconMenu(activity).getAdapter().getCount());
 	}
 }

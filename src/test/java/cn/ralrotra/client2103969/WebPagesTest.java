@@ -45,7 +45,7 @@ public class WebPagesTest {
 	@Test
 	public void aWebLinkOpensItsPageAndALinkRunsItsAction() throws Exception {
 		main home = StartupTest.startHome();
-		GridView icons = main.r(home);
+		GridView icons = main.getIconMenu(home);
 		icons.performItemClick(icons.getChildAt(6), 6, 6); // "Web": its first action is the town's web page (type 10)
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
