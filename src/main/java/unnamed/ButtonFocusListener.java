@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ImgTxtButton;
 
 public final class ButtonFocusListener implements View.OnFocusChangeListener {
@@ -16,9 +17,9 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View button, boolean hasFocus) {
         if (hasFocus) {
-            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230786));
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_pressed));
         } else {
-            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230785));
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_normal));
         }
     }
 }

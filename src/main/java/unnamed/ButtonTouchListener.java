@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ImgTxtButton;
 
 public final class ButtonTouchListener implements View.OnTouchListener {
@@ -15,9 +16,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View button, MotionEvent motionEvent) {
         // 0 is ACTION_DOWN and 1 is ACTION_UP; cancel leaves the pressed colour.
         if (motionEvent.getAction() == 0) {
-            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230786));
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_pressed));
         } else if (motionEvent.getAction() == 1) {
-            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230785));
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_normal));
         }
         // Returns false so the button still handles the click.
         return false;

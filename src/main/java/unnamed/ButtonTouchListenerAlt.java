@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ImgTxtButton;
 
 /**
@@ -18,9 +19,9 @@ public final class ButtonTouchListenerAlt implements View.OnTouchListener {
         // Colours the "mText" view on down and restores it on up; returning false leaves the event
         // to the button.
         if (motionEvent.getAction() == 0) {
-            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230786));
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_pressed));
         } else if (motionEvent.getAction() == 1) {
-            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(2131230785));
+            ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_normal));
         }
         return false;
     }

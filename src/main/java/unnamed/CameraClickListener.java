@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import cn.ralrotra.client2103969.MyApplication;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ActionView;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public final  class CameraClickListener implements View.OnClickListener {
 					file.createNewFile();
 				}
 			} catch (IOException e)
-			{if (MyApplication.instance.getString(2131165524).equals("1")) {
+			{if (MyApplication.instance.getString(R.string.debug_log).equals("1")) {
 				Log.e("ZhuiDebug", "Could not create file.", e);
 			}
 			}
@@ -56,7 +57,7 @@ public final  class CameraClickListener implements View.OnClickListener {
 			ActionView.getActivity(actionView).startActivityForResult(intent, 1);
 		} else {
 			AlertDialog d = new AlertDialog.Builder(ActionView.getActivity(actionView))
-            .setMessage(ActionView.getActivity(actionView).getString(2131165361) + storage)
+            .setMessage(ActionView.getActivity(actionView).getString(R.string.storage_unavailable) + storage)
             .setCancelable(true)
             .create();
 			d.show();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ContentShowView;
 
 /**
@@ -18,9 +19,9 @@ public final class ContentShowDownloadListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
-        new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setIcon(2130837615).setTitle(2131165219)
-        		.setMessage(ContentShowView.getBaseActivity(contentView).getString(2131165362))
-        		.setPositiveButton(2131165216, new DownloadOpenListener(this, paramString1))
-                .setNegativeButton(2131165217, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title)
+        		.setMessage(ContentShowView.getBaseActivity(contentView).getString(R.string.download_prompt))
+        		.setPositiveButton(R.string.button_ok, new DownloadOpenListener(this, paramString1))
+                .setNegativeButton(R.string.button_cancel, new DownloadCancelListener(this)).show();
     }
 }

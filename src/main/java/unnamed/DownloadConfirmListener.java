@@ -16,7 +16,7 @@ public final class DownloadConfirmListener
 
     public final void onDownloadStart(String s, String s1, String s2, String s3, long l)
     {
-        (new android.app.AlertDialog.Builder(activity)).setIcon(0x7f02006f).setTitle(R.string.hint).setMessage(R.string.copy_download_link).setPositiveButton(R.string.download, new DownloadStartListener(this, s)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.hint).setMessage(R.string.copy_download_link).setPositiveButton(R.string.download, new DownloadStartListener(this, s)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 
     final HtmlModeActivity activity;

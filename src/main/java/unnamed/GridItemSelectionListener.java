@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListGridView;
 
 /**
@@ -30,9 +31,9 @@ public final class GridItemSelectionListener
       if (this.selectedView != null)
         this.selectedView.setBackgroundColor(this.defaultColor);
       // The restore color is read at each selection and used on the next change.
-      this.defaultColor = this.view.getResources().getColor(2131230752);
+      this.defaultColor = this.view.getResources().getColor(R.color.item_list_odd);
       this.selectedView = itemView;
-      itemView.setBackgroundColor(itemView.getResources().getColor(2131230754));
+      itemView.setBackgroundColor(itemView.getResources().getColor(R.color.item_list_selected));
       return;
     }
     catch (Exception exception)

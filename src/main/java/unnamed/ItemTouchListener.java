@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 /**
@@ -21,10 +22,10 @@ final class ItemTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         // 0 is ACTION_DOWN and 2 is ACTION_MOVE; up and cancel reach the restore branch.
         if (motionevent.getAction() == 0)
-            view.setBackgroundColor(view.getResources().getColor(2131230762));
+            view.setBackgroundColor(view.getResources().getColor(R.color.selected_item));
         else if (motionevent.getAction() != 2) {
             if (adapter.config.listStyle != 0)
-                view.setBackgroundColor(view.getResources().getColor(2131230763));
+                view.setBackgroundColor(view.getResources().getColor(R.color.normal_item));
             // Re-applies the style, then re-stripes styles 8 and 9 by the position captured at
             // bind time.
             ModulePageLayout.applyItemStyle(adapter.pageLayout, view, adapter.config.listStyle);
