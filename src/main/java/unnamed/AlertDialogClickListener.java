@@ -38,15 +38,15 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
 					Intent intent = new Intent(activity, main.class);
 					// CLEAR_TOP with SINGLE_TOP returns to the existing main; types 7 and 8 return
 					// without finishing this activity.
-					intent.setFlags(67108864);
-					intent.addFlags(0x20000000);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					activity.startActivity(intent);
 					return;
 
 				case 8:
 					Intent intent1 = new Intent(activity, main.class);
-					intent1.setFlags(67108864);
-					intent1.addFlags(0x20000000);
+					intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					intent1.putExtra("RELOAD", true);
 					activity.startActivity(intent1);
 					return;

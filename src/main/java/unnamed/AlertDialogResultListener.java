@@ -30,14 +30,14 @@ final class AlertDialogResultListener implements DialogInterface.OnClickListener
 
                 case 7:
                     Intent intent = new Intent(holder.owner.activity, main.class);
-                    intent.setFlags(67108864);
-                    intent.addFlags(0x20000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     holder.owner.activity.startActivity(intent);
                     break;
 
                 case 8:
                     Intent intent1 = new Intent(holder.owner.activity, main.class);
-                    intent1.setFlags(67108864);
+                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent1.putExtra("RELOAD", true);
                     holder.owner.activity.startActivity(intent1);
                     break;

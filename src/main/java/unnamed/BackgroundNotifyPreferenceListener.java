@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -19,7 +20,7 @@ public final class BackgroundNotifyPreferenceListener
 
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
-        android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", 0).edit();
+        android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE).edit();
         if(((Boolean)obj).booleanValue())
         {
             if (activity.getString(R.string.NotificationProtocol).equals("http")) {

@@ -14,10 +14,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View button, MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP; cancel leaves the pressed colour.
-        if (motionEvent.getAction() == 0) {
+        // Cancel leaves the pressed colour.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_pressed));
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_normal));
         }
         // Returns false so the button still handles the click.

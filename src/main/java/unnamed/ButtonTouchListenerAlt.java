@@ -18,9 +18,9 @@ public final class ButtonTouchListenerAlt implements View.OnTouchListener {
     public final boolean onTouch(View button, MotionEvent motionEvent) {
         // Colours the "mText" view on down and restores it on up; returning false leaves the event
         // to the button.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_pressed));
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             ((TextView) button.findViewWithTag("mText")).setTextColor(button.getResources().getColor(R.color.button_text_normal));
         }
         return false;

@@ -20,12 +20,12 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
     
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    	// Any touch hides the bottom bar (8 is GONE) and shows both scroll buttons (0 is VISIBLE),
+    	// Any touch hides the bottom bar and shows both scroll buttons,
     	// except when the item's display mode is 1.
     	if (actionItem.displayMode != 1) {
-    		ContentShowView.getBar(contentView).setVisibility(8);
-            ContentShowView.getScrollDownButton(contentView).setVisibility(0);
-            ContentShowView.getScrollUpButton(contentView).setVisibility(0);
+    		ContentShowView.getBar(contentView).setVisibility(View.GONE);
+            ContentShowView.getScrollDownButton(contentView).setVisibility(View.VISIBLE);
+            ContentShowView.getScrollUpButton(contentView).setVisibility(View.VISIBLE);
 		}
         switch (paramMotionEvent.getAction()) {
 	        case MotionEvent.ACTION_DOWN:

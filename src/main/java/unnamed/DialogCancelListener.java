@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2103969.main;
@@ -13,8 +14,8 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Result code 0 is Activity.RESULT_CANCELED; this button does nothing else.
-        activity.setResult(0);
+        // Setting the result is all this button does.
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 
 }

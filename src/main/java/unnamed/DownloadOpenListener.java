@@ -21,7 +21,7 @@ final class DownloadOpenListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int what) {
-		Intent localIntent = new Intent("android.intent.action.VIEW");
+		Intent localIntent = new Intent(Intent.ACTION_VIEW);
 		localIntent.setData(Uri.parse(url));
 		// Throws ActivityNotFoundException if nothing can handle the URL.
 		ContentShowView.getBaseActivity(owner.contentView).startActivity(localIntent);

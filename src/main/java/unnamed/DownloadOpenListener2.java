@@ -20,7 +20,7 @@ final class DownloadOpenListener2 implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(this.url));
 		InnerWebView.getActivity(listener.webView).startActivity(intent);
 	}

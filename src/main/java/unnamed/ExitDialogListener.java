@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2103969.MyApplication;
@@ -14,8 +15,8 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface alertDialog, int resultCode) {
-		(mainActivity).setResult(-1);
-		(MyApplication.instance).finishAll();
+		mainActivity.setResult(Activity.RESULT_OK);
+		MyApplication.instance.finishAll();
 		// Finishes every tracked activity, then ends the process.
 		System.exit(0);
 	}

@@ -28,10 +28,10 @@ final class GalleryImageClickListener implements View.OnClickListener {
 		CListGalleryView.setSearching(adapter.gridView, true);
 		CListGalleryView.setProgressDialog(adapter.gridView,
 				new ProgressDialog(view.getContext()));
-		// Style 0 is the spinner. The dialog can be cancelled by back or an outside touch, but the
+		// The spinner dialog can be cancelled by back or an outside touch, but the
 		// loader thread keeps running.
 		CListGalleryView.getProgressDialog(this.adapter.gridView)
-				.setProgressStyle(0);
+				.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		CListGalleryView.getProgressDialog(this.adapter.gridView).setMessage
 				(view.getContext()
 						.getString(R.string.strLoading));

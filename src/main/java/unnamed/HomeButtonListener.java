@@ -24,8 +24,8 @@ final class HomeButtonListener implements View.OnClickListener
     // setFlags replaces any existing flags, so it must run before addFlags. The two flags are
     // clear-top and single-top: an existing main activity is reused and everything above it is
     // dropped.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.holder.activity.startActivity(intent);
   }
 }

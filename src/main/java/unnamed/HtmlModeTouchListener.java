@@ -16,11 +16,11 @@ public final class HtmlModeTouchListener
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        if(activity.config.active && HtmlModeActivity.topBar(activity).getVisibility() == 0)
+        if(activity.config.active && HtmlModeActivity.topBar(activity).getVisibility() == View.VISIBLE)
         {
-            HtmlModeActivity.topBar(activity).setVisibility(8);
-            HtmlModeActivity.bottomBar(activity).setVisibility(0);
-            HtmlModeActivity.floatButton(activity).setVisibility(0);
+            HtmlModeActivity.topBar(activity).setVisibility(View.GONE);
+            HtmlModeActivity.bottomBar(activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.floatButton(activity).setVisibility(View.VISIBLE);
         }
         switch(motionevent.getAction())
         {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ final class ImageItemTouchListener implements View.OnTouchListener {
 			v.setBackgroundColor(v.getResources().getColor(R.color.selected_item));
 		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			if (adapter.useInlineLayout) {
-				v.setBackgroundColor(0);
+				v.setBackgroundColor(Color.TRANSPARENT);
 				return false;
 			}
 			v.setBackgroundColor(v.getResources().getColor(R.color.normal_item));

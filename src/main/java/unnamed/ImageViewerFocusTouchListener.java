@@ -22,10 +22,10 @@ public final class ImageViewerFocusTouchListener
         default:
             return false;
 
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             // fall through
 
-        case 1:
+        case MotionEvent.ACTION_UP:
             break;
         }
         if(!view.hasFocus())

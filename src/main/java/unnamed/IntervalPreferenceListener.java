@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -29,7 +30,7 @@ public final class IntervalPreferenceListener
         }
 
         preference.setSummary(activity.intervalLabels[i]);
-        android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", 0).edit();
+        android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("interval", (String)obj);
         editor.commit();
         if (activity.getString(R.string.NotificationProtocol).equals("http"))

@@ -20,10 +20,10 @@ final class ItemTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE; up and cancel reach the restore branch.
-        if (motionevent.getAction() == 0)
+        // Up and cancel reach the restore branch.
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(R.color.selected_item));
-        else if (motionevent.getAction() != 2) {
+        else if (motionevent.getAction() != MotionEvent.ACTION_MOVE) {
             if (adapter.config.listStyle != 0)
                 view.setBackgroundColor(view.getResources().getColor(R.color.normal_item));
             // Re-applies the style, then re-stripes styles 8 and 9 by the position captured at
