@@ -17,7 +17,7 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
 	}
 
     @Override
-    public final void onClick(DialogInterface alertDialog, int resultCode) {
+    public final void onClick(DialogInterface dialog, int which) {
 		if (AlertDialogActivity.isFinishOnConfirm(activity)) {
 			// Types 1, 2 and 6 set the same number as result and finish; unknown types only
 			// finish.

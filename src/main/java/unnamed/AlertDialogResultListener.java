@@ -13,7 +13,7 @@ final class AlertDialogResultListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int resultCode) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Acts only on a successful result; otherwise the click just closes the dialog.
         if (holder.result.status.success) {
             // Param 1 finishes, 6 finishes with result 2, 7 and 8 return to main; other values do

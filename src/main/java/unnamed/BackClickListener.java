@@ -14,7 +14,7 @@ public final class BackClickListener implements OnClickListener
 	}
 
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 	      // When the back stack holds one entry or none, back finishes the activity instead.
 	      if(ContentShowView.getBackStack(view).size() > 1)

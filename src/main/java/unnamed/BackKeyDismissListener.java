@@ -16,9 +16,9 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
 	}
 
     @Override
-    public final boolean onKey(DialogInterface alertDialog, int keyCode, KeyEvent event) {
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			alertDialog.dismiss();
+			dialog.dismiss();
 			activity.finish();
 		}
 		// Returns true for every key, so all keys are consumed and only Back closes the dialog and

@@ -18,10 +18,10 @@ public final class BackgroundNotifyPreferenceListener
         preference = checkboxpreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
     {
         android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE).edit();
-        if(((Boolean)obj).booleanValue())
+        if(((Boolean)newValue).booleanValue())
         {
             if (activity.getString(R.string.NotificationProtocol).equals("http")) {
                 activity.startService(new Intent(activity, cn.ralrotra.client2103969.CheckNewService.class));

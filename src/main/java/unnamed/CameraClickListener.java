@@ -56,11 +56,11 @@ public final  class CameraClickListener implements View.OnClickListener {
 			// EXTRA_OUTPUT.
 			ActionView.getActivity(actionView).startActivityForResult(intent, 1);
 		} else {
-			AlertDialog d = new AlertDialog.Builder(ActionView.getActivity(actionView))
+			AlertDialog dialog = new AlertDialog.Builder(ActionView.getActivity(actionView))
             .setMessage(ActionView.getActivity(actionView).getString(R.string.storage_unavailable) + storage)
             .setCancelable(true)
             .create();
-			d.show();
+			dialog.show();
 		}
     }
 }

@@ -9,9 +9,9 @@ final class CategoryClickListener implements View.OnClickListener {
 	private CategoryListAdapter adapter;
 	private ActionItem category;
 
-	CategoryClickListener(CategoryListAdapter adapter2, ActionItem category2) {
-		this.adapter = adapter2;
-		this.category = category2;
+	CategoryClickListener(CategoryListAdapter adapter, ActionItem category) {
+		this.adapter = adapter;
+		this.category = category;
 	}
 
 	/**

@@ -18,16 +18,16 @@ public final class ChoiceDialogClickListener implements OnClickListener
   private ContentShowView view;
   private CharSequence[] choices;
 
-  public ChoiceDialogClickListener(ContentShowView view, PageResult i, Context context, CharSequence[] sequences)
+  public ChoiceDialogClickListener(ContentShowView view, PageResult info, Context context, CharSequence[] choices)
   {
     this.view = view;
-    this.info = i;
+    this.info = info;
     this.context = context;
-    this.choices = sequences;
+    this.choices = choices;
   }
 
   @Override
-  public final void onClick(DialogInterface arg0, int position)
+  public final void onClick(DialogInterface dialog, int position)
   {
     // An index below the action count runs that action. The index equal to the count is the retry
     // entry; it starts loadRunnable on a new thread unless noRetry is set. Any other index does

@@ -14,7 +14,7 @@ public final class CloseOptionsMenuItemListener implements MenuItem.OnMenuItemCl
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem arg0)
+	public final boolean onMenuItemClick(MenuItem item)
 	{
 		// Closes the options menu. Returning false lets normal menu handling go on.
 		ContentShowView.getBaseActivity(view).closeOptionsMenu(); 

@@ -13,15 +13,15 @@ import cn.ralrotra.client2103969.view.ContentShowView;
 public final class ContentShowDownloadListener implements DownloadListener {
     final ContentShowView contentView;
 
-    public ContentShowDownloadListener(ContentShowView paramContentShowView) {
-        contentView = paramContentShowView;
+    public ContentShowDownloadListener(ContentShowView contentShowView) {
+        contentView = contentShowView;
     }
 
     @Override
-    public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title)
         		.setMessage(ContentShowView.getBaseActivity(contentView).getString(R.string.download_prompt))
-        		.setPositiveButton(R.string.button_ok, new DownloadOpenListener(this, paramString1))
+        		.setPositiveButton(R.string.button_ok, new DownloadOpenListener(this, url))
                 .setNegativeButton(R.string.button_cancel, new DownloadCancelListener(this)).show();
     }
 }

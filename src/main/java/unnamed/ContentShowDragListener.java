@@ -20,8 +20,8 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			int s = (int) event.getRawY();
-			ContentShowView.setTouchDownX(contentView,s);
+			int rawY = (int) event.getRawY();
+			ContentShowView.setTouchDownX(contentView,rawY);
 			ContentShowView.setTouchHandled(contentView,true);
 			ContentShowView.setScrolling(contentView,false);
 			break;

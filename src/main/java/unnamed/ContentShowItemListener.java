@@ -8,8 +8,8 @@ import cn.ralrotra.client2103969.view.ContentShowView;
 public final class ContentShowItemListener implements Callback2 {
     private ContentShowView contentView;
 
-    public ContentShowItemListener(ContentShowView paramContentShowView) {
-        contentView = paramContentShowView;
+    public ContentShowItemListener(ContentShowView contentShowView) {
+        contentView = contentShowView;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client2103969.view.ContentShowView;
 public final class ContentShowReloadListener implements Callback {
     private ContentShowView contentView;
 
-    public ContentShowReloadListener(ContentShowView paramContentShowView) {
-        contentView = paramContentShowView;
+    public ContentShowReloadListener(ContentShowView contentShowView) {
+        contentView = contentShowView;
     }
 
     @Override

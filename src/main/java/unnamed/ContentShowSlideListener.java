@@ -13,9 +13,9 @@ public final class ContentShowSlideListener  implements View.OnTouchListener {
 	private ContentShowView contentView;
 	private ActionItem item;
 	public ContentShowSlideListener(ContentShowView contentShowView,
-			ActionItem s) {
+			ActionItem item) {
 		this.contentView = contentShowView;
-		this.item=s;
+		this.item=item;
 	}
 
 	@Override
@@ -23,8 +23,8 @@ public final class ContentShowSlideListener  implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// 拖动开始
-			int s = (int) event.getRawY();
-			ContentShowView.setTouchDownX(contentView,s);
+			int rawY = (int) event.getRawY();
+			ContentShowView.setTouchDownX(contentView,rawY);
 			ContentShowView.setTouchHandled(contentView,true);
 			ContentShowView.setScrolling(contentView,false);
 			break;

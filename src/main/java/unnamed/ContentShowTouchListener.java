@@ -13,13 +13,13 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
     private ActionItem actionItem;
     private ContentShowView contentView;
 
-    public ContentShowTouchListener(ContentShowView paramContentShowView, ActionItem paramActionItem) {
-        contentView = paramContentShowView;
-        actionItem = paramActionItem;
+    public ContentShowTouchListener(ContentShowView contentShowView, ActionItem item) {
+        contentView = contentShowView;
+        actionItem = item;
     }
     
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
     	// Any touch hides the bottom bar and shows both scroll buttons,
     	// except when the item's display mode is 1.
     	if (actionItem.displayMode != 1) {
@@ -27,24 +27,24 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
             ContentShowView.getScrollDownButton(contentView).setVisibility(View.VISIBLE);
             ContentShowView.getScrollUpButton(contentView).setVisibility(View.VISIBLE);
 		}
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
 	        case MotionEvent.ACTION_DOWN:
-	        	ContentShowView.setLastX(contentView, paramMotionEvent.getX());
-	            if (!paramView.hasFocus()) paramView.requestFocus();
+	        	ContentShowView.setLastX(contentView, event.getX());
+	            if (!view.hasFocus()) view.requestFocus();
 	            break;
 	        case MotionEvent.ACTION_MOVE:
-	        	ContentShowView.setLastY(contentView, paramMotionEvent.getX());
+	        	ContentShowView.setLastY(contentView, event.getX());
 	            // The slide layout takes touches only while the view sits at its left edge and the
 	            // current X is greater than the X stored on ACTION_DOWN.
-	            if ((paramView.getScrollX() == 0) && (ContentShowView.getLastX(contentView) - ContentShowView.getLastY(contentView) < 0.0F)) {
+	            if ((view.getScrollX() == 0) && (ContentShowView.getLastX(contentView) - ContentShowView.getLastY(contentView) < 0.0F)) {
 	                ContentShowView.getBaseActivity(contentView).contentLayout.touchEnabled = true;
 	                break;
 	            }
 	            ContentShowView.getBaseActivity(contentView).contentLayout.touchEnabled = false;
 	            break;
 	        case MotionEvent.ACTION_UP:
-	            if (!paramView.hasFocus())
-	                paramView.requestFocus();
+	            if (!view.hasFocus())
+	                view.requestFocus();
 	            break;
         }
         return false;

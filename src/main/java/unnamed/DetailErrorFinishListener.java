@@ -8,19 +8,19 @@ final class DetailErrorFinishListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-	private DetailErrorDialogRunnable dialog;
+	private DetailErrorDialogRunnable owner;
 
     /**
      * Leaving the screen is the only choice offered besides retry, so this closes the activity.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        CommodityDetailPageView.getActivity(dialog.loader.view).finish();
+        CommodityDetailPageView.getActivity(owner.loader.view).finish();
     }
 
-    DetailErrorFinishListener(DetailErrorDialogRunnable detailerrordialogrunnable)
+    DetailErrorFinishListener(DetailErrorDialogRunnable runnable)
     {
-        dialog = detailerrordialogrunnable;
+        owner = runnable;
     }
 }

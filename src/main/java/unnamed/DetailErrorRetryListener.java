@@ -8,19 +8,19 @@ final class DetailErrorRetryListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-	private DetailErrorDialogRunnable dialog;
+	private DetailErrorDialogRunnable owner;
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The progress dialog is shown again because the exception path dismissed it. The view's
         // own load runnable is then restarted on a new thread.
-        CommodityDetailPageView.getProgressDialog(dialog.loader.view).show();
-        (new Thread(CommodityDetailPageView.getLoadRunnable(dialog.loader.view))).start();
+        CommodityDetailPageView.getProgressDialog(owner.loader.view).show();
+        (new Thread(CommodityDetailPageView.getLoadRunnable(owner.loader.view))).start();
     }
 
-    DetailErrorRetryListener(DetailErrorDialogRunnable detailerrordialogrunnable)
+    DetailErrorRetryListener(DetailErrorDialogRunnable runnable)
     {
-        dialog = detailerrordialogrunnable;
+        owner = runnable;
     }
 }

@@ -14,9 +14,9 @@ public final class DownloadConfirmListener
         activity = htmlmodeactivity;
     }
 
-    public final void onDownloadStart(String s, String s1, String s2, String s3, long l)
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
-        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.hint).setMessage(R.string.copy_download_link).setPositiveButton(R.string.download, new DownloadStartListener(this, s)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.hint).setMessage(R.string.copy_download_link).setPositiveButton(R.string.download, new DownloadStartListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 
     final HtmlModeActivity activity;

@@ -20,10 +20,10 @@ final class DownloadOpenListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int what) {
-		Intent localIntent = new Intent(Intent.ACTION_VIEW);
-		localIntent.setData(Uri.parse(url));
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(url));
 		// Throws ActivityNotFoundException if nothing can handle the URL.
-		ContentShowView.getBaseActivity(owner.contentView).startActivity(localIntent);
+		ContentShowView.getBaseActivity(owner.contentView).startActivity(intent);
 	}
 }

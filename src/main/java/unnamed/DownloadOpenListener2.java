@@ -14,9 +14,9 @@ final class DownloadOpenListener2 implements DialogInterface.OnClickListener {
 	private WebViewDownloadListener listener;
 	private String url;
 	
-	DownloadOpenListener2(WebViewDownloadListener listener0, String url0){
-		this.listener=listener0;
-		this.url=url0;
+	DownloadOpenListener2(WebViewDownloadListener listener, String url){
+		this.listener=listener;
+		this.url=url;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -17,11 +17,11 @@ public final class EndTimePreferenceListener
         preference = listpreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
     {
-    	preference.setSummary((new StringBuilder()).append((String)obj).append(activity.getString(R.string.time)).toString());
+    	preference.setSummary((new StringBuilder()).append((String)newValue).append(activity.getString(R.string.time)).toString());
         android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE).edit();
-        editor.putString("endtime", (String)obj);
+        editor.putString("endtime", (String)newValue);
         editor.commit();
     	return true;
     }

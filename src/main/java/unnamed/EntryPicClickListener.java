@@ -13,14 +13,14 @@ final class EntryPicClickListener implements View.OnClickListener{
 	private QuoteItem entry;
 	private PersonFeedAdapter adapter;
 	
-	EntryPicClickListener(PersonFeedAdapter adapter0, QuoteItem entry0) {
-		this.adapter = adapter0;
-		this.entry = entry0;
+	EntryPicClickListener(PersonFeedAdapter adapter, QuoteItem entry) {
+		this.adapter = adapter;
+		this.entry = entry;
 	}
 
 	public final void onClick(View view) {
-		final Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
-		localIntent.putExtra("SourceID", entry.pictureUrl);
-		this.adapter.activity.startActivity(localIntent);
+		final Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", entry.pictureUrl);
+		this.adapter.activity.startActivity(intent);
 	}
 }

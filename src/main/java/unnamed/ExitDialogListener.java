@@ -14,7 +14,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface alertDialog, int resultCode) {
+	public final void onClick(DialogInterface dialog, int which) {
 		mainActivity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAll();
 		// Finishes every tracked activity, then ends the process.

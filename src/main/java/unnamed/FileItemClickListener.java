@@ -24,7 +24,6 @@ final class FileItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		int cur = position;
 		String selected = null;
 		// The position was captured at bind time, so it is checked against the current path list
 		// before use.
@@ -32,14 +31,14 @@ final class FileItemClickListener implements View.OnClickListener {
 			// Row 0's path is the current directory. At the filesystem root getParent is null, so
 			// the tap does nothing.
 			if (position == 0) {
-				File tmp = new File((String) FileListActivity.getPaths(adapter.activity).get(cur));
-				if (tmp.getParent() != null)
+				File directory = new File((String) FileListActivity.getPaths(adapter.activity).get(position));
+				if (directory.getParent() != null)
                     FileListActivity.loadDirectory(
 							adapter.activity,
-							tmp.getParent(), 
-							tmp.getParentFile().listFiles());
+							directory.getParent(), 
+							directory.getParentFile().listFiles());
 			} else {
-				File chooseFile = new File((String) FileListActivity.getPaths(adapter.activity).get(cur));
+				File chooseFile = new File((String) FileListActivity.getPaths(adapter.activity).get(position));
 				if (chooseFile.isDirectory()) { // 如果是文件夹，则进入目录
                     FileListActivity.loadDirectory(
 							adapter.activity,
@@ -47,7 +46,7 @@ final class FileItemClickListener implements View.OnClickListener {
 				} else {
 					// The chosen path is handed to the confirm listener and is used only if the
 					// user answers yes.
-					selected = (String) FileListActivity.getPaths(adapter.activity).get(cur);
+					selected = (String) FileListActivity.getPaths(adapter.activity).get(position);
 					new AlertDialog.Builder(view.getContext())
 							.setIcon(R.drawable.ic_dialog_info)
 							.setTitle(R.string.dialog_info)

@@ -8,9 +8,9 @@ public final class FinishClickListener
     implements android.view.View.OnClickListener
 {
 
-    public FinishClickListener(ImageViewerActivity imageviewerxactivity)
+    public FinishClickListener(ImageViewerActivity imageViewerActivity)
     {
-        activity = imageviewerxactivity;
+        activity = imageViewerActivity;
     }
 
     public final void onClick(View view)

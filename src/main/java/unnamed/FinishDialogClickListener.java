@@ -18,7 +18,7 @@ final class FinishDialogClickListener implements OnClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface arg0, int arg1)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Any button of the dialog finishes the activity of the ContentShowView reached through
     // holder.owner.owner.

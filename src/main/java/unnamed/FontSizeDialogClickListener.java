@@ -17,27 +17,27 @@ final class FontSizeDialogClickListener implements OnClickListener
 	}
 	
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		SharedPreferences.Editor mEdit;
-		int result_id = 0;
+		SharedPreferences.Editor editor;
+		int styleId = 0;
     	// This is the inverse of the index mapping in FontSizeMenuItemListener; any index above 1
     	// saves Large.
-    	switch(arg1)
+    	switch(which)
     	{
     	case 0:
-    		result_id = android.R.style.TextAppearance_Small;
+    		styleId = android.R.style.TextAppearance_Small;
     		break;
     	case 1:
-    		result_id = android.R.style.TextAppearance_Medium;
+    		styleId = android.R.style.TextAppearance_Medium;
     		break;
     	default:
-    		result_id = android.R.style.TextAppearance_Large;
+    		styleId = android.R.style.TextAppearance_Large;
     	}
-    	mEdit = ContentShowView.getBaseActivity(owner.view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit();
-    	mEdit.putInt("txtSize", result_id);
+    	editor = ContentShowView.getBaseActivity(owner.view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit();
+    	editor.putInt("txtSize", styleId);
     	// The value is saved before the page HTML is rebuilt below.
-    	mEdit.commit();
+    	editor.commit();
     	// Network images are blocked before the rebuilt HTML is loaded with an empty base URL.
     	ContentShowView.getWebView(owner.view).getSettings().setBlockNetworkImage(true);
     	ContentShowView.getWebView(owner.view).loadDataWithBaseURL("", 

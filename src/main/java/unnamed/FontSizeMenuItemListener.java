@@ -17,20 +17,20 @@ public final class FontSizeMenuItemListener implements MenuItem.OnMenuItemClickL
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem arg0)
+	public final boolean onMenuItemClick(MenuItem item)
 	{
 		// The preference stores a style resource id, not a size. Small is the default.
-		int fontsize = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).
+		int savedStyle = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).
 				getInt("txtSize", android.R.style.TextAppearance_Small);
-		int result_id = 0;
+		int checkedItem = 0;
 		// Dialog index: Small is 0, Medium is 1, anything else is 2. FontSizeDialogClickListener
 		// maps back in the same order.
-		if(fontsize == android.R.style.TextAppearance_Small)
-			result_id = 0;
-		else if(fontsize == android.R.style.TextAppearance_Medium)
-			result_id = 1;
+		if(savedStyle == android.R.style.TextAppearance_Small)
+			checkedItem = 0;
+		else if(savedStyle == android.R.style.TextAppearance_Medium)
+			checkedItem = 1;
 		else
-			result_id = 2;
+			checkedItem = 2;
 		
 		AlertDialog dialog = new AlertDialog.Builder(ContentShowView.getBaseActivity(view))
 			.setIcon(R.drawable.icon_fontsize)
@@ -38,7 +38,7 @@ public final class FontSizeMenuItemListener implements MenuItem.OnMenuItemClickL
 			.setSingleChoiceItems(new CharSequence[]{ContentShowView.getBaseActivity(view).getString(R.string.small_3) ,
 					ContentShowView.getBaseActivity(view).getString(R.string.normal_3),
 					ContentShowView.getBaseActivity(view).getString(R.string.big_3) }, 
-					result_id, new FontSizeDialogClickListener(this))
+					checkedItem, new FontSizeDialogClickListener(this))
 			.show();
 
 		// The dialog is handed to the view so the click handler can dismiss it.

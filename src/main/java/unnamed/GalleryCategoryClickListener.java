@@ -9,9 +9,9 @@ final class GalleryCategoryClickListener implements View.OnClickListener {
 	private GalleryCategoryAdapter adapter;
 	private ActionItem category;
 
-	GalleryCategoryClickListener(GalleryCategoryAdapter adapter2, ActionItem category2) {
-		this.adapter = adapter2;
-		this.category = category2;
+	GalleryCategoryClickListener(GalleryCategoryAdapter adapter, ActionItem category) {
+		this.adapter = adapter;
+		this.category = category;
 	}
 
 	/**

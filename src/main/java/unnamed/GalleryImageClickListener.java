@@ -10,10 +10,10 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	private GalleryImageAdapter adapter;
 	private ImageItem2 item;
 
-	GalleryImageClickListener(GalleryImageAdapter adapter2,
-			ImageItem2 item2) {
-		this.adapter = adapter2;
-		this.item = item2;
+	GalleryImageClickListener(GalleryImageAdapter adapter,
+			ImageItem2 item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 public final class GridScrollListener2 implements AbsListView.OnScrollListener {
 	private CListGridImgTxtView gridView;
 
-	public GridScrollListener2(CListGridImgTxtView gridView2) {
-		this.gridView = gridView2;
+	public GridScrollListener2(CListGridImgTxtView gridView) {
+		this.gridView = gridView;
 	}
 
 	public final void onScroll(AbsListView view,

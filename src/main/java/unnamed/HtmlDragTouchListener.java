@@ -32,10 +32,10 @@ public final class HtmlDragTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			int offset = (int)event.getRawY() - activity.drag_start_y;
             int left = v.getLeft();
-            int left2 = activity.pairedView.getLeft();
+            int pairedLeft = activity.pairedView.getLeft();
             int top = v.getTop() + offset;
             int right = v.getRight();
-            int right2 = activity.pairedView.getRight();
+            int pairedRight = activity.pairedView.getRight();
             int bottom = v.getBottom() + offset;
 
             // Moves of 5 pixels or fewer are ignored. The anchor is not reset here, so small moves
@@ -53,7 +53,7 @@ public final class HtmlDragTouchListener implements View.OnTouchListener {
                 }
 
                 v.layout(left, top, right, bottom);
-                activity.pairedView.layout(left2, top, right2, bottom);
+                activity.pairedView.layout(pairedLeft, top, pairedRight, bottom);
                 // Re-anchoring makes the next offset relative to this move rather than to the
                 // touch-down point.
                 activity.drag_start_y = (int)event.getRawY();

@@ -14,7 +14,7 @@ public final class HtmlModeTouchListener
         activity = htmlmodeactivity;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         if(activity.config.active && HtmlModeActivity.topBar(activity).getVisibility() == View.VISIBLE)
         {
@@ -22,7 +22,7 @@ public final class HtmlModeTouchListener
             HtmlModeActivity.bottomBar(activity).setVisibility(View.VISIBLE);
             HtmlModeActivity.floatButton(activity).setVisibility(View.VISIBLE);
         }
-        switch(motionevent.getAction())
+        switch(event.getAction())
         {
 		case MotionEvent.ACTION_DOWN:
 			if(!view.hasFocus()) {

@@ -11,7 +11,7 @@ public final  class IgnoreEditorActionListener implements TextView.OnEditorActio
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView tv, int i, KeyEvent k) {
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		// Returning false leaves the editor action to default handling.
 		return false;
 	}

@@ -11,7 +11,7 @@ public final  class IgnoreEditorActionListenerB implements TextView.OnEditorActi
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView tv, int i, KeyEvent k) {
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		// Returning false lets the default editor action handling proceed.
 		return false;
 	}

@@ -11,7 +11,7 @@ public final  class IgnoreEditorActionListenerC implements TextView.OnEditorActi
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView tv, int i, KeyEvent k) {
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		// Returning false passes the editor action on to default handling.
 		return false;
 	}

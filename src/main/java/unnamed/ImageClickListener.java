@@ -9,10 +9,10 @@ final class ImageClickListener implements View.OnClickListener {
 	private ImageGridAdapter adapter;
 	private ImageItem2 item;
 
-	ImageClickListener(ImageGridAdapter adapter2,
-			ImageItem2 item2) {
-		this.adapter = adapter2;
-		this.item = item2;
+	ImageClickListener(ImageGridAdapter adapter,
+			ImageItem2 item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**

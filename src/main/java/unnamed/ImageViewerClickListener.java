@@ -8,9 +8,9 @@ public final class ImageViewerClickListener
     implements android.view.View.OnClickListener
 {
 
-    public ImageViewerClickListener(ImageViewerActivity imageviewerxactivity)
+    public ImageViewerClickListener(ImageViewerActivity imageViewerActivity)
     {
-        activity = imageviewerxactivity;
+        activity = imageViewerActivity;
     }
 
     public final void onClick(View view)

@@ -9,15 +9,15 @@ public final class ImageViewerFocusTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    public ImageViewerFocusTouchListener(ImageViewerActivity imageviewerxactivity)
+    public ImageViewerFocusTouchListener(ImageViewerActivity imageViewerActivity)
     {
-        activity = imageviewerxactivity;
+        activity = imageViewerActivity;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         activity.controller.show();
-        switch(motionevent.getAction())
+        switch(event.getAction())
         {
         default:
             return false;

@@ -9,9 +9,9 @@ public final class ImageViewerTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    public ImageViewerTouchListener(ImageViewerActivity imageviewerxactivity)
+    public ImageViewerTouchListener(ImageViewerActivity imageViewerActivity)
     {
-        activity = imageviewerxactivity;
+        activity = imageViewerActivity;
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent)

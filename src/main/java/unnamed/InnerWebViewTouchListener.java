@@ -10,10 +10,10 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener
 	private InnerWebView webView; 
 	private ActionItem item;
 	
-	public InnerWebViewTouchListener(InnerWebView webView, ActionItem s)
+	public InnerWebViewTouchListener(InnerWebView webView, ActionItem item)
 	{
 		this.webView = webView;
-		this.item = s;
+		this.item = item;
 	}
 	
 	@Override public final boolean onTouch(View view, MotionEvent event)

@@ -18,12 +18,12 @@ public final class IntervalPreferenceListener
         preference = listpreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
     {
         int i;
         for(i = 0; i < 3; i++)
         {
-            if(activity.intervalValues[i].equals(obj))
+            if(activity.intervalValues[i].equals(newValue))
             {
                 break;
             }
@@ -31,7 +31,7 @@ public final class IntervalPreferenceListener
 
         preference.setSummary(activity.intervalLabels[i]);
         android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE).edit();
-        editor.putString("interval", (String)obj);
+        editor.putString("interval", (String)newValue);
         editor.commit();
         if (activity.getString(R.string.NotificationProtocol).equals("http"))
         {

@@ -13,12 +13,12 @@ public final class ItemClickListener3 implements
 	private Context context;
 	private CharSequence[] sequences;
 
-	public ItemClickListener3(CListGridView gridView2, PageResult pageResult, Context context2,
-			CharSequence[] sequences2) {
-		this.gridView = gridView2;
-		this.result = pageResult;
-		this.context = context2;
-		this.sequences = sequences2;
+	public ItemClickListener3(CListGridView gridView, PageResult result, Context context,
+			CharSequence[] sequences) {
+		this.gridView = gridView;
+		this.result = result;
+		this.context = context;
+		this.sequences = sequences;
 	}
 
 	/**

@@ -19,11 +19,11 @@ final class ItemTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Up and cancel reach the restore branch.
-        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(R.color.selected_item));
-        else if (motionevent.getAction() != MotionEvent.ACTION_MOVE) {
+        else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             if (adapter.config.listStyle != 0)
                 view.setBackgroundColor(view.getResources().getColor(R.color.normal_item));
             // Re-applies the style, then re-stripes styles 8 and 9 by the position captured at
