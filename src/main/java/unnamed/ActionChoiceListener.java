@@ -31,9 +31,5 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 					Thread thread = new Thread(CommodityDetailPageView.getLoadRunnable(view));
 					thread.start();
 				}
-				else
-				{
-					CharSequence[] choices = this.choices;
-				}
 	}
 }

@@ -36,9 +36,5 @@ public final class ChoiceDialogClickListener implements OnClickListener
       ActionLauncher.performAction(this.context, ((ActionItem) info.actions.get(position)), null);
     else if (position == info.actions.size() && !info.retryDisabled)
       new Thread(view.loadRunnable).start();
-    else
-    {
-      CharSequence[] delivery = choices;
-    }
   }
 }

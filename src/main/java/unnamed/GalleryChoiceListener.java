@@ -38,9 +38,5 @@ public final class GalleryChoiceListener implements DialogInterface.OnClickListe
         }
         else if(which == this.data.actions.size() && !this.data.lastPage) // 如果选择加载
             new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
-        else                                                     // 选择取消
-        {
-            CharSequence[] arrayOfCharSequence = this.choices;
-        }
     }
 };

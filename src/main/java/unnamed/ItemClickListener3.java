@@ -32,8 +32,6 @@ public final class ItemClickListener3 implements
 		} else if ((which == result.actions.size())
 				&& (!result.lastPage)) {
 			new Thread(CListGridView.getLoader(gridView)).start();
-		} else {
-			CharSequence[] choices = this.sequences;
 		}
 	}
 }

@@ -31,8 +31,6 @@ public final class ItemDialogClickListener implements android.content.DialogInte
     	  ActionLauncher.performAction(this.context, (ActionItem)this.result.actions.get(which), null);
       } else if ((which == this.result.actions.size()) && (!this.result.retryDisabled)) {
         new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();
-      } else {
-        CharSequence[] items = this.items;
       }
     }
 }
