@@ -30,7 +30,7 @@ public final class ChoiceDialogClickListener implements OnClickListener
   public final void onClick(DialogInterface dialog, int position)
   {
     // An index below the action count runs that action. The index equal to the count is the retry
-    // entry; it starts loadRunnable on a new thread unless noRetry is set. Any other index does
+    // entry; it starts loadRunnable on a new thread unless retryDisabled is set. Any other index does
     // nothing.
     if (position < info.actions.size())
       ActionLauncher.performAction(this.context, ((ActionItem) info.actions.get(position)), null);

@@ -21,7 +21,7 @@ final class FinishDialogClickListener implements OnClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Any button of the dialog finishes the activity of the ContentShowView reached through
-    // holder.owner.owner.
+    // holder.owner.contentView.
     ContentShowView.getBaseActivity(holder.owner.contentView).finish();
   }
 }

@@ -14,7 +14,7 @@ public final  class ItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView parent, View v, int position, long id) {
-        // Clicks from the main list view are ignored; only other adapter views reach this logic.
+        // Clicks on the top navigation row are ignored; only the category menus reach this logic.
         if (parent != main.getTopNav(activity)) {
         	// Positions past the category list do nothing.
         	if (main.getState(activity).categories.size() > position) {
