@@ -25,7 +25,7 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 		// Choices index the actions. The choice just past them loads the page again on a new thread
 		// unless retry is disabled; with 3 actions, choice 3 retries.
 		if (which < item.actions.size())
-					ActionLauncher.performAction(context, (ActionItem) item.actions.get(which), null);
+					ActionLauncher.performAction(context, item.actions.get(which), null);
 				else if (which == item.actions.size() && !item.retryDisabled)
 				{
 					Thread thread = new Thread(CommodityDetailPageView.getLoadRunnable(view));

@@ -23,9 +23,9 @@ final class ActionClickListener implements View.OnClickListener
     {
         // The first action always runs. The row is then removed for code 402, or for a kind 4 item
         // whose action is kind 1.
-        ActionLauncher.performAction(this.adapter.activity, (ActionItem)this.item.actions.get(0), null);
+        ActionLauncher.performAction(this.adapter.activity, this.item.actions.get(0), null);
 
-        if(((ActionItem)this.item.actions.get(0)).code == 402 || (this.item.kind == 4 && ((ActionItem)this.item.actions.get(0)).kind == 1))
+        if(this.item.actions.get(0).code == 402 || (this.item.kind == 4 && this.item.actions.get(0).kind == 1))
         {
             CListFullView.getImageItems(this.adapter.listView).remove(this.item);
 

@@ -17,6 +17,6 @@ public final  class ActionGroupClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Only the group's first action is launched, so the group must hold at least one action.
-		ActionView.launchItem(view, ActionView.getActivity(view), (ActionItem) group.actions.get(0), ActionView.getHolder(view).owner);
+		ActionView.launchItem(view, ActionView.getActivity(view), group.actions.get(0), ActionView.getHolder(view).owner);
     }
 }

@@ -20,7 +20,7 @@ public final class ActionItemDialogListener implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialog, int which) {
 		// Positions below the action count map one-to-one onto result.actions.
 		if (which < result.actions.size()) {
-			ActionLauncher.performAction(ActionView.getActivity(actionView), (ActionItem) result.actions.get(which), null);
+			ActionLauncher.performAction(ActionView.getActivity(actionView), result.actions.get(which), null);
 		} else if (which == result.actions.size() && result.lastPage==false) {
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getLoadRunnable(actionView)).start();

@@ -33,7 +33,7 @@ public final class ChoiceDialogClickListener implements OnClickListener
     // entry; it starts loadRunnable on a new thread unless retryDisabled is set. Any other index does
     // nothing.
     if (position < info.actions.size())
-      ActionLauncher.performAction(this.context, ((ActionItem) info.actions.get(position)), null);
+      ActionLauncher.performAction(this.context, info.actions.get(position), null);
     else if (position == info.actions.size() && !info.retryDisabled)
       new Thread(view.loadRunnable).start();
   }

@@ -31,14 +31,14 @@ final class FileItemClickListener implements View.OnClickListener {
 			// Row 0's path is the current directory. At the filesystem root getParent is null, so
 			// the tap does nothing.
 			if (position == 0) {
-				File directory = new File((String) FileListActivity.getPaths(adapter.activity).get(position));
+				File directory = new File(FileListActivity.getPaths(adapter.activity).get(position));
 				if (directory.getParent() != null)
                     FileListActivity.loadDirectory(
 							adapter.activity,
 							directory.getParent(), 
 							directory.getParentFile().listFiles());
 			} else {
-				File chooseFile = new File((String) FileListActivity.getPaths(adapter.activity).get(position));
+				File chooseFile = new File(FileListActivity.getPaths(adapter.activity).get(position));
 				if (chooseFile.isDirectory()) { // 如果是文件夹，则进入目录
                     FileListActivity.loadDirectory(
 							adapter.activity,
@@ -46,7 +46,7 @@ final class FileItemClickListener implements View.OnClickListener {
 				} else {
 					// The chosen path is handed to the confirm listener and is used only if the
 					// user answers yes.
-					selected = (String) FileListActivity.getPaths(adapter.activity).get(position);
+					selected = FileListActivity.getPaths(adapter.activity).get(position);
 					new AlertDialog.Builder(view.getContext())
 							.setIcon(R.drawable.ic_dialog_info)
 							.setTitle(R.string.dialog_info)

@@ -32,7 +32,7 @@ public final class GalleryChoiceListener implements DialogInterface.OnClickListe
         // 处理选择的项目
         if(which < this.data.actions.size()) // 选择了某个动作
         {
-            ActionItem action = (ActionItem)this.data.actions.get(which);
+            ActionItem action = this.data.actions.get(which);
 
             ActionLauncher.performAction(this.context, action, null);
         }

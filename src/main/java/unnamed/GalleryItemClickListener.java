@@ -33,13 +33,13 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 
             // The first action is the default. The first action marked selected replaces it, and
             // later selected ones are ignored.
-            ActionItem action = (ActionItem)item.actions.get(0); // 获取动作
+            ActionItem action = item.actions.get(0); // 获取动作
 
             for(int i = 0; i < item.actions.size(); i ++) // 循环所有动作
             {
-                if(((ActionItem)item.actions.get(i)).selected) // 如果该动作是选中的
+                if(item.actions.get(i).selected) // 如果该动作是选中的
                 {
-                    action = (ActionItem)item.actions.get(i);
+                    action = item.actions.get(i);
 
                     break;
                 }

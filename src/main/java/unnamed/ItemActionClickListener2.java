@@ -18,11 +18,11 @@ final class ItemActionClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.performAction(this.owner.activity, (ActionItem)this.item.actions.get(0), null);
+		ActionLauncher.performAction(this.owner.activity, this.item.actions.get(0), null);
 
 		// If the action type is 402, or the item type is 4 and the action flag is 1, the item is
 		// removed and a new adapter is installed.
-		if ((((ActionItem)this.item.actions.get(0)).actionType == 402) || ((this.item.type == 4) && (((ActionItem)this.item.actions.get(0)).flag == 1))) {
+		if ((this.item.actions.get(0).actionType == 402) || ((this.item.type == 4) && (this.item.actions.get(0).flag == 1))) {
 			CListView.getImageItems(this.owner.listView).remove(this.item);
 			CListView.getListView(this.owner.listView).setAdapter(new SectionListAdapter(this.owner.listView, this.owner.activity));
 		}

@@ -20,11 +20,11 @@ public final  class ItemClickListener implements AdapterView.OnItemClickListener
         	if (main.getState(activity).categories.size() > position) {
         		// With several actions, the first opens with group arguments. A single action
         		// opens plainly, and an empty category does nothing.
-        		if (((ActionCategory) main.getState(activity).categories.get(position)).items.size() > 1) {
-        			ActionGroupArgs args = new ActionGroupArgs(true, (ActionCategory) main.getState(activity).categories.get(position), null);
-        			ActionLauncher.performAction(activity, (ActionItem) ((ActionCategory) main.getState(activity).categories.get(position)).items.get(0), args);
-        		} else if (((ActionCategory) main.getState(activity).categories.get(position)).items.size() == 1) {
-        			ActionLauncher.performAction(activity, (ActionItem) ((ActionCategory) main.getState(activity).categories.get(position)).items.get(0), null);
+        		if (main.getState(activity).categories.get(position).items.size() > 1) {
+        			ActionGroupArgs args = new ActionGroupArgs(true, main.getState(activity).categories.get(position), null);
+        			ActionLauncher.performAction(activity, main.getState(activity).categories.get(position).items.get(0), args);
+        		} else if (main.getState(activity).categories.get(position).items.size() == 1) {
+        			ActionLauncher.performAction(activity, main.getState(activity).categories.get(position).items.get(0), null);
         		}
         	}
 		}

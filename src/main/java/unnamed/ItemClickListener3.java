@@ -28,7 +28,7 @@ public final class ItemClickListener3 implements
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < result.actions.size()) {
 			ActionLauncher.performAction(context,
-					(ActionItem) result.actions.get(which), null);
+					result.actions.get(which), null);
 		} else if ((which == result.actions.size())
 				&& (!result.lastPage)) {
 			new Thread(CListGridView.getLoader(gridView)).start();

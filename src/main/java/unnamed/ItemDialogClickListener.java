@@ -28,7 +28,7 @@ public final class ItemDialogClickListener implements android.content.DialogInte
       // Example: with 2 actions, which 0 and 1 run those actions and which 2 retries. Higher
       // indexes do nothing.
       if (which < this.result.actions.size()) {
-    	  ActionLauncher.performAction(this.context, (ActionItem)this.result.actions.get(which), null);
+    	  ActionLauncher.performAction(this.context, this.result.actions.get(which), null);
       } else if ((which == this.result.actions.size()) && (!this.result.retryDisabled)) {
         new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();
       }
