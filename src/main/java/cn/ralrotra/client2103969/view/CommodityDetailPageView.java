@@ -109,7 +109,7 @@ public class CommodityDetailPageView extends LinearLayout {
 
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(activity.getString(2131165372));
+		progressDialog.setMessage(activity.getString(R.string.loading));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 
@@ -131,12 +131,12 @@ public class CommodityDetailPageView extends LinearLayout {
 			choices[i] = ((ActionItem) result.actions.get(i)).label;
 		}
 		if (!result.retryDisabled) {
-			choices[choices.length - 2] = activity.getString(2131165218);
+			choices[choices.length - 2] = activity.getString(R.string.button_retry);
 		}
-		choices[choices.length - 1] = activity.getString(2131165220);
+		choices[choices.length - 1] = activity.getString(R.string.button_close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(activity.getString(2131165219) + ":" + result.title);
-		builder.setIcon(2130837615);
+		builder.setTitle(activity.getString(R.string.dialog_title) + ":" + result.title);
+		builder.setIcon(R.drawable.dialog_icon);
 		builder.setItems(choices, new ActionChoiceListener(this, result, activity, choices));
 		try {
 			builder.create().show();

@@ -85,7 +85,7 @@ public class WeiboDetailPageView extends LinearLayout{
     
 	public WeiboDetailPageView(Context context) {
 		super(context);
-		LayoutInflater.from(context).inflate(2130903062, this);
+		LayoutInflater.from(context).inflate(R.layout.weibo_detail, this);
 	}
 
 	public final void init(BaseActivity activity, ActionItem source, ContentPage detail){
@@ -118,7 +118,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		
 		this.progressDialog = new ProgressDialog(this.activity);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(this.activity.getString(2131165372));
+		progressDialog.setMessage(this.activity.getString(R.string.loading));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 		
@@ -138,12 +138,12 @@ public class WeiboDetailPageView extends LinearLayout{
 			array[i] = ((ActionItem) pageResult.actions.get(i)).label;
 		}
 		if (!pageResult.retryDisabled) {
-			array[array.length - 2] = context.getString(2131165218);
+			array[array.length - 2] = context.getString(R.string.button_retry);
 		}
-		array[array.length - 1] = context.getString(2131165220);
+		array[array.length - 1] = context.getString(R.string.button_close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(context.getString(2131165219) + ":" + pageResult.title);
-		builder.setIcon(2130837615);
+		builder.setTitle(context.getString(R.string.dialog_title) + ":" + pageResult.title);
+		builder.setIcon(R.drawable.dialog_icon);
 		builder.setItems(array, new WeiboDetailItemClickListener(this, pageResult, context, array));
 		try {
 			builder.create().show();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import cn.ralrotra.client2103969.MyApplication;
+import cn.ralrotra.client2103969.R;
 
 import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
@@ -34,16 +35,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         switch (resp.errCode) {
         case BaseResp.ErrCode.ERR_OK:
-            result = 2131165188;
+            result = R.string.wx_result_ok;
             break;
         case BaseResp.ErrCode.ERR_USER_CANCEL:
-            result = 2131165189;
+            result = R.string.wx_result_cancel;
             break;
         case BaseResp.ErrCode.ERR_AUTH_DENIED:
-            result = 2131165190;
+            result = R.string.wx_result_denied;
             break;
         default:
-            result = 2131165191;
+            result = R.string.wx_result_error;
             break;
         }
 
