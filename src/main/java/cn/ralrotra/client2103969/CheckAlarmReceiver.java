@@ -24,7 +24,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences prefs = context.getSharedPreferences(CheckNewService.PREFS, 0);
+		SharedPreferences prefs = context.getSharedPreferences(CheckNewService.PREFS, Context.MODE_PRIVATE);
 		int start = Integer.parseInt(prefs.getString("starttime", "22"));
 		int end = Integer.parseInt(prefs.getString("endtime", "7"));
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

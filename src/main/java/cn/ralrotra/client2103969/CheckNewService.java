@@ -29,7 +29,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		SharedPreferences prefs = getSharedPreferences(PREFS, 0);
+		SharedPreferences prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		if (!prefs.getBoolean("bgnotification", true)) {
 			stopSelf();
 			return START_NOT_STICKY;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -57,7 +58,7 @@ public class AccountTest {
 	}
 
 	private static String stored(Activity activity, String key) {
-		return activity.getSharedPreferences("login", 0).getString(key, "");
+		return activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString(key, "");
 	}
 
 	private static <T extends Activity> T open(Class<T> type) {
@@ -120,7 +121,7 @@ public class AccountTest {
 		assertEquals("", stored(info, "loginstr"));
 		assertEquals("", stored(info, "username"));
 		assertEquals("", stored(info, "TSID"));
-		assertFalse(info.getSharedPreferences("login", 0).getBoolean("haveSend", true));
+		assertFalse(info.getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("haveSend", true));
 		assertEquals("", AppConfig.loginString);
 
 		login = open(LoginActivity.class);

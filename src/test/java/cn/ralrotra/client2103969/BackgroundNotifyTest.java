@@ -49,7 +49,7 @@ public class BackgroundNotifyTest {
 		main.loggedIn = false;
 		AppConfig.loginString = "";
 		app = RuntimeEnvironment.getApplication();
-		settings = app.getSharedPreferences(CheckNewService.PREFS, 0);
+		settings = app.getSharedPreferences(CheckNewService.PREFS, Context.MODE_PRIVATE);
 		alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
@@ -62,7 +62,7 @@ public class BackgroundNotifyTest {
 
 	@Test
 	public void newContentNotifiesAndItsReminderOpensTheContent() throws Exception {
-		app.getSharedPreferences("login", 0).edit().putString("loginstr", "user1-0000").commit();
+		app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "user1-0000").commit();
 		settings.edit().putString("interval", "10").commit();
 		quietHours(2, 4);
 		StartupTest.startHome();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -92,7 +93,7 @@ public class OptionsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(server.baseUrl() + "/download/ralrotra-1.2.apk", shadowOf(options).getNextStartedActivity().getDataString());
 
-		SharedPreferences prefs = options.getSharedPreferences("cn.ralrotra.client2103969_preferences", 0);
+		SharedPreferences prefs = options.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE);
 		prefs.edit().putString("interval", "60").putString("starttime", "23").commit();
 		row(list, 1).performClick();
 		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
@@ -127,7 +128,7 @@ public class OptionsTest {
 		assertEquals("Local settings", title(options.listView, 0));
 
 		AppConfig.loginString = "anna-1";
-		options.getSharedPreferences("login", 0).edit().putString("username", "anna").commit();
+		options.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", "anna").commit();
 		options = Robolectric.buildActivity(OptionListActivity.class, intent.putExtra("HideAccount", false)).setup().get();
 		row(options.listView, 0).performClick();
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
