@@ -56,12 +56,12 @@ import unnamed.ShowImageMenuItemListener;
 
 public class ContentShowView extends LinearLayout {
 	private String url ;  //当前网址
-	private   WebView wv;
+	private   WebView webView;
 	private int loadMode = 1;
 	private  String tempUrl = "";
 	private   String pendingUrl ="";
 	private Handler handler =  new Handler();
-	private BaseActivity at;
+	private BaseActivity activity;
 	private ContentPage currentPage;
 	private ActionItem currentItem;
 	
@@ -79,9 +79,9 @@ public class ContentShowView extends LinearLayout {
    
    private String title ="";
    
-   public static String getTitle(ContentShowView x)
+   public static String getTitle(ContentShowView view)
    {
-	   return x.title;
+	   return view.title;
    }
    
    public static String setTitle(ContentShowView view, String title)
@@ -114,7 +114,7 @@ public class ContentShowView extends LinearLayout {
    
    public static ProgressDialog getProgressDialog(ContentShowView view)
    {
-	   return view.dialog;
+	   return view.progressDialog;
    }
    
    public static void render(ContentShowView view)
@@ -168,7 +168,7 @@ public class ContentShowView extends LinearLayout {
    
    public static Menu setOptionsMenu(ContentShowView view, Menu menu)
    {
-	   view.optionsMenu_ = menu;
+	   view.optionsMenu = menu;
 	   return menu;
    }
    
@@ -199,10 +199,10 @@ public class ContentShowView extends LinearLayout {
 	   return view.currentPage;
    }
    
-   public static StringBuilder setContentBuilder(ContentShowView view, StringBuilder sb)
+   public static StringBuilder setContentBuilder(ContentShowView view, StringBuilder contentBuilder)
    {
-	   view.sb = sb;
-	   return sb;
+	   view.contentBuilder = contentBuilder;
+	   return contentBuilder;
    }
    
    public static boolean setTouchHandled(ContentShowView view, boolean touchHandled)
@@ -284,7 +284,7 @@ public class ContentShowView extends LinearLayout {
    
    public static BaseActivity getBaseActivity(ContentShowView view)
    {
-	   return view.at;
+	   return view.activity;
    }
    
    public static Stack getBackStack(ContentShowView view)
@@ -314,7 +314,7 @@ public class ContentShowView extends LinearLayout {
    
    public static WebView getWebView(ContentShowView view)
    {
-	   return view.wv;
+	   return view.webView;
    }
    
    public static Handler getViewHandler(ContentShowView view)
@@ -336,7 +336,7 @@ public class ContentShowView extends LinearLayout {
    private ImageView backButton,forwardButton,reloadButton,scrollUpButton,scrollDownButton,actionButton;
 
    
-   private StringBuilder sb = new StringBuilder();
+   private StringBuilder contentBuilder = new StringBuilder();
    
    private LinearLayout bar;
    
@@ -361,11 +361,11 @@ public class ContentShowView extends LinearLayout {
 	   inflate(context, R.layout.contentshow, this);
    }
    
-   public final void setup(final BaseActivity at,
-			final ActionItem item,ContentPage cp) {
-		this.at = at;
+   public final void setup(final BaseActivity activity,
+			final ActionItem item,ContentPage page) {
+		this.activity = activity;
 		this.currentItem = item;
-		this.currentPage = cp;
+		this.currentPage = page;
 		this.tempUrl = "";
 		this.title = item.title;
 		backButton = ((ImageView)findViewById(R.id.back));
@@ -379,13 +379,13 @@ public class ContentShowView extends LinearLayout {
 		{
 			bar.setVisibility(View.GONE);
 		}
-		wv =(WebView)findViewById(R.id.wv);
+		webView =(WebView)findViewById(R.id.wv);
 		
-		maxWidth =  at.screenWidth - 150;
+		maxWidth =  activity.screenWidth - 150;
 		
-		 imageWidth =  at.displayWidth - 40;
+		 imageWidth =  activity.displayWidth - 40;
 		 
-		 prefs = at.getSharedPreferences("htmlshow",android.content.Context.MODE_PRIVATE);
+		 prefs = activity.getSharedPreferences("htmlshow",android.content.Context.MODE_PRIVATE);
 		 nightMode = prefs.getBoolean("NightMode", false);
 		 if(imageWidth ==0)
 		 {
@@ -393,11 +393,11 @@ public class ContentShowView extends LinearLayout {
 		 }
 		 
 		
-	    wv.setOnTouchListener(new ContentShowTouchListener(this,item));
+	    webView.setOnTouchListener(new ContentShowTouchListener(this,item));
 	    
 	    backButton.setOnClickListener(new BackClickListener(this));
 	    forwardButton.setOnClickListener(new RefreshClickListener(this));
-	   actionButton.setOnClickListener(new ShareClickListener(this,item,cp));
+	   actionButton.setOnClickListener(new ShareClickListener(this,item,page));
 	   reloadButton.setOnClickListener(new ReloadClickListener3(this));
 	  
 	   scrollUpButton.setOnTouchListener(new ContentShowDragListener(this));
@@ -405,38 +405,38 @@ public class ContentShowView extends LinearLayout {
 	   scrollDownButton.setOnTouchListener(new ContentShowSlideListener(this,item));  
 	   
 	   
-	   at.setAppUtils(new AppUtils(this));
+	   activity.setAppUtils(new AppUtils(this));
 	   
-	   	    wv.setBackgroundColor(0xFFFFFFFF);
-			wv.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);			
-			wv.getSettings().setJavaScriptEnabled(true);
-			wv.getSettings().setSaveFormData(false);
-			wv.getSettings().setSavePassword(false);
-			wv.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-			wv.requestFocus(View.FOCUS_DOWN);
-			wv.getSettings().setDatabaseEnabled(true);	
-			wv.getSettings().setDomStorageEnabled(true);
-			wv.addJavascriptInterface(new ContentShowStub(this), "zhuievent");
-			wv.setWebChromeClient(new FileChooserChromeClient2(this,new WebChromeClient()));
-			wv.setDownloadListener(new ContentShowDownloadListener(this));
+	   	    webView.setBackgroundColor(0xFFFFFFFF);
+			webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);			
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.getSettings().setSaveFormData(false);
+			webView.getSettings().setSavePassword(false);
+			webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+			webView.requestFocus(View.FOCUS_DOWN);
+			webView.getSettings().setDatabaseEnabled(true);	
+			webView.getSettings().setDomStorageEnabled(true);
+			webView.addJavascriptInterface(new ContentShowStub(this), "zhuievent");
+			webView.setWebChromeClient(new FileChooserChromeClient2(this,new WebChromeClient()));
+			webView.setDownloadListener(new ContentShowDownloadListener(this));
 			
 			
-			   wv.setWebViewClient(new ContentShowWebViewClient(this,cp));
-	       dialog = new ProgressDialog(at);
-		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-	    dialog.setMessage(at.getString(R.string.msgPageLoading));
-		dialog.setCancelable(true);
- 		dialog.setCanceledOnTouchOutside(true);
+			   webView.setWebViewClient(new ContentShowWebViewClient(this,page));
+	       progressDialog = new ProgressDialog(activity);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+	    progressDialog.setMessage(activity.getString(R.string.msgPageLoading));
+		progressDialog.setCancelable(true);
+ 		progressDialog.setCanceledOnTouchOutside(true);
 		 
 		 renderPage();		
 		
-	    at.setItemListener(new ContentShowItemListener(this));
-	   at.setReloadListener(new ContentShowReloadListener(this));
+	    activity.setItemListener(new ContentShowItemListener(this));
+	   activity.setReloadListener(new ContentShowReloadListener(this));
 }
    
-   private Menu optionsMenu_;
+   private Menu optionsMenu;
    
-   private ProgressDialog dialog;
+   private ProgressDialog progressDialog;
    
    private AlertDialog alertDialog;
    
@@ -456,18 +456,18 @@ public class ContentShowView extends LinearLayout {
 		if(!currentPage.heading.equals("")){
 			currentPage.title=currentPage.heading;
 			hasHeader=true;
-			sb.append("<div style=\"text-align:center;font-size:larger;color:#000000;font-weight:bold\">"+TextUtils.htmlEncode(currentPage.heading)+"</div>");
+			contentBuilder.append("<div style=\"text-align:center;font-size:larger;color:#000000;font-weight:bold\">"+TextUtils.htmlEncode(currentPage.heading)+"</div>");
 		}
 		
 		if(!currentPage.subheading.equals("")){
 			hasHeader=true;
-			sb.append("<div style=\"text-align:center;font-size:small;color:#cccccc;margin-top:10px;\">"+TextUtils.htmlEncode(currentPage.subheading)+"</div>");
+			contentBuilder.append("<div style=\"text-align:center;font-size:small;color:#cccccc;margin-top:10px;\">"+TextUtils.htmlEncode(currentPage.subheading)+"</div>");
 		}			
 		if(!currentPage.author.equals("")){
 			hasHeader=true;
-			sb.append("<div style=\"text-align:center;font-size:small;color:#cccccc;\">"+at.getString(R.string.labelAuthorName)+":"+TextUtils.htmlEncode(currentPage.author)+"</div>");
+			contentBuilder.append("<div style=\"text-align:center;font-size:small;color:#cccccc;\">"+activity.getString(R.string.labelAuthorName)+":"+TextUtils.htmlEncode(currentPage.author)+"</div>");
 		}			
-		if(hasHeader) sb.append("<div style='height:20px;'></div>");
+		if(hasHeader) contentBuilder.append("<div style='height:20px;'></div>");
 		
 		
 		
@@ -482,13 +482,13 @@ public class ContentShowView extends LinearLayout {
 		
 		if(!hasRawHtml)
 		{
-			ActionItem ii = new ActionItem();
-			ii.mode = 101;
-			currentPage.actions.add(0,ii);     //在操作列表开头手动添加一个项
+			ActionItem firstAction = new ActionItem();
+			firstAction.mode = 101;
+			currentPage.actions.add(0,firstAction);     //在操作列表开头手动添加一个项
 		}
 		
 		
-		at.addPage(currentPage);
+		activity.addPage(currentPage);
 		
 		
 		 url = 	currentPage.url;
@@ -496,14 +496,14 @@ public class ContentShowView extends LinearLayout {
 		if(!currentPage.rawHtml.equals(""))
 		{
 			String baseUrl=url;
-			if(baseUrl.equals("")) baseUrl=AppConfig.getBaseUrl(at,"");
-			wv.getSettings().setSupportZoom(false);
-			wv.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
-			wv.getSettings().setSupportMultipleWindows(false);
-			wv.getSettings().setUseWideViewPort(false);
-			wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-			wv.getSettings().setBlockNetworkImage(true);
-			wv.loadDataWithBaseURL(baseUrl,currentPage.rawHtml, "text/html", "utf-8","");
+			if(baseUrl.equals("")) baseUrl=AppConfig.getBaseUrl(activity,"");
+			webView.getSettings().setSupportZoom(false);
+			webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
+			webView.getSettings().setSupportMultipleWindows(false);
+			webView.getSettings().setUseWideViewPort(false);
+			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+			webView.getSettings().setBlockNetworkImage(true);
+			webView.loadDataWithBaseURL(baseUrl,currentPage.rawHtml, "text/html", "utf-8","");
 			hasRawHtml = true;
 			pageLoaded=false;
 		}
@@ -511,8 +511,8 @@ public class ContentShowView extends LinearLayout {
 		{
 			pendingUrl="";
 			
-			wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-			wv.getSettings().setUseWideViewPort(false);
+			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+			webView.getSettings().setUseWideViewPort(false);
 			
 			ArrayList<PageElement> list = currentPage.elements;  //分析元素列表，生成HTML代码
 			
@@ -521,65 +521,65 @@ public class ContentShowView extends LinearLayout {
 			 for(int x=0;x<size;x++)
 			 {
 				
-			  PageElement pe = (PageElement)list.get(x);
-				if(pe.block){
-					sb.append("<div style=\"");
+			  PageElement element = (PageElement)list.get(x);
+				if(element.block){
+					contentBuilder.append("<div style=\"");
 				}else{
-					sb.append("<span style=\"");
+					contentBuilder.append("<span style=\"");
 				}
 				
-				if(!pe.color.equals(""))
+				if(!element.color.equals(""))
 				{
-						sb.append("color:"+TextUtils.htmlEncode(pe.color)+";");
+						contentBuilder.append("color:"+TextUtils.htmlEncode(element.color)+";");
 				}
 				
-				if(!pe.backgroundColor.equals(""))
+				if(!element.backgroundColor.equals(""))
 				{
-						sb.append("background-color:"+TextUtils.htmlEncode(pe.backgroundColor)+";");
+						contentBuilder.append("background-color:"+TextUtils.htmlEncode(element.backgroundColor)+";");
 				}
 				
-				sb.append("\">");
-					if(pe.bold)sb.append("<strong>");
-				switch(pe.type)
+				contentBuilder.append("\">");
+					if(element.bold)contentBuilder.append("<strong>");
+				switch(element.type)
 				{
 				  case -2 :  // 分隔线
 					
-					  sb.append("<hr style=\"border:1px solid black\"/>");
+					  contentBuilder.append("<hr style=\"border:1px solid black\"/>");
 					
 					break;
 					
 					case 0 :  // 文本
 							
-						 sb.append(textToHtml(pe.text));
+						 contentBuilder.append(textToHtml(element.text));
 						
 						break;
 						
 				 case -1 :  // nav 链接
-							 sb.append("<a href=\"nav:"+TextUtils.htmlEncode(pe.navTarget)+"\">"+textToHtml(pe.text)+"</a>");
+							 contentBuilder.append("<a href=\"nav:"+TextUtils.htmlEncode(element.navTarget)+"\">"+textToHtml(element.text)+"</a>");
 						           break;
 						
 					case 1 :  // link 链接
 				    	
-				    		sb.append("<a href=\"link:"+TextUtils.htmlEncode(pe.target)+"\">"+textToHtml(pe.text)+"</a>");
+				    		contentBuilder.append("<a href=\"link:"+TextUtils.htmlEncode(element.target)+"\">"+textToHtml(element.text)+"</a>");
 				                   break;
 				                   
 				  case 7 :  // down 链接
 					  
-		    		sb.append("<a href=\"down:"+TextUtils.htmlEncode(pe.target)+"\">"+textToHtml(pe.text)+"</a>");
+		    		contentBuilder.append("<a href=\"down:"+TextUtils.htmlEncode(element.target)+"\">"+textToHtml(element.text)+"</a>");
 		                   break;
 				                   
 		                   
 				  case  -5:  // actionitem 链接
 					  
-					  if(!pe.target.equals(""))
+					  if(!element.target.equals(""))
 							{
-								sb.append("<a href=\"actionitem:"+TextUtils.htmlEncode(pe.target)+"\">");
-								if(!pe.image.equals(""))
+								contentBuilder.append("<a href=\"actionitem:"+TextUtils.htmlEncode(element.target)+"\">");
+								if(!element.image.equals(""))
 								{
-									sb.append("<img src=\""+TextUtils.htmlEncode(pe.image)+"\"/> </a>");
+									contentBuilder.append("<img src=\""+TextUtils.htmlEncode(element.image)+"\"/> </a>");
 								}else
 								{
-									sb.append(textToHtml(pe.text)+"</a>");
+									contentBuilder.append(textToHtml(element.text)+"</a>");
 								}
 							}
 						
@@ -587,15 +587,15 @@ public class ContentShowView extends LinearLayout {
 						
 						case  -4:  // actionitems 链接
 							
-							if(!pe.target.equals(""))
+							if(!element.target.equals(""))
 							{
-								sb.append("<a href=\"actionitems:"+TextUtils.htmlEncode(pe.target)+"\">");
-								if(!pe.image.equals(""))
+								contentBuilder.append("<a href=\"actionitems:"+TextUtils.htmlEncode(element.target)+"\">");
+								if(!element.image.equals(""))
 								{
-									sb.append("<img src=\""+TextUtils.htmlEncode(pe.image)+"\"/> </a>");
+									contentBuilder.append("<img src=\""+TextUtils.htmlEncode(element.image)+"\"/> </a>");
 								}else
 								{
-									sb.append(textToHtml(pe.text)+"</a>");
+									contentBuilder.append(textToHtml(element.text)+"</a>");
 								}
 							}
 						
@@ -603,15 +603,15 @@ public class ContentShowView extends LinearLayout {
 						
 						case  8:  // innerurl 链接
 							
-							if(!pe.target.equals(""))
+							if(!element.target.equals(""))
 							{
-								sb.append("<a href=\"innerurl:"+TextUtils.htmlEncode(pe.target)+"\">");
-								if(!pe.image.equals(""))
+								contentBuilder.append("<a href=\"innerurl:"+TextUtils.htmlEncode(element.target)+"\">");
+								if(!element.image.equals(""))
 								{
-									sb.append("<img src=\""+TextUtils.htmlEncode(pe.image)+"\"/> </a>");
+									contentBuilder.append("<img src=\""+TextUtils.htmlEncode(element.image)+"\"/> </a>");
 								}else
 								{
-									sb.append(textToHtml(pe.text)+"</a>");
+									contentBuilder.append(textToHtml(element.text)+"</a>");
 								}
 							}
 						
@@ -623,41 +623,41 @@ public class ContentShowView extends LinearLayout {
 		                   
 		                		if(prefs.getInt("ShowImg", 1)==1)   //显示图片
 		                		{
-		                			String src = pe.image;
-		    			    		sb.append("<a href=\"img:"+TextUtils.htmlEncode(pe.image)+"\">");
-		            				sb.append("<img src=\""+at.getString(R.string.image_server_url)+"/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(at)+"\"/></a>");
+		                			String src = element.image;
+		    			    		contentBuilder.append("<a href=\"img:"+TextUtils.htmlEncode(element.image)+"\">");
+		            				contentBuilder.append("<img src=\""+activity.getString(R.string.image_server_url)+"/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(activity)+"\"/></a>");
 		                		}else
 		                		{
-		                			         	sb.append("<a href=\"img:"+TextUtils.htmlEncode(pe.image)+"\">【"+at.getString(R.string.labelImage)+"】</a>");
+		                			         	contentBuilder.append("<a href=\"img:"+TextUtils.htmlEncode(element.image)+"\">【"+activity.getString(R.string.labelImage)+"】</a>");
 		                		}
 		                    	break;
 		                    	
 		                  case 3 :  // 带链接的图片
 				                   
 				                		int showImg = prefs.getInt("ShowImg", 1);
-				                		String src = pe.image;
-				                		sb.append("<a href=\"link:"+TextUtils.htmlEncode(pe.target)+"\">");
+				                		String src = element.image;
+				                		contentBuilder.append("<a href=\"link:"+TextUtils.htmlEncode(element.target)+"\">");
 				                		if(showImg==1)   //显示图片
 				                		{
-				            				sb.append("<img src=\""+at.getString(R.string.image_server_url)+"/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(at)+"\"/> ");
+				            				contentBuilder.append("<img src=\""+activity.getString(R.string.image_server_url)+"/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(src)+AppConfig.getUrlParams(activity)+"\"/> ");
 				                		}else
 				                		{
-				                			         	sb.append("【"+at.getString(R.string.labelImage)+"】");
+				                			         	contentBuilder.append("【"+activity.getString(R.string.labelImage)+"】");
 				                			         	
 				                		}
-				                		sb.append("</a>");
+				                		contentBuilder.append("</a>");
 				                    	break;
 				                    	
 		                    	
 		                  case 4:
 		                	  
-			    		sb.append("<a href=\"link:"+TextUtils.htmlEncode(pe.target)+"\">【"+at.getString(R.string.labelBaokan)+"】</a>");
+			    		contentBuilder.append("<a href=\"link:"+TextUtils.htmlEncode(element.target)+"\">【"+activity.getString(R.string.labelBaokan)+"】</a>");
 			    		
 			    		  break;
 			    		
 		                  case 6:  // video 链接
 			                	  
-			    		sb.append("<a href=\"video:"+TextUtils.htmlEncode(pe.target)+"\">"+textToHtml(pe.text)+"</a>");
+			    		contentBuilder.append("<a href=\"video:"+TextUtils.htmlEncode(element.target)+"\">"+textToHtml(element.text)+"</a>");
 			    		
 			    		  break;
 					
@@ -665,30 +665,30 @@ public class ContentShowView extends LinearLayout {
 				  
 				  case -3 :  // action 链接
 					    		
-					  sb.append("<center><a href=\"action:"+TextUtils.htmlEncode(pe.target)+"\">");
-					  if(pe.image.equals(""))
+					  contentBuilder.append("<center><a href=\"action:"+TextUtils.htmlEncode(element.target)+"\">");
+					  if(element.image.equals(""))
 					  {
-						  sb.append(textToHtml(pe.text));
+						  contentBuilder.append(textToHtml(element.text));
 					  }else
 					  {
-						  sb.append("<img src=\""+at.getString(R.string.image_server_url)+"/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(pe.image)+AppConfig.getUrlParams(at)+"\"/> ");
+						  contentBuilder.append("<img src=\""+activity.getString(R.string.image_server_url)+"/utility/ImageShow.ashx?LimitWidth="+imageWidth+"&U="+TextUtils.htmlEncode(element.image)+AppConfig.getUrlParams(activity)+"\"/> ");
 					  }
-						sb.append("</a></center>");
+						contentBuilder.append("</a></center>");
 				                    break;
 				                    
 				  case 5 :  // down 链接，后接换行
-					    		sb.append("<a href=\"down:"+TextUtils.htmlEncode(pe.target)+"\">"+textToHtml(pe.text)+"</a><br />");
+					    		contentBuilder.append("<a href=\"down:"+TextUtils.htmlEncode(element.target)+"\">"+textToHtml(element.text)+"</a><br />");
 				  			break;
 				                   
 				} 
 				
-				if(pe.bold)sb.append("</strong>");
+				if(element.bold)contentBuilder.append("</strong>");
 			
 				
-				if(pe.block){
-					sb.append("</div>");
+				if(element.block){
+					contentBuilder.append("</div>");
 				}else{
-				    sb.append("</span>");
+				    contentBuilder.append("</span>");
 				}
 				
 				
@@ -712,7 +712,7 @@ public class ContentShowView extends LinearLayout {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean value;
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && wv.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			if(backStack.size()>1)    //如果历史记录大于1
 			{
 				goBack();
@@ -744,7 +744,7 @@ public class ContentShowView extends LinearLayout {
 	
 	public static String buildHtml(ContentShowView view)
 	{
-		 SharedPreferences prefs =   view.at.getSharedPreferences("htmlshow",android.content.Context.MODE_PRIVATE);
+		 SharedPreferences prefs =   view.activity.getSharedPreferences("htmlshow",android.content.Context.MODE_PRIVATE);
 		    
 	    	String txtSize =""; 
 	    	
@@ -800,7 +800,7 @@ public class ContentShowView extends LinearLayout {
 	    	     "font-size:"+txtSize+"\">"+
 	    	
 	        	
-	    	     "<div style='margin:0px auto;width:90%;'>"+view.sb.toString()+"</div><br/>";
+	    	     "<div style='margin:0px auto;width:90%;'>"+view.contentBuilder.toString()+"</div><br/>";
 	    	
 		        html+="</body></html>";
 		        
@@ -810,21 +810,21 @@ public class ContentShowView extends LinearLayout {
 	}
 	
 	
-	public final void showChoiceDialog(Context context , PageResult pr)
+	public final void showChoiceDialog(Context context , PageResult result)
 	{
-		int size = pr.actions.size()+1;
-		if(!pr.retryDisabled) size++;
+		int size = result.actions.size()+1;
+		if(!result.retryDisabled) size++;
 	   CharSequence[] items = new CharSequence[size];
-	   for(int x=0;x<pr.actions.size();x++)
+	   for(int x=0;x<result.actions.size();x++)
 	   {
-		   items[x] = ((ActionItem)pr.actions.get(x)).label;
+		   items[x] = ((ActionItem)result.actions.get(x)).label;
 	   }
-	   if(!pr.retryDisabled) items[items.length-2] = context.getString(R.string.cancel);
+	   if(!result.retryDisabled) items[items.length-2] = context.getString(R.string.cancel);
 	   items[items.length-1] = context.getString(R.string.closeDialog);
 	   AlertDialog.Builder builder = new AlertDialog.Builder(context);
-	   builder.setTitle(context.getString(R.string.labelPleaseChoose)+":"+pr.title);
+	   builder.setTitle(context.getString(R.string.labelPleaseChoose)+":"+result.title);
 	   builder.setIcon(R.drawable.arrow_right);
-	   builder.setItems(items, new ChoiceDialogClickListener(this,pr,context,items));
+	   builder.setItems(items, new ChoiceDialogClickListener(this,result,context,items));
 
 		try
 		{		
@@ -836,49 +836,49 @@ public class ContentShowView extends LinearLayout {
    
    public final void updateMenu(boolean enable)
    {
-	   if(optionsMenu_!=null)
+	   if(optionsMenu!=null)
 	   {
 	
 		   
-	    optionsMenu_.removeGroup(0);
+	    optionsMenu.removeGroup(0);
 		
 		if(enable)
 		{
-			optionsMenu_.add(0, 0, 0, R.string.openUrl)
+			optionsMenu.add(0, 0, 0, R.string.openUrl)
 			.setIcon(android.R.drawable.ic_menu_search)  
 			 .setOnMenuItemClickListener(new OpenUrlMenuItemListener(this));
 		}
 		
 		if(hasRawHtml==false) //直接URL 不可调节字体
 		{
-			optionsMenu_.add(0, 1, 0, at.getString(R.string.changeFontSize))
+			optionsMenu.add(0, 1, 0, activity.getString(R.string.changeFontSize))
 			   			.setIcon(android.R.drawable.ic_menu_edit).
 			   			setOnMenuItemClickListener(new FontSizeMenuItemListener(this));
 			
 			
-			SharedPreferences prefs = at.getSharedPreferences("htmlshow",android.content.Context.MODE_PRIVATE);
+			SharedPreferences prefs = activity.getSharedPreferences("htmlshow",android.content.Context.MODE_PRIVATE);
 			
-			String txtNoOptimize = (prefs.getInt("NoOptimize", 0)==0)?at.getString(R.string.noOptimizeOn):at.getString(R.string.noOptimizeOff);
+			String txtNoOptimize = (prefs.getInt("NoOptimize", 0)==0)?activity.getString(R.string.noOptimizeOn):activity.getString(R.string.noOptimizeOff);
 	   
 	
 	
 	       //选择优化模式
-	    optionsMenu_.add(0, 2, 0, txtNoOptimize)
+	    optionsMenu.add(0, 2, 0, txtNoOptimize)
 			   			.setIcon(android.R.drawable.ic_menu_view).
 			   			setOnMenuItemClickListener(new NoOptimizeMenuItemListener(this));
 	   
-	      String txtShowImg = (prefs.getInt("ShowImg", 1)==0)?at.getString(R.string.noShowImgOff):at.getString(R.string.noShowImgOn);
+	      String txtShowImg = (prefs.getInt("ShowImg", 1)==0)?activity.getString(R.string.noShowImgOff):activity.getString(R.string.noShowImgOn);
 	     //显示图片
-	    optionsMenu_.add(0, 3, 0, txtShowImg)
+	    optionsMenu.add(0, 3, 0, txtShowImg)
 			   			.setIcon(android.R.drawable.ic_menu_mapmode).
 			   			setOnMenuItemClickListener(new ShowImageMenuItemListener(this));
 	   
 	    
 	    
-	    String txtNightMode = (prefs.getBoolean("NightMode", false)==false)?at.getString(R.string.noNightModeOn):at.getString(R.string.noNightModeOff);
+	    String txtNightMode = (prefs.getBoolean("NightMode", false)==false)?activity.getString(R.string.noNightModeOn):activity.getString(R.string.noNightModeOff);
 	    
 	    //夜间模式
-	    optionsMenu_.add(0, 5, 0, txtNightMode)
+	    optionsMenu.add(0, 5, 0, txtNightMode)
 		.setIcon(R.drawable.moon).
 		setOnMenuItemClickListener(new NightModeMenuItemListener(this));
 	    
@@ -886,7 +886,7 @@ public class ContentShowView extends LinearLayout {
 	    
 		}
 	
-		optionsMenu_.add(0, 4, 0, at.getString(R.string.closeDialog))
+		optionsMenu.add(0, 4, 0, activity.getString(R.string.closeDialog))
 		.setIcon(android.R.drawable.ic_menu_close_clear_cancel).
 		setOnMenuItemClickListener(new CloseOptionsMenuItemListener(this));
 		
@@ -911,14 +911,14 @@ public class ContentShowView extends LinearLayout {
 	 
 	 public final void goBack()
 	    {
-		    	HistoryEntry temp = (HistoryEntry)backStack.pop();
-		    	forwardStack.push(temp);
-		    	temp = (HistoryEntry)backStack.peek();
-		    	title = temp.url;
-		    	if(temp.isWebPage)
+		    	HistoryEntry entry = (HistoryEntry)backStack.pop();
+		    	forwardStack.push(entry);
+		    	entry = (HistoryEntry)backStack.peek();
+		    	title = entry.url;
+		    	if(entry.isWebPage)
 		    	{
 		    		navigatingHistory = true;
-		    		wv.goBack();
+		    		webView.goBack();
 		    	}else
 		    	{
 		    		navigatingHistory= false;
@@ -926,7 +926,7 @@ public class ContentShowView extends LinearLayout {
 		    		backStack.pop();
 		    		new Thread(loadRunnable).start();
 		    	}
-		    	if(forwardStack.size()>0 || wv.canGoForward())   //系统允许前进
+		    	if(forwardStack.size()>0 || webView.canGoForward())   //系统允许前进
 		    	{
 		    		forwardButton.setImageResource(R.drawable.forward);
 		    	}else
@@ -942,13 +942,13 @@ public class ContentShowView extends LinearLayout {
 		    if(forwardStack.size()>0)
 		    {
 
-		    	HistoryEntry temp = (HistoryEntry)forwardStack.pop();
-		    	backStack.push(temp);
-		    	title = temp.url;
-		    	if(temp.isWebPage)
+		    	HistoryEntry entry = (HistoryEntry)forwardStack.pop();
+		    	backStack.push(entry);
+		    	title = entry.url;
+		    	if(entry.isWebPage)
 		    	{
 		    		navigatingHistory = true;
-		    		wv.goForward();
+		    		webView.goForward();
 		    	}
 		    	else
 		    	{
@@ -968,11 +968,11 @@ public class ContentShowView extends LinearLayout {
 	    {
 		  if(backStack.size()>0)
 		  {
-    		HistoryEntry hi = (HistoryEntry)backStack.peek();
-    		if(hi.isWebPage)
+    		HistoryEntry entry = (HistoryEntry)backStack.peek();
+    		if(entry.isWebPage)
     		{
     			navigatingHistory = true;
-    			wv.reload();
+    			webView.reload();
     			
     			
     		}else
