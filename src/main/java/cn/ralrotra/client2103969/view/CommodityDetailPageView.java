@@ -128,7 +128,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		int size = result.actions.size() + 1;
 		CharSequence[] choices = new CharSequence[!result.retryDisabled ? size + 1 : size];
 		for (int i = 0; i < result.actions.size(); i++) {
-			choices[i] = ((ActionItem) result.actions.get(i)).label;
+			choices[i] = result.actions.get(i).label;
 		}
 		if (!result.retryDisabled) {
 			choices[choices.length - 2] = activity.getString(R.string.button_retry);

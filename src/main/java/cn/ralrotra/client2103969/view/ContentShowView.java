@@ -521,7 +521,7 @@ public class ContentShowView extends LinearLayout {
 			 for(int x=0;x<size;x++)
 			 {
 				
-			  PageElement element = (PageElement)list.get(x);
+			  PageElement element = list.get(x);
 				if(element.block){
 					contentBuilder.append("<div style=\"");
 				}else{
@@ -817,7 +817,7 @@ public class ContentShowView extends LinearLayout {
 	   CharSequence[] items = new CharSequence[size];
 	   for(int x=0;x<result.actions.size();x++)
 	   {
-		   items[x] = ((ActionItem)result.actions.get(x)).label;
+		   items[x] = result.actions.get(x).label;
 	   }
 	   if(!result.retryDisabled) items[items.length-2] = context.getString(R.string.cancel);
 	   items[items.length-1] = context.getString(R.string.closeDialog);

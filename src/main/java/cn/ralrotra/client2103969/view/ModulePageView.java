@@ -153,7 +153,7 @@ public class ModulePageView extends LinearLayout {
 		int size = pageResult.actions.size() + 1;
 		CharSequence[] array = new CharSequence[!pageResult.retryDisabled ? size + 1 : size];
 		for (int i = 0; i < pageResult.actions.size(); ++i) {
-			array[i] = ((ActionItem) pageResult.actions.get(i)).title;
+			array[i] = pageResult.actions.get(i).title;
 		}
 		if (!pageResult.retryDisabled) {
 			array[array.length - 2] = context.getString(R.string.retry);

@@ -135,7 +135,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		int size = pageResult.actions.size() + 1;
 		CharSequence[] array = new CharSequence[!pageResult.retryDisabled ? size + 1 : size];
 		for (int i = 0; i < pageResult.actions.size(); ++i) {
-			array[i] = ((ActionItem) pageResult.actions.get(i)).label;
+			array[i] = pageResult.actions.get(i).label;
 		}
 		if (!pageResult.retryDisabled) {
 			array[array.length - 2] = context.getString(R.string.button_retry);
