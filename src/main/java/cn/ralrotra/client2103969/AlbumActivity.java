@@ -21,16 +21,16 @@ public class AlbumActivity extends BaseActivity {
 	 * Each static setter returns the value it stores, so a caller can assign and use it in one
 	 * expression.
 	 */
-	public static Gallery setGallery(AlbumActivity activity, Gallery gl) {
-		return (activity.gallery = gl);
+	public static Gallery setGallery(AlbumActivity activity, Gallery gallery) {
+		return (activity.gallery = gallery);
 	}
 	
-	public static TextView setLabel(AlbumActivity activity, TextView lb) {
-		return (activity.label = lb);
+	public static TextView setLabel(AlbumActivity activity, TextView label) {
+		return (activity.label = label);
 	}
 	
-	public static ImageAdapter setAdapter(AlbumActivity activity, ImageAdapter ad) {
-		return (activity.adapter = ad);
+	public static ImageAdapter setAdapter(AlbumActivity activity, ImageAdapter adapter) {
+		return (activity.adapter = adapter);
 	}
 	
 	public static String[] getImagePaths(AlbumActivity activity) {

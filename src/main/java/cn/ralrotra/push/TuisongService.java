@@ -108,15 +108,15 @@ public class TuisongService extends Service {
 			md5.append(String.format("%02x", b));
 		}
 		ByteArrayOutputStream packet = new ByteArrayOutputStream();
-		DataOutputStream d = new DataOutputStream(packet);
-		d.writeByte(hand);
-		d.writeShort(1);
-		d.writeShort(cmdId);
-		d.writeShort(randomId);
-		d.write(md5.toString().getBytes("US-ASCII"));
-		d.writeInt((int) (System.currentTimeMillis() / 1000));
-		d.writeShort(body.length);
-		d.write(body);
+		DataOutputStream data = new DataOutputStream(packet);
+		data.writeByte(hand);
+		data.writeShort(1);
+		data.writeShort(cmdId);
+		data.writeShort(randomId);
+		data.write(md5.toString().getBytes("US-ASCII"));
+		data.writeInt((int) (System.currentTimeMillis() / 1000));
+		data.writeShort(body.length);
+		data.write(body);
 		out.write(packet.toByteArray());
 		out.flush();
 	}

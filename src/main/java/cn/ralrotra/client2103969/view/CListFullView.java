@@ -45,7 +45,7 @@ public class CListFullView extends LinearLayout {
 	private boolean reloading = true;
 	private boolean firstLoad = true;
 	/** Whether a load may take a cached answer. */
-	private boolean cache;
+	private boolean cacheable;
 	private ListLoadTask loadTask = new ListLoadTask(this);
 
 	public CListFullView(Context context) {
@@ -107,7 +107,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	public static boolean getParams(CListFullView view) {
-		return view.cache;
+		return view.cacheable;
 	}
 
 	public static GalleryData getResult(CListFullView view) {

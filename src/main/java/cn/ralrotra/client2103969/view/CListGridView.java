@@ -55,7 +55,7 @@ public class CListGridView extends LinearLayout {
 	private boolean reloading = true;
 	private boolean refreshing = true;
 	/** Whether a load may take a cached answer. */
-	private boolean cache;
+	private boolean cacheable;
 	private SearchTask loader = new SearchTask(this);
 
 	public CListGridView(Context context) {
@@ -139,7 +139,7 @@ public class CListGridView extends LinearLayout {
 	}
 
 	public static boolean getSortMode(CListGridView view) {
-		return view.cache;
+		return view.cacheable;
 	}
 
 	public static GalleryData getResult(CListGridView view) {

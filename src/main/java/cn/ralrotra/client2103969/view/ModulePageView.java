@@ -39,7 +39,7 @@ public class ModulePageView extends LinearLayout {
 	private ModulePageLoadTask loadTask;
 	private WebView webView;
 	private View container;
-	private ModulePageLayout loader;
+	private ModulePageLayout pageLayout;
 
 	public ModulePageView(Context context) {
 		super(context);
@@ -51,7 +51,7 @@ public class ModulePageView extends LinearLayout {
 		inflate(activity, R.layout.module_page_view, this);
 		webView = (WebView) findViewById(R.id.module_web);
 		container = findViewById(R.id.module_container);
-		loader = (ModulePageLayout) findViewById(R.id.module_page_layout);
+		pageLayout = (ModulePageLayout) findViewById(R.id.module_page_layout);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new ModulePageWebClient(this));
 		webView.setDownloadListener(new ModulePageDownloadListener(this));
@@ -120,7 +120,7 @@ public class ModulePageView extends LinearLayout {
 	}
 
 	public static ModulePageLayout getLoader(ModulePageView view) {
-		return view.loader;
+		return view.pageLayout;
 	}
 
 	/** Shows the loaded page, on the view's thread. */

@@ -31,7 +31,7 @@ import unnamed.PersonDetailUpdateRunnable;
  */
 public class PersonDetailPageView extends LinearLayout {
 	private BaseActivity activity;
-	private ActionItem params;
+	private ActionItem actionItem;
 	private ContentPage detail;
 	private final Handler handler = new Handler();
 	private ProgressDialog progressDialog;
@@ -66,7 +66,7 @@ public class PersonDetailPageView extends LinearLayout {
 
 	public void init(BaseActivity activity, ActionItem item, ContentPage page) {
 		this.activity = activity;
-		this.params = item;
+		this.actionItem = item;
 		this.detail = page;
 		this.screenWidth = activity.screenWidth;
 		infoLayout = findViewById(R.id.person_info);
@@ -140,7 +140,7 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public static ActionItem getParams(PersonDetailPageView view) {
-		return view.params;
+		return view.actionItem;
 	}
 
 	public static ContentPage getDetail(PersonDetailPageView view) {

@@ -44,7 +44,7 @@ public class WeiboDetailPageView extends LinearLayout{
 	private TextView nameView;
 	private RelativeLayout repostLayout;
 	private RelativeLayout commentLayout;
-	private RelativeLayout footerView;
+	private RelativeLayout contentLayout;
 	private TextView timeView;
 	private ImageView imageView;
 	private RelativeLayout pictureLayout;
@@ -100,7 +100,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		nameView = (TextView)this.findViewById(R.id.weibo_other_user_name);
 		repostLayout = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_repost);
 		commentLayout = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_comment);
-		footerView = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_content);
+		contentLayout = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_content);
 		timeView = (TextView)this.findViewById(R.id.weibo_other_weibo_info);
 		imageView = (ImageView)this.findViewById(R.id.weibo_other_weibo_detail_thumb);
 		pictureLayout = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_detail_thumb_auth);
@@ -216,7 +216,7 @@ public class WeiboDetailPageView extends LinearLayout{
 	}
 
 	public static RelativeLayout getContentLayout(WeiboDetailPageView view) {
-		return view.footerView;
+		return view.contentLayout;
 	}
 
 	public static Runnable getRefreshTask(WeiboDetailPageView view) {
