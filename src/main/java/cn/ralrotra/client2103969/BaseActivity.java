@@ -14,13 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2103969.component.LayoutRelative;
+import cn.ralrotra.client2103969.view.ActionView;
 import cn.ralrotra.client2103969.view.BaseMenuBar;
+import cn.ralrotra.client2103969.view.ContentShowView;
+import cn.ralrotra.client2103969.view.InnerWebView;
 
 import java.util.ArrayList;
 
+import unnamed.ActionGroup;
 import unnamed.ActionGroupArgs;
 import unnamed.ActionItem;
 import unnamed.ActionLoadTask;
+import unnamed.ActivityResultListener;
 import unnamed.AppUtils;
 import unnamed.BaseActivityWrapper;
 import unnamed.ChunkedProgressTask;
@@ -28,15 +33,19 @@ import unnamed.EmptyDialogListener;
 import unnamed.Callback;
 import unnamed.Callback2;
 import unnamed.ContentPage;
+import unnamed.GalleryData;
 import unnamed.HtmlPageLoadTask;
 import unnamed.ImageLoader;
 import unnamed.LifecycleCallback;
 import unnamed.InnerItem;
 import unnamed.ListItemView;
 import unnamed.ListPageLoadTask;
+import unnamed.MapPauseHelper;
+import unnamed.MapRestoreHelper;
 import unnamed.ModulePageLoadTask2;
 import unnamed.PageOpenClickListener;
 import unnamed.PageSwitchClickListener;
+import unnamed.StateCallback;
 
 /**
  * The screen that shows one action: a list, a page, a module page or a form. The load task that
@@ -119,14 +128,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 			new ModulePageLoadTask2(this, item, null, "", -1, innerItem, contentLayout, params).execute();
 		} else if (intent.hasExtra("ApiFormShowList")) {
 			if (item.zid == 0 && item.actionId == 0) { // a form carried whole (a share's): no group to ask for
-				cn.ralrotra.client2103969.view.ActionView view = new cn.ralrotra.client2103969.view.ActionView(this);
-				view.setup(this, item, (unnamed.ActionGroup) intent.getSerializableExtra("ApiFormShowList"), 0);
+				ActionView view = new ActionView(this);
+				view.setup(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), 0);
 				contentLayout.addView(view, params);
 			} else {
 				new ActionLoadTask(this, item, null, "", intent.getIntExtra("ShareType", 0), -1, args, contentLayout, params).execute();
 			}
 		} else if (item.type == 10 || item.type == 14) { // a web page (type 10, or 14 with its app not installed): InnerWebView shows the page at the item's source id
-			cn.ralrotra.client2103969.view.InnerWebView view = new cn.ralrotra.client2103969.view.InnerWebView(this);
+			InnerWebView view = new InnerWebView(this);
 			view.setup(this, item);
 			contentLayout.addView(view, params);
 		}
@@ -251,45 +260,40 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		activity.animating = value;
 	}
 
-	// ContentShowView's members (begin)
 	/** A content page's own items (open URL, font size, night mode ...) join the options menu. */
 	@Override
-	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+	public boolean onPrepareOptionsMenu(Menu menu) {
 		for (int i = 0; i < contentLayout.getChildCount(); i++) {
-			if (contentLayout.getChildAt(i) instanceof cn.ralrotra.client2103969.view.ContentShowView) {
-				cn.ralrotra.client2103969.view.ContentShowView view = (cn.ralrotra.client2103969.view.ContentShowView) contentLayout.getChildAt(i);
-				cn.ralrotra.client2103969.view.ContentShowView.setOptionsMenu(view, menu);
+			if (contentLayout.getChildAt(i) instanceof ContentShowView) {
+				ContentShowView view = (ContentShowView) contentLayout.getChildAt(i);
+				ContentShowView.setOptionsMenu(view, menu);
 				view.updateMenu(true);
 			}
 		}
 		return super.onPrepareOptionsMenu(menu);
 	}
-	// ContentShowView's members (end)
 
-	// CListGalleryView's members (begin)
 	/** A list page that a view shows (again): the answer's title, when it has one, becomes the screen's. */
-	public void applyPageData(unnamed.GalleryData data) {
+	public void applyPageData(GalleryData data) {
 		if (data != null && !data.result.title.equals("")) {
 			pageTitle = data.result.title;
 			setTitle(pageTitle);
 		}
 	}
-	// CListGalleryView's members (end)
 
-	// CListMapView's members (begin)
-	private unnamed.StateCallback stateListener;
-	private unnamed.MapPauseHelper pauseHelper;
-	private unnamed.MapRestoreHelper restoreHelper;
+	private StateCallback stateListener;
+	private MapPauseHelper pauseHelper;
+	private MapRestoreHelper restoreHelper;
 
-	public void setStateListener(unnamed.StateCallback listener) {
+	public void setStateListener(StateCallback listener) {
 		stateListener = listener;
 	}
 
-	public void setPauseHelper(unnamed.MapPauseHelper helper) {
+	public void setPauseHelper(MapPauseHelper helper) {
 		pauseHelper = helper;
 	}
 
-	public void setRestoreHelper(unnamed.MapRestoreHelper helper) {
+	public void setRestoreHelper(MapRestoreHelper helper) {
 		restoreHelper = helper;
 	}
 
@@ -316,10 +320,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 			restoreHelper.restoreMapState(savedInstanceState);
 		}
 	}
-	// CListMapView's members (end)
 
-	// InnerWebView's and ActionView's members (begin)
-	private final ArrayList<unnamed.ActivityResultListener> resultListeners = new ArrayList<unnamed.ActivityResultListener>();
+	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 
 	/** A page's title (a web page's, once loaded) becomes the screen's. */
 	public void updateTitle(String title, String subtitle) {
@@ -328,20 +330,18 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 	}
 
 	/** A view that started an activity for a result (a file, a photo) gets every result. */
-	public void addResultListener(unnamed.ActivityResultListener listener) {
+	public void addResultListener(ActivityResultListener listener) {
 		resultListeners.add(listener);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		for (unnamed.ActivityResultListener listener : resultListeners) {
+		for (ActivityResultListener listener : resultListeners) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
-	// InnerWebView's and ActionView's members (end)
 
-	// WeiboDetailPageView's members (begin)
 	/** Shows a detail page that a view already holds (as the view resumes): its title becomes the screen's. */
 	public void showDetail(ContentPage page) {
 		if (page != null && !page.title.equals("")) {
@@ -349,13 +349,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 			setTitle(page.title);
 		}
 	}
-	// WeiboDetailPageView's members (end)
 
-	// CommodityDetailPageView's members (begin)
 	/** Shows a view's page layout once the view has filled it. */
-	public void showContent(android.view.View pageLayout) {
-		pageLayout.setVisibility(android.view.View.VISIBLE);
+	public void showContent(View pageLayout) {
+		pageLayout.setVisibility(View.VISIBLE);
 	}
-	// CommodityDetailPageView's members (end)
 
 }
