@@ -3,7 +3,7 @@
  * The app's server protocol (shared by src/main/java/unnamed models and stubs/server).
  *
  * Base URL: string setting server_url (http://127.0.0.1:<port>, default port 8180). Page extension
- * "aspx" (AppConfig.pageExt). Every request carries the common parameters appended by
+ * "aspx" (AppConfig.pageExtension). Every request carries the common parameters appended by
  * AppConfig.getUrlParams(ctx): &SoftID=2103969&LoginStr=<loginStr>&SessionID=<sessionId>&Lat=<lat>&Lng=<lng>.
  * Parameters are case-sensitive as written here.
  *

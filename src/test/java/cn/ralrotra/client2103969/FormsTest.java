@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 
-/** Issue 19: an action group as a form in ActionView; the file chooser. */
+/** An action group as a form in ActionView; the file chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
 	@Rule

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.WebModeInfo;
 
-/** Issue 18: a web link action in InnerWebView; the HTML mode and the PhoneGap mode. */
+/** A web link action in InnerWebView; the HTML mode and the PhoneGap mode. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 	@Rule
