@@ -160,21 +160,21 @@ public class WeiboDetailPageView extends LinearLayout{
 		int fromIndex = 0;
 		String fullText = "";
 		for(int i=0; i<segments.size(); i++){
-			RichTextSegment rts = (RichTextSegment) segments.get(i);	
-			fullText += (rts.text);
+			RichTextSegment segment = (RichTextSegment) segments.get(i);	
+			fullText += (segment.text);
 		}
 		SpannableString spanText = new SpannableString(fullText);
 		for(int i=0; i<segments.size(); i++){
-			RichTextSegment rts = (RichTextSegment) segments.get(i);
-			int length = rts.text.length();
+			RichTextSegment segment = (RichTextSegment) segments.get(i);
+			int length = segment.text.length();
 			int toIndex = fromIndex + length;
-			switch(rts.type){
+			switch(segment.type){
 			case 1:
-				spanText.setSpan(new URLSpan(rts.text), fromIndex, toIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spanText.setSpan(new URLSpan(segment.text), fromIndex, toIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			case 2:
 			case 3:
-				spanText.setSpan(new LinkClickSpan(pageView, rts.link), fromIndex, toIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spanText.setSpan(new LinkClickSpan(pageView, segment.link), fromIndex, toIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			case 0:
 				break;
