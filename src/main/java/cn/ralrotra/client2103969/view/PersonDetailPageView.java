@@ -31,7 +31,7 @@ import unnamed.PersonDetailUpdateRunnable;
  */
 public class PersonDetailPageView extends LinearLayout {
 	private BaseActivity activity;
-	private ActionItem params;
+	private ActionItem actionItem;
 	private ContentPage detail;
 	private final Handler handler = new Handler();
 	private ProgressDialog progressDialog;
@@ -66,7 +66,7 @@ public class PersonDetailPageView extends LinearLayout {
 
 	public void init(BaseActivity activity, ActionItem item, ContentPage page) {
 		this.activity = activity;
-		this.params = item;
+		this.actionItem = item;
 		this.detail = page;
 		this.screenWidth = activity.screenWidth;
 		infoLayout = findViewById(R.id.person_info);
@@ -91,7 +91,7 @@ public class PersonDetailPageView extends LinearLayout {
 
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(activity.getString(2131165372));
+		progressDialog.setMessage(activity.getString(R.string.loading));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 
@@ -105,15 +105,15 @@ public class PersonDetailPageView extends LinearLayout {
 		int size = result.actions.size() + 1;
 		CharSequence[] choices = new CharSequence[!result.retryDisabled ? size + 1 : size];
 		for (int i = 0; i < result.actions.size(); i++) {
-			choices[i] = ((ActionItem) result.actions.get(i)).label;
+			choices[i] = result.actions.get(i).label;
 		}
 		if (!result.retryDisabled) {
-			choices[choices.length - 2] = activity.getString(2131165218);
+			choices[choices.length - 2] = activity.getString(R.string.button_retry);
 		}
-		choices[choices.length - 1] = activity.getString(2131165220);
+		choices[choices.length - 1] = activity.getString(R.string.button_close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(activity.getString(2131165219) + ":" + result.title);
-		builder.setIcon(2130837615);
+		builder.setTitle(activity.getString(R.string.dialog_title) + ":" + result.title);
+		builder.setIcon(R.drawable.dialog_icon);
 		builder.setItems(choices, new PersonDetailItemClickListener(this, result, activity, choices));
 		try {
 			builder.create().show();
@@ -140,7 +140,7 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public static ActionItem getParams(PersonDetailPageView view) {
-		return view.params;
+		return view.actionItem;
 	}
 
 	public static ContentPage getDetail(PersonDetailPageView view) {

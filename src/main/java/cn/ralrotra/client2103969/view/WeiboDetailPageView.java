@@ -44,7 +44,7 @@ public class WeiboDetailPageView extends LinearLayout{
 	private TextView nameView;
 	private RelativeLayout repostLayout;
 	private RelativeLayout commentLayout;
-	private RelativeLayout footerView;
+	private RelativeLayout contentLayout;
 	private TextView timeView;
 	private ImageView imageView;
 	private RelativeLayout pictureLayout;
@@ -85,7 +85,7 @@ public class WeiboDetailPageView extends LinearLayout{
     
 	public WeiboDetailPageView(Context context) {
 		super(context);
-		LayoutInflater.from(context).inflate(2130903062, this);
+		LayoutInflater.from(context).inflate(R.layout.weibo_detail, this);
 	}
 
 	public final void init(BaseActivity activity, ActionItem source, ContentPage detail){
@@ -100,7 +100,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		nameView = (TextView)this.findViewById(R.id.weibo_other_user_name);
 		repostLayout = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_repost);
 		commentLayout = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_comment);
-		footerView = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_content);
+		contentLayout = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_content);
 		timeView = (TextView)this.findViewById(R.id.weibo_other_weibo_info);
 		imageView = (ImageView)this.findViewById(R.id.weibo_other_weibo_detail_thumb);
 		pictureLayout = (RelativeLayout)this.findViewById(R.id.weibo_other_weibo_detail_thumb_auth);
@@ -118,7 +118,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		
 		this.progressDialog = new ProgressDialog(this.activity);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(this.activity.getString(2131165372));
+		progressDialog.setMessage(this.activity.getString(R.string.loading));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 		
@@ -135,15 +135,15 @@ public class WeiboDetailPageView extends LinearLayout{
 		int size = pageResult.actions.size() + 1;
 		CharSequence[] array = new CharSequence[!pageResult.retryDisabled ? size + 1 : size];
 		for (int i = 0; i < pageResult.actions.size(); ++i) {
-			array[i] = ((ActionItem) pageResult.actions.get(i)).label;
+			array[i] = pageResult.actions.get(i).label;
 		}
 		if (!pageResult.retryDisabled) {
-			array[array.length - 2] = context.getString(2131165218);
+			array[array.length - 2] = context.getString(R.string.button_retry);
 		}
-		array[array.length - 1] = context.getString(2131165220);
+		array[array.length - 1] = context.getString(R.string.button_close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(context.getString(2131165219) + ":" + pageResult.title);
-		builder.setIcon(2130837615);
+		builder.setTitle(context.getString(R.string.dialog_title) + ":" + pageResult.title);
+		builder.setIcon(R.drawable.dialog_icon);
 		builder.setItems(array, new WeiboDetailItemClickListener(this, pageResult, context, array));
 		try {
 			builder.create().show();
@@ -160,21 +160,21 @@ public class WeiboDetailPageView extends LinearLayout{
 		int fromIndex = 0;
 		String fullText = "";
 		for(int i=0; i<segments.size(); i++){
-			RichTextSegment rts = (RichTextSegment) segments.get(i);	
-			fullText += (rts.text);
+			RichTextSegment segment = (RichTextSegment) segments.get(i);	
+			fullText += (segment.text);
 		}
 		SpannableString spanText = new SpannableString(fullText);
 		for(int i=0; i<segments.size(); i++){
-			RichTextSegment rts = (RichTextSegment) segments.get(i);
-			int length = rts.text.length();
+			RichTextSegment segment = (RichTextSegment) segments.get(i);
+			int length = segment.text.length();
 			int toIndex = fromIndex + length;
-			switch(rts.type){
+			switch(segment.type){
 			case 1:
-				spanText.setSpan(new URLSpan(rts.text), fromIndex, toIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spanText.setSpan(new URLSpan(segment.text), fromIndex, toIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			case 2:
 			case 3:
-				spanText.setSpan(new LinkClickSpan(pageView, rts.link), fromIndex, toIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spanText.setSpan(new LinkClickSpan(pageView, segment.link), fromIndex, toIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			case 0:
 				break;
@@ -216,7 +216,7 @@ public class WeiboDetailPageView extends LinearLayout{
 	}
 
 	public static RelativeLayout getContentLayout(WeiboDetailPageView view) {
-		return view.footerView;
+		return view.contentLayout;
 	}
 
 	public static Runnable getRefreshTask(WeiboDetailPageView view) {
