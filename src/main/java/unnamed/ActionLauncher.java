@@ -28,62 +28,58 @@ public final class ActionLauncher
 	
 	private static void launchAction(Context context, ActionItem item, String param, int mode, ActionGroupArgs innerItem)
 	{
-		boolean should_start = false;
+		boolean ownScreen = false;
 		Intent intent = null;
 		if (item.paramCount > 0) {
-			ModulePageLoadTask2 loadtask = new ModulePageLoadTask2(context, item, null, param, mode, innerItem, null, null);
-			loadtask.execute();
+			new ModulePageLoadTask2(context, item, null, param, mode, innerItem, null, null).execute();
 		} else {
 			switch (item.type) {
 			case 1:
-				ListPageLoadTask loadtask = new ListPageLoadTask(context, item, null, param, mode, innerItem, null, null);
-				loadtask.execute();
+				new ListPageLoadTask(context, item, null, param, mode, innerItem, null, null).execute();
 				break;
 				
 			case 2:
-				HtmlPageLoadTask loadtask2 = new HtmlPageLoadTask(context, item, null, param, mode, innerItem, null, null);
-				loadtask2.execute();
+				new HtmlPageLoadTask(context, item, null, param, mode, innerItem, null, null).execute();
 				break;
 				
 			case 3:
-				ActionLoadTask loadtask3 = new ActionLoadTask(context, item, null, param, 0, mode, innerItem, null, null);
-				loadtask3.execute();
+				new ActionLoadTask(context, item, null, param, 0, mode, innerItem, null, null).execute();
 				break;
 				
 			case 10:
 				intent = new Intent(context, BaseActivity.class);
-				should_start = true;
+				ownScreen = true;
 				break;
 				
 			case 11:
 				intent = new Intent(context, ImageViewerActivity.class);
-				should_start = true;
+				ownScreen = true;
 				break;
 				
 			case 14:
 				// Launch the installed app's launcher activity, or fall back to BaseActivity
 				String pkg = item.actionParam.replace("&PackageID=", "");
-				Intent mainIntent = new Intent("android.intent.action.MAIN", null);
-				mainIntent.addCategory("android.intent.category.LAUNCHER");
+				Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+				mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 				PackageManager pkgMgr = context.getPackageManager();
 				AppUtils.log("CheckNewService", pkg);
 				List<ResolveInfo> activities = pkgMgr.queryIntentActivities(mainIntent, 0);
-				String activitypath = "";
+				String activityName = "";
 				int i = 0;
 				while (i < activities.size()) {
 					AppUtils.log("CheckNewService", activities.get(i).activityInfo.packageName);
 					if (activities.get(i).activityInfo.packageName.equals(pkg)) {
-						activitypath = activities.get(i).activityInfo.name;
+						activityName = activities.get(i).activityInfo.name;
 						break;
 					}
 					++i;
 				}
-				if (activitypath.equals("")) {
+				if (activityName.equals("")) {
 					intent = new Intent(context, BaseActivity.class);
-					should_start = true;
+					ownScreen = true;
 				} else {
 					intent = new Intent();
-					intent.setClassName(pkg, activitypath);
+					intent.setClassName(pkg, activityName);
 				}
 				break;
 				
@@ -92,7 +88,7 @@ public final class ActionLauncher
 				Bundle extras = new Bundle();
 				extras.putSerializable("ActionItem", item);
 				intent.putExtras(extras);
-				should_start = true;
+				ownScreen = true;
 				break;
 				
 			case 16:
@@ -111,10 +107,10 @@ public final class ActionLauncher
 				
 			case 103:
 				intent = new Intent(context, CaptureActivity.class);
-				Bundle extras2 = new Bundle();
-				extras2.putSerializable("ActionItem", item);
-				intent.putExtras(extras2);
-				should_start = true;
+				Bundle scanExtras = new Bundle();
+				scanExtras.putSerializable("ActionItem", item);
+				intent.putExtras(scanExtras);
+				ownScreen = true;
 				break;
 				
 			case 104:
@@ -123,8 +119,7 @@ public final class ActionLauncher
 					postMessage((Activity)context, context.getString(R.string.learn_wx_unsupport), null);
 					return;
 				}
-				WebpageShareTask webpagetask = new WebpageShareTask(item.thumbUrl, item.sourceId, item.description, item.title, item.type == 105);
-				webpagetask.execute();
+				new WebpageShareTask(item.thumbUrl, item.sourceId, item.description, item.title, item.type == 105).execute();
 				return;
 				
 			default:
@@ -132,10 +127,10 @@ public final class ActionLauncher
 			}
 			if (intent != null) {
 				intent.putExtra("InnerItem", innerItem);
-				if (should_start) {
-					ActionItem newitem = item.copy();
-					newitem.actionParam = new StringBuilder().append(item.actionParam).append(param).toString();
-					intent.putExtra("ActionItem", newitem);
+				if (ownScreen) {
+					ActionItem copy = item.copy();
+					copy.actionParam = new StringBuilder().append(item.actionParam).append(param).toString();
+					intent.putExtra("ActionItem", copy);
 					intent.putExtra("ZID", item.zid);
 					intent.putExtra("ActionID", item.actionId);
 					intent.putExtra("SourceID", item.sourceId);
@@ -143,7 +138,6 @@ public final class ActionLauncher
 					if (!item.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
-					boolean hidden = item.hidden;
 				} else {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}
@@ -156,9 +150,9 @@ public final class ActionLauncher
 		}
 	}
 	
-	public static int performAction(Activity fromActivity, ActionItem viewItem, ActionGroupArgs innerItem)
+	public static int performAction(Activity fromActivity, ActionItem item, ActionGroupArgs innerItem)
 	{
-		return performActionWithOptions(fromActivity, viewItem, "", null, innerItem);
+		return performActionWithOptions(fromActivity, item, "", null, innerItem);
 	}
 	
 	public static int performAction(Context context, ActionItem item, ActionGroupArgs innerItem)
@@ -178,8 +172,7 @@ public final class ActionLauncher
 			progDialog.setCancelable(true);
 			progDialog.setCanceledOnTouchOutside(true);
 			progDialog.show();
-			ActionWorkerThread workerThread = new ActionWorkerThread(options, fromActivity, item, extraParam, innerItem, progDialog);
-			workerThread.start();
+			new ActionWorkerThread(options, fromActivity, item, extraParam, innerItem, progDialog).start();
 		}
 		return 0;
 	}
@@ -204,14 +197,12 @@ public final class ActionLauncher
 	
 	public static void fetchDetail(Activity activity, long id)
 	{
-		DetailLoadTask loadtask = new DetailLoadTask(activity);
-		loadtask.execute(Long.valueOf(id));
+		new DetailLoadTask(activity).execute(Long.valueOf(id));
 	}
 	
 	public static void sendRequest(Activity activity, String param, String url)
 	{
-		RequestTask requesttask = new RequestTask(activity);
-		requesttask.execute(url, param);
+		new RequestTask(activity).execute(url, param);
 	}
 	
 	static void postMessage(Activity activity, String message, PageResult pageMessage){
