@@ -62,46 +62,46 @@ public final class WebViewClientImpl  extends WebViewClient {
 	{
 		AppUtils.log("AppDebug", "shouldOverrideUrlLoading:" + url);
 		
-		UrlResult urlresult = AppUtils.handleUrl(activity, url);
-		if(urlresult.type==UrlActionType.ACTION)
+		UrlResult result = AppUtils.handleUrl(activity, url);
+		if(result.type==UrlActionType.ACTION)
 		{
 			// The value must parse as an int, or NumberFormatException is thrown. Indexes past the
 			// end of actionItems are ignored.
-			if(main.getState(activity).actionItems.size()>Integer.parseInt(urlresult.value))
+			if(main.getState(activity).actionItems.size()>Integer.parseInt(result.value))
 			{
-				ActionItem actionitem = (ActionItem) main.getState(activity).actionItems.get(Integer.parseInt(urlresult.value));
-				ActionLauncher.performAction(activity, actionitem, null);
+				ActionItem item = main.getState(activity).actionItems.get(Integer.parseInt(result.value));
+				ActionLauncher.performAction(activity, item, null);
 			}
-		} else if(urlresult.type==UrlActionType.ACTIONGROUP){
-			int i = Integer.parseInt(urlresult.value);
-			boolean flag = false;
+		} else if(result.type==UrlActionType.ACTIONGROUP){
+			int groupId = Integer.parseInt(result.value);
+			boolean found = false;
 			// Checks every category with this id. Two or more items launch the first with group
 			// args, one item launches alone, and an empty category still counts as found.
 			for(int j = 0; j < main.getState(activity).categories.size(); j++)
 			{
-				if(((ActionCategory) main.getState(activity).categories.get(j)).id == i)
+				if(main.getState(activity).categories.get(j).id == groupId)
 				{
-					if(((ActionCategory) main.getState(activity).categories.get(j)).items.size() > 1)
+					if(main.getState(activity).categories.get(j).items.size() > 1)
 					{
-						flag = true;
-						ActionGroupArgs actiongroupargs = new ActionGroupArgs(true, (ActionCategory) main.getState(activity).categories.get(j), null);
-						ActionLauncher.performAction(activity,(ActionItem) ((ActionCategory) main.getState(activity).categories.get(j)).items.get(0), actiongroupargs);
+						found = true;
+						ActionGroupArgs args = new ActionGroupArgs(true, main.getState(activity).categories.get(j), null);
+						ActionLauncher.performAction(activity,main.getState(activity).categories.get(j).items.get(0), args);
 					} else
 					{
-						if(((ActionCategory) main.getState(activity).categories.get(j)).items.size() == 1)
+						if(main.getState(activity).categories.get(j).items.size() == 1)
 						{
-							ActionLauncher.performAction(activity, (ActionItem) ((ActionCategory) main.getState(activity).categories.get(j)).items.get(0), null);
+							ActionLauncher.performAction(activity, main.getState(activity).categories.get(j).items.get(0), null);
 						}
-						flag = true;
+						found = true;
 					}
 				}
 			}
 
 			// If no category matched, the same id is retried as an actionitems: URL.
-			if(!flag)
-				AppUtils.handleUrl(activity,"actionitems:" + i);
+			if(!found)
+				AppUtils.handleUrl(activity,"actionitems:" + groupId);
 		} 
-		else if (urlresult.loadInWebView) {
+		else if (result.loadInWebView) {
 			 super.shouldOverrideUrlLoading(view, url);
 			  return false;
 		}
