@@ -18,9 +18,9 @@ public class ActionCommand {
 	public int paramCount;
 
 	public ActionCommand(String url) {
-		int q = url.indexOf('?');
-		String path = q < 0 ? url : url.substring(0, q);
-		String query = q < 0 ? "" : url.substring(q + 1);
+		int queryAt = url.indexOf('?');
+		String path = queryAt < 0 ? url : url.substring(0, queryAt);
+		String query = queryAt < 0 ? "" : url.substring(queryAt + 1);
 		if (path.contains("/content/ModulePage")) {
 			type = 2;
 			paramCount = 1;
@@ -37,9 +37,9 @@ public class ActionCommand {
 			return;
 		}
 		for (String pair : query.split("&")) {
-			int eq = pair.indexOf('=');
-			String key = eq < 0 ? pair : pair.substring(0, eq);
-			String value = eq < 0 ? "" : pair.substring(eq + 1);
+			int equalsAt = pair.indexOf('=');
+			String key = equalsAt < 0 ? pair : pair.substring(0, equalsAt);
+			String value = equalsAt < 0 ? "" : pair.substring(equalsAt + 1);
 			if (key.equals("ZID")) {
 				zid = Integer.parseInt(value);
 			} else if (key.equals("ActionID")) {

@@ -62,7 +62,7 @@ public final class AppUtils {
 			url = item.pageUrl.startsWith("http") ? item.pageUrl : AppConfig.getBaseUrl(context, "") + item.pageUrl;
 			url += (url.indexOf('?') < 0 ? "?" : "&") + item.actionParam + param + AppConfig.getUrlParams(context);
 		} else {
-			url = request(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam + param);
+			url = requestUrl(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam + param);
 		}
 		url += "&Page=" + page + "&PageSize=" + pageSize + (item.categoryId > 0 ? "&CategoryID=" + item.categoryId : "");
 		return new GalleryData(HttpHelper.request(context, url, 0, false, !cache));
@@ -70,7 +70,7 @@ public final class AppUtils {
 
 	/** A page of a post's comment or reply list (the list's action, from page 1 on), as the post page shows it. */
 	public static DetailHelper loadCommentList(Context context, ActionItem item, int page, boolean cache) throws Exception {
-		String url = request(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam) + "&Page=" + page;
+		String url = requestUrl(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam) + "&Page=" + page;
 		return new DetailHelper(HttpHelper.request(context, url, 0, false, !cache));
 	}
 
@@ -84,7 +84,7 @@ public final class AppUtils {
 		if (url != null && !url.equals("")) {
 			pageUrl = url + (url.indexOf('?') < 0 ? "?" : "") + AppConfig.getUrlParams(context);
 		} else {
-			pageUrl = request(context, "/content/Show", zid, actionId, sourceId, param) + "&Page=" + page
+			pageUrl = requestUrl(context, "/content/Show", zid, actionId, sourceId, param) + "&Page=" + page
 					+ "&NoOptimize=" + noOptimize + "&PicWidth=" + picWidth;
 		}
 		return new ContentPage(HttpHelper.request(context, pageUrl, 0, false, refresh));
@@ -92,13 +92,13 @@ public final class AppUtils {
 
 	/** An action group: the form that an action of type 3 shows. */
 	public static ActionGroup loadActionGroup(Context context, int zid, int actionId, String sourceId, String param, ActionItem item, boolean cache) throws Exception {
-		String url = request(context, "/content/ActionGroup", zid, actionId, sourceId, param);
+		String url = requestUrl(context, "/content/ActionGroup", zid, actionId, sourceId, param);
 		return new ActionGroup(HttpHelper.request(context, url, 0, false, !cache));
 	}
 
 	/** Runs an action on the server (type 4, or a form's submit): its answer's message and actions. */
 	public static ActionResult runAction(Context context, ActionItem item, String param) throws Exception {
-		String url = request(context, "/content/ActionDo", item.zid, item.actionId, item.sourceId, item.actionParam + param);
+		String url = requestUrl(context, "/content/ActionDo", item.zid, item.actionId, item.sourceId, item.actionParam + param);
 		return new ActionResult(HttpHelper.request(context, url, 0, false, true));
 	}
 
@@ -109,7 +109,7 @@ public final class AppUtils {
 		return new ModulePage(HttpHelper.request(context, url, 0, false, true));
 	}
 
-	private static String request(Context context, String path, int zid, int actionId, String sourceId, String param) {
+	private static String requestUrl(Context context, String path, int zid, int actionId, String sourceId, String param) {
 		return AppConfig.getBaseUrl(context, "") + path + "." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
 				+ "&SourceID=" + Uri.encode(sourceId) + (param.equals("") || param.startsWith("&") ? "" : "&") + param
 				+ AppConfig.getUrlParams(context);
@@ -122,8 +122,7 @@ public final class AppUtils {
 	public static Pair<ActionItem, ActionCategory> findActionItem(Context context, boolean byActionId, int id) {
 		for (Object o : AppConfig.categories) {
 			ActionCategory category = (ActionCategory) o;
-			for (Object i : category.items) {
-				ActionItem item = (ActionItem) i;
+			for (ActionItem item : category.items) {
 				if ((byActionId ? item.actionId : item.id) == id) {
 					return new Pair<ActionItem, ActionCategory>(item, category);
 				}
@@ -200,7 +199,7 @@ public final class AppUtils {
 			try {
 				ActionCategory category = findCategory(context, Integer.parseInt(url.substring("actionitems:".length())), true, false);
 				if (category != null && category.items.size() > 0) {
-					ActionLauncher.performAction(context, (ActionItem) category.items.get(0), new ActionGroupArgs(true, category, null));
+					ActionLauncher.performAction(context, category.items.get(0), new ActionGroupArgs(true, category, null));
 				}
 			} catch (Exception e) {
 				log(e.toString());
