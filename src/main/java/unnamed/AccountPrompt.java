@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 
 import cn.ralrotra.client2103969.OptionListActivity;
 import cn.ralrotra.client2103969.R;
@@ -15,7 +16,7 @@ final class AccountPrompt implements Runnable {
 
 	@Override
 	public final void run() {
-		String username = activity.context.getSharedPreferences("login", 0).getString("username", "");
+		String username = activity.context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		String message = AppConfig.loginString.equals("") ? activity.context.getString(R.string.login_prompt)
 				: activity.context.getString(R.string.username_label) + "：" + username;
 		new AlertDialog.Builder(activity.context).setTitle(R.string.manage_account).setMessage(message)

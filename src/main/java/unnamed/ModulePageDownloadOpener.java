@@ -15,13 +15,13 @@ final class ModulePageDownloadOpener implements DialogInterface.OnClickListener 
 	private ModulePageDownloadListener listener;
 	private String url;
 	
-	ModulePageDownloadOpener(ModulePageDownloadListener listener0, String url0){
-		this.listener=listener0;
-		this.url=url0;
+	ModulePageDownloadOpener(ModulePageDownloadListener listener, String url){
+		this.listener=listener;
+		this.url=url;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(this.url));
 		ModulePageView.getActivity(listener.view).startActivity(intent);
 	}

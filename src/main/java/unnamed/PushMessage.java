@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2103969.MyApplication;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.push.TuisongService;
 
 import java.io.ByteArrayInputStream;
@@ -23,48 +24,48 @@ public final class PushMessage
   private short length;
   private byte hand;
 
-  public final void parse(byte[] paramArrayOfByte)
+  public final void parse(byte[] data)
   {
-    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
-    DataInputStream localDataInputStream = new DataInputStream(localByteArrayInputStream);
+    ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
+    DataInputStream in = new DataInputStream(byteStream);
     try
     {
       AppUtils.log("TuisongService", "getMsgData");
-      this.hand = localDataInputStream.readByte();
+      this.hand = in.readByte();
       AppUtils.log("TuisongService", "hand = " + this.hand);
       // Only hand values 2 and 3 carry a header. Any other value closes the streams and leaves
       // every other field unchanged.
       if ((this.hand == 2) || (this.hand == 3))
       {
-        this.version = localDataInputStream.readShort();
+        this.version = in.readShort();
         AppUtils.log("TuisongService", "vison = " + this.version);
-        this.cmdId = localDataInputStream.readShort();
+        this.cmdId = in.readShort();
         AppUtils.log("TuisongService", "cmdID = " + this.cmdId);
-        this.randomId = localDataInputStream.readShort();
+        this.randomId = in.readShort();
         AppUtils.log("TuisongService", "randomID = " + this.randomId);
         // Exactly 32 bytes are read and decoded as US-ASCII.
-        byte[] arrayOfByte = new byte[32];
-        for (int j = 0; j < arrayOfByte.length; j++)
-          arrayOfByte[j] = localDataInputStream.readByte();
-        if (MyApplication.instance.getString(2131165524).equals("1")) System.out.println();
+        byte[] md5Bytes = new byte[32];
+        for (int j = 0; j < md5Bytes.length; j++)
+          md5Bytes[j] = in.readByte();
+        if (MyApplication.instance.getString(R.string.debug_log).equals("1")) System.out.println();
 
         try
         {
-          this.md5 = new String(arrayOfByte, "US-ASCII");
+          this.md5 = new String(md5Bytes, "US-ASCII");
         }
-        catch (UnsupportedEncodingException localUnsupportedEncodingException)
+        catch (UnsupportedEncodingException e)
         {
-          localUnsupportedEncodingException.printStackTrace();
+          e.printStackTrace();
         }
         AppUtils.log("TuisongService", "MD5 = " + this.md5);
-        this.time = localDataInputStream.readInt();
+        this.time = in.readInt();
         AppUtils.log("TuisongService", "time = " + this.time);
-        this.length = localDataInputStream.readShort();
+        this.length = in.readShort();
         AppUtils.log("TuisongService", "length = " + this.length);
         // The body is parsed only for a positive length, so a length of 0 leaves body unset.
         // Because length is a signed short, values above 32767 read as negative and also skip the
         // body.
-        if (this.length > 0) this.body = new PushBody(this, localDataInputStream, this.cmdId, this.length);
+        if (this.length > 0) this.body = new PushBody(this, in, this.cmdId, this.length);
         // drop queued messages answered by this one
         for (int i = 0; i < TuisongService.messageQueue.size(); i++)
           if (this.randomId == ((PushRecord)TuisongService.messageQueue.elementAt(i)).randomId)
@@ -78,15 +79,15 @@ public final class PushMessage
       }
       else
       {
-        localDataInputStream.close();
-        localByteArrayInputStream.close();
+        in.close();
+        byteStream.close();
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
       // A truncated packet ends here with an EOFException. Fields already read stay set and the
       // rest keep their previous values.
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

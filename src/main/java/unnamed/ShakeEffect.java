@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.ralrotra.client2103969.view.CShakeView;
@@ -42,11 +43,11 @@ public class ShakeEffect {
             }
             CShakeView.getHintView(view).setVisibility(View.INVISIBLE);
             ShakeSoundPlayer soundPlayer = CShakeView.getSoundPlayer(view);
-            // Stream 3 is STREAM_MUSIC; volume is current over max, so 7 of 15 gives about 0.47.
-            float streamVolume = soundPlayer.audioManager.getStreamVolume(3);
-            float volumeMax = soundPlayer.audioManager.getStreamMaxVolume(3);
+            // The volume is current over max, so 7 of 15 gives about 0.47.
+            float streamVolume = soundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float volumeMax = soundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             float volume = streamVolume / volumeMax;
-            soundPlayer.soundPool.play((Integer) soundPlayer.soundIds.get(1), volume, volume, 1, 0, 1);
+            soundPlayer.soundPool.play(soundPlayer.soundIds.get(1), volume, volume, 1, 0, 1);
         }
     }
 }

@@ -37,18 +37,17 @@ public final class ShakeViewUpdater implements Runnable {
         	break;
         case 12:
         	// The detail icon is a 32 dp square, converted to pixels for the current density.
-        	int i = DisplayUtil.dipToPx(CShakeView.getActivity(view), 32F);
-        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).shake.detail.iconUrl, i, i), CShakeView.getDetailIcon(view), CShakeView.getActivity(view).defaultIcon, 0, 0, null, 0);
+        	int iconSize = DisplayUtil.dipToPx(CShakeView.getActivity(view), 32F);
+        	CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).shake.detail.iconUrl, iconSize, iconSize), CShakeView.getDetailIcon(view), CShakeView.getActivity(view).defaultIcon, 0, 0, null, 0);
 			CShakeView.getDetailTitle(view).setText(CShakeView.getShakeResult(view).shake.detail.title + ":");
 			CShakeView.getDetailText(view).setText(CShakeView.getShakeResult(view).shake.detail.text);
-			// An empty image URL hides the detail image (8 is View.GONE) instead of loading
-			// nothing into it.
+			// An empty image URL hides the detail image instead of loading nothing into it.
 			if(!CShakeView.getShakeResult(view).shake.detail.imageUrl.equals("")){
 				CShakeView.getDetailImage(view).setVisibility(View.VISIBLE);
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeResult(view).shake.detail.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getDetailImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
 			}
 			else
-				CShakeView.getDetailImage(view).setVisibility(8);
+				CShakeView.getDetailImage(view).setVisibility(View.GONE);
 			CShakeView.getDetailLayout(view).setOnClickListener(new ShakeDetailClickListener(this));
         	break;
         case 18:

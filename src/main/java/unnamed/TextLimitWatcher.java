@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ActionView;
 
 /**
@@ -28,7 +29,7 @@ public final class TextLimitWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Shows the current length followed by a resource string, refreshed on every change.
-        itemView.counter.setText(itemView.input.getText().length() + view.getResources().getString(2131165209));
+        itemView.counter.setText(itemView.input.getText().length() + view.getResources().getString(R.string.text_limit));
         // cut the input down to 140 characters
         if (itemView.input.getText().length() > 140) {
             // setText runs this watcher again; the nested pass sees exactly 140 characters, so it
@@ -36,7 +37,7 @@ public final class TextLimitWatcher implements TextWatcher {
             itemView.input.setText(itemView.input.getText().subSequence(0, 140));
             itemView.counter.setTextColor(Color.RED);
         } else {
-            itemView.counter.setTextColor(view.getResources().getColor(2131230756));
+            itemView.counter.setTextColor(view.getResources().getColor(R.color.black));
         }
     }
 
