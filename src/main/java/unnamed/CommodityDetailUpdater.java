@@ -62,8 +62,7 @@ public final class CommodityDetailUpdater implements Runnable
 				// An empty text field leaves the view's current text as it is.
 				if (! product.info.title.equals(""))
 				{
-					String string = product.info.title;
-					CommodityDetailPageView.getTitleView(view).setText(string);
+					CommodityDetailPageView.getTitleView(view).setText(product.info.title);
 				}				
 				if (! product.info.price.equals(""))
 				{
@@ -258,7 +257,7 @@ public final class CommodityDetailUpdater implements Runnable
 					CommodityDetailPageView.getImagesLayout(view).setVisibility(View.GONE);}
 				else 
 				{
-					if(((ImageItem) product.images.get(0)).imageUrl.equals(""))
+					if(product.images.get(0).imageUrl.equals(""))
 					{
 						CommodityDetailPageView.getImagesLayout(view).setVisibility(View.GONE);
 					}else

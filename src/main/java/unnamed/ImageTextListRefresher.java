@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the newly loaded page into the view's gallery and image lists, then refreshes the grid.
  * It touches adapters and the progress dialog, so it has to run on the UI thread.
@@ -57,7 +55,7 @@ public final class ImageTextListRefresher implements Runnable {
 		// Gallery items take priority. Image items are appended only when the page has no gallery
 		// items.
 		if (CListGridImgTxtView.getPageData(gridView).galleryItems.size() > 0) {
-			for (GalleryItem item : (ArrayList<GalleryItem>) CListGridImgTxtView.getPageData(this.gridView).galleryItems) {
+			for (GalleryItem item : CListGridImgTxtView.getPageData(this.gridView).galleryItems) {
 		    	 CListGridImgTxtView.getGalleryItems(this.gridView).add(item);
 		    }
 		    // After page 1 the existing adapter is pointed at the merged list and notified, and
@@ -70,13 +68,13 @@ public final class ImageTextListRefresher implements Runnable {
 			    	adapter.items = CListGridImgTxtView.getGalleryItems(this.gridView);
 					adapter.notifyDataSetChanged();
 		      	}
-		      	catch (Exception localException){
+		      	catch (Exception e){
 		      	}
 		    } else {
 		    	CListGridImgTxtView.getGridView(this.gridView).setAdapter(new ImageTextGridAdapter(this.gridView, CListGridImgTxtView.getActivity(this.gridView)));
 		    }
 	    } else if (CListGridImgTxtView.getPageData(gridView).imageItems.size() > 0) {
-	    	for(ImageItem2 item : (ArrayList<ImageItem2>) CListGridImgTxtView.getPageData(this.gridView).imageItems) {
+	    	for(ImageItem2 item : CListGridImgTxtView.getPageData(this.gridView).imageItems) {
 	    		CListGridImgTxtView.getImageItems(this.gridView).add(item);
 	    	}
 	    	if (CListGridImgTxtView.getPageIndex(this.gridView) > 1) {
@@ -85,7 +83,7 @@ public final class ImageTextListRefresher implements Runnable {
 	    			adapter = (ImageGridAdapter2)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
 	    	    	adapter.items = CListGridImgTxtView.getImageItems(this.gridView);
 					adapter.notifyDataSetChanged();
-	    		} catch (Exception localException) {
+	    		} catch (Exception e) {
 	    		}
 	    	} else {
 	    		CListGridImgTxtView.getGridView(this.gridView).setAdapter(new ImageGridAdapter2(this.gridView, CListGridImgTxtView.getActivity(this.gridView)));

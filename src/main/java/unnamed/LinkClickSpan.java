@@ -14,25 +14,25 @@ public final class LinkClickSpan extends ClickableSpan
   private WeiboDetailPageView view;
   private ActionItem action;
 
-  public LinkClickSpan(WeiboDetailPageView paramWeiboDetailPageView, ActionItem paramActionItem)
+  public LinkClickSpan(WeiboDetailPageView view, ActionItem action)
   {
-    this.view = paramWeiboDetailPageView;
-    this.action = paramActionItem;
+    this.view = view;
+    this.action = action;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View widget)
   {
     ActionLauncher.performAction(WeiboDetailPageView.getBaseActivity(this.view), this.action, null);
   }
 
   @Override
-  public final void updateDrawState(TextPaint paramTextPaint)
+  public final void updateDrawState(TextPaint paint)
   {
-    super.updateDrawState(paramTextPaint);
+    super.updateDrawState(paint);
     // Drops the default link underline and forces an opaque colour, replacing the one set by
     // super.
-    paramTextPaint.setUnderlineText(false);
-    paramTextPaint.setARGB(255, 61, 174, 254);
+    paint.setUnderlineText(false);
+    paint.setARGB(255, 61, 174, 254);
   }
 }

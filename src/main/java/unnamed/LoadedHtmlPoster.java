@@ -9,9 +9,9 @@ final class LoadedHtmlPoster implements Runnable {
 	private PageResult result;
 	private WeiboHtmlLoader loader;
 
-	LoadedHtmlPoster(WeiboHtmlLoader loader0, PageResult result0) {
-		this.loader = loader0;
-		this.result = result0;
+	LoadedHtmlPoster(WeiboHtmlLoader loader, PageResult result) {
+		this.loader = loader;
+		this.result = result;
 	}
 
 	public final void run() {

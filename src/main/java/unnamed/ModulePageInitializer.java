@@ -8,8 +8,8 @@ import cn.ralrotra.client2103969.view.ModulePageView;
 public final class ModulePageInitializer implements Callback2 {
 	private ModulePageView view;
 
-	public ModulePageInitializer(ModulePageView view0) {
-		this.view = view0;
+	public ModulePageInitializer(ModulePageView view) {
+		this.view = view;
 	}
 
 	public final void onCallback() {

@@ -8,8 +8,8 @@ import cn.ralrotra.client2103969.view.ModulePageView;
 public final class ModulePageReloader implements Callback {
 	private ModulePageView view;
 
-	public ModulePageReloader(ModulePageView view0) {
-		this.view = view0;
+	public ModulePageReloader(ModulePageView view) {
+		this.view = view;
 	}
 
 	public final void onCallback() {

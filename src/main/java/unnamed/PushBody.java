@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 /**
- * The body of a push packet (protocol in stubs/server/stubserver/PushServer.java): for cmd 1 (the
+ * The body of a push packet: for cmd 1 (the
  * login's answer) the token the server knows the device by; for cmd 2 (a pushed message) zhuiType,
  * zhuiId and the text.
  */

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.CListGridView;
 
-import java.util.ArrayList;
-
 /**
  * Applies a loaded result to the grid. It merges new items or images into the view's lists, then
  * installs a new adapter or refreshes the current one.
@@ -11,8 +9,8 @@ import java.util.ArrayList;
 public final class ResultLoader implements Runnable {
 	private CListGridView gridView;
 
-	public ResultLoader(CListGridView gridView2) {
-		gridView = gridView2;
+	public ResultLoader(CListGridView gridView) {
+		this.gridView = gridView;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -32,15 +30,14 @@ public final class ResultLoader implements Runnable {
 		}
 		// Items take priority: images are merged only when the result carries no items.
 		if (CListGridView.getResult(gridView).galleryItems.size() > 0) {
-			for (GalleryItem item : (ArrayList<GalleryItem>) CListGridView.getResult(gridView).galleryItems) {
+			for (GalleryItem item : CListGridView.getResult(gridView).galleryItems) {
 				CListGridView.getItems(gridView).add(item);
 			}
 			// Page 1 installs a fresh adapter. Later pages reuse the current one. If that adapter
 			// has another type, the exception is ignored and the grid is not refreshed.
 			if (CListGridView.getPageNum(gridView) > 1) {
 				try {
-					PoiGridAdapter adapter;
-					adapter = (PoiGridAdapter) CListGridView.getGridView(gridView).getAdapter();
+					PoiGridAdapter adapter = (PoiGridAdapter) CListGridView.getGridView(gridView).getAdapter();
 					adapter.items = CListGridView.getItems(gridView);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
@@ -50,7 +47,7 @@ public final class ResultLoader implements Runnable {
 						new PoiGridAdapter(gridView, CListGridView.getActivity(gridView)));
 			}
 		} else if (CListGridView.getResult(gridView).imageItems.size() > 0) {
-			for (ImageItem2 item : (ArrayList<ImageItem2>) CListGridView.getResult(gridView).imageItems) {
+			for (ImageItem2 item : CListGridView.getResult(gridView).imageItems) {
 				CListGridView.getImages(gridView).add(item);
 			}
 			if (CListGridView.getPageNum(gridView) > 1) {

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
- * Worker task that loads a list for the author. It posts either the error or an append task to the
- * UI thread.
+ * Worker task that loads the next page of the post's comment or reply list. It posts either the
+ * error or an append task to the UI thread.
  */
 public final class WeiboDetailFetcher implements Runnable {
 	
@@ -17,7 +17,7 @@ public final class WeiboDetailFetcher implements Runnable {
 	public final void run() {
 		try
         {
-			// State 1 passes the page number to loadList and state 2 passes the page size. Any
+			// State 1 passes the page number to loadCommentList and state 2 passes the page size. Any
 			// other state fetches nothing and checks the previous helper.
 			switch (WeiboDetailPageView.getState(view)) {
 			case 1:

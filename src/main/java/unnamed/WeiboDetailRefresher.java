@@ -9,8 +9,8 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 public final class WeiboDetailRefresher implements Callback2 {
 	private WeiboDetailPageView view;
 
-	public WeiboDetailRefresher(WeiboDetailPageView view0) {
-		this.view = view0;
+	public WeiboDetailRefresher(WeiboDetailPageView view) {
+		this.view = view;
 	}
 
 	public final void onCallback() {

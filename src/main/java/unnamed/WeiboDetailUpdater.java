@@ -8,8 +8,8 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 public final class WeiboDetailUpdater implements Callback {
 	private WeiboDetailPageView view;
 
-	public WeiboDetailUpdater(WeiboDetailPageView view0) {
-		this.view = view0;
+	public WeiboDetailUpdater(WeiboDetailPageView view) {
+		this.view = view;
 	}
 
 	public final void onCallback() {
