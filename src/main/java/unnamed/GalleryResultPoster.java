@@ -9,16 +9,16 @@ import java.util.HashMap;
 final class GalleryResultPoster implements Runnable
 {
     private GalleryLoadTask task;
-    private PageResult item;
+    private PageResult result;
     private String title;
 
     /**
      * Holds the failed page result so it can be shown later on the handler's thread.
      */
-    GalleryResultPoster(GalleryLoadTask task, PageResult item, String title)
+    GalleryResultPoster(GalleryLoadTask task, PageResult result, String title)
     {
         this.task = task;
-        this.item = item;
+        this.result = result;
         this.title = title;
     }
 
@@ -27,7 +27,7 @@ final class GalleryResultPoster implements Runnable
     public final void run()
     {
         // Shows the dialog for the failed result on the gallery's activity.
-        this.task.gallery.showResultDialog(CListGalleryView.getActivity(this.task.gallery), this.item);
+        this.task.gallery.showResultDialog(CListGalleryView.getActivity(this.task.gallery), this.result);
 
         ArrayList new_data = new ArrayList();
         HashMap map = new HashMap();

@@ -8,14 +8,14 @@ import cn.ralrotra.client2103969.view.ModulePageView;
  */
 final class ModulePageResultPoster implements Runnable {
     private ModulePageLoadTask loader;
-    private PageResult item;
+    private PageResult result;
 
-    ModulePageResultPoster(ModulePageLoadTask loader, PageResult item) {
+    ModulePageResultPoster(ModulePageLoadTask loader, PageResult result) {
         this.loader = loader;
-        this.item = item;
+        this.result = result;
     }
 
     public final void run() {
-        loader.view.showChoiceDialog(ModulePageView.getActivity(loader.view), item);
+        loader.view.showChoiceDialog(ModulePageView.getActivity(loader.view), result);
     }
 }

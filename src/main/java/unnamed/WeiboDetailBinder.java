@@ -27,41 +27,41 @@ public final class WeiboDetailBinder implements Runnable {
 	public final void run() {
 		if (this.page != null) {
 			if (this.page.post != null) {
-				WeiboPost detail = this.page.post;
+				WeiboPost post = this.page.post;
 				// Avatar, name and segments are applied only when the post has a user. An empty
 				// string field skips its part and leaves the view's previous content.
-				if (detail.user != null) {
-					if (!detail.user.avatarUrl.equals("")) {
+				if (post.user != null) {
+					if (!post.user.avatarUrl.equals("")) {
 						// The avatar is requested square at 48dp converted to pixels, e.g. 96px on
 						// a density-2 screen.
 						int avatarSize = DisplayUtil.dipToPx(this.activity, 48.0f);
 						WeiboDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(
 								this.activity,
-								AppUtils.getImageUrl(this.activity, detail.user.avatarUrl,
+								AppUtils.getImageUrl(this.activity, post.user.avatarUrl,
 										avatarSize, avatarSize),
 								WeiboDetailPageView.getAvatarView(this.view),
 								WeiboDetailPageView.getBaseActivity(this.view).defaultImage,
 								0, 0, null, 0);
 						WeiboDetailPageView.getAvatarView(this.view).setOnClickListener(
 								new WeiboNameClickListener(this,
-										detail));
+										post));
 					}
-					if (!detail.user.nickname.equals("")) {
-						WeiboDetailPageView.getNameView(this.view).setText(detail.user.nickname);
+					if (!post.user.nickname.equals("")) {
+						WeiboDetailPageView.getNameView(this.view).setText(post.user.nickname);
 						WeiboDetailPageView.getNameView(this.view).setOnClickListener(
 								new WeiboNameClickListener(this,
-										detail));
+										post));
 					}
-					if ((detail.segments != null) && (detail.segments.size() != 0)) {
-						WeiboDetailPageView.renderRichText(this.view, detail.segments,
+					if ((post.segments != null) && (post.segments.size() != 0)) {
+						WeiboDetailPageView.renderRichText(this.view, post.segments,
 								WeiboDetailPageView.getTimeView(this.view));
 					}
 				}
 				// Three layouts. A post with its own image shows the image view. A post without an
 				// image but with a forwarded post shows the picture layout. With neither, both are
 				// hidden.
-				if ((detail.image == null) || detail.image.url.equals("")) {
-					if (detail.forwarded == null) {
+				if ((post.image == null) || post.image.url.equals("")) {
+					if (post.forwarded == null) {
 						WeiboDetailPageView.getPictureLayout(this.view).setVisibility(
 								View.GONE);
 						WeiboDetailPageView.getImageView(this.view).setVisibility(
@@ -71,33 +71,33 @@ public final class WeiboDetailBinder implements Runnable {
 								View.VISIBLE);
 						WeiboDetailPageView.getImageView(this.view).setVisibility(
 								View.GONE);
-						if (detail.forwarded != null) {
-							WeiboPost item = detail.forwarded;
-							if (!item.user.nickname.equals("")) {
+						if (post.forwarded != null) {
+							WeiboPost forwarded = post.forwarded;
+							if (!forwarded.user.nickname.equals("")) {
 								WeiboDetailPageView.getContentView(this.view).setVisibility(
 										View.VISIBLE);
 								WeiboDetailPageView.getContentView(this.view).setText(
-										item.user.nickname);
+										forwarded.user.nickname);
 								WeiboDetailPageView.getContentView(this.view).setOnClickListener(
 										new WeiboNameClickListener(
-												this, item));
+												this, forwarded));
 							} else {
 								WeiboDetailPageView.getContentView(this.view).setVisibility(
 										View.GONE);
 							}
-							if ((item.segments == null) || (item.segments.size() == 0)) {
+							if ((forwarded.segments == null) || (forwarded.segments.size() == 0)) {
 								WeiboDetailPageView.getSourceView(this.view).setVisibility(
 										View.GONE);
 							} else {
 								WeiboDetailPageView.getSourceView(this.view).setVisibility(
 										View.VISIBLE);
-								WeiboDetailPageView.renderRichText(this.view, item.segments,
+								WeiboDetailPageView.renderRichText(this.view, forwarded.segments,
 										WeiboDetailPageView.getSourceView(this.view));
 							}
 							// The forwarded thumbnail is requested at 150dp square, and clicking
 							// it opens the forwarded post's image.
-							if ((item.image == null)
-									|| item.image.url.equals("")) {
+							if ((forwarded.image == null)
+									|| forwarded.image.url.equals("")) {
 								WeiboDetailPageView.getThumbView(this.view).setVisibility(
 										View.GONE);
 							} else {
@@ -107,21 +107,21 @@ public final class WeiboDetailBinder implements Runnable {
 								WeiboDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(
 										this.activity,
 										AppUtils.getImageUrl(this.activity,
-												item.image.url, thumbSize,
+												forwarded.image.url, thumbSize,
 												thumbSize),
 										WeiboDetailPageView.getThumbView(this.view),
 										WeiboDetailPageView.getBaseActivity(this.view).defaultImage, 0,
 										0, null, 0);
 								WeiboDetailPageView.getThumbView(this.view).setOnClickListener(
 										new AvatarClickListener(this,
-												item));
+												forwarded));
 							}
 							// Counts are appended directly after the label with no separator, e.g.
 							// label + "12". The footer and view-count texts below use ":".
 							WeiboDetailPageView.getRepostCountView(this.view).setText(
-                                WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.share) + item.repostCount);
+                                WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.share) + forwarded.repostCount);
 							WeiboDetailPageView.getCommentCountView(this.view).setText(
-                                WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.comment) + item.commentCount);
+                                WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.comment) + forwarded.commentCount);
 						}
 					}
 				} else {
@@ -132,23 +132,23 @@ public final class WeiboDetailBinder implements Runnable {
 					int imageSize = DisplayUtil.dipToPx(this.activity, 150.0f);
 					WeiboDetailPageView.getBaseActivity(this.view).imageLoader.loadImage(
 							this.activity,
-							AppUtils.getImageUrl(this.activity, detail.image.url,
+							AppUtils.getImageUrl(this.activity, post.image.url,
 									imageSize, imageSize),
 							WeiboDetailPageView.getImageView(this.view), WeiboDetailPageView.getBaseActivity(this.view).defaultImage, 0, 0, null, 0);
 					WeiboDetailPageView.getImageView(this.view).setOnClickListener(
-							new ThumbnailClickListener2(this, detail));
+							new ThumbnailClickListener2(this, post));
 				}
 				// An empty likeCount keeps whatever text the like view already had.
-				if (!detail.likeCount.equals("")) {
-					WeiboDetailPageView.getLikeCountView(this.view).setText(detail.likeCount);
+				if (!post.likeCount.equals("")) {
+					WeiboDetailPageView.getLikeCountView(this.view).setText(post.likeCount);
 				}
                 // This view shows the comment count and its click goes through ReplyClickListener.
                 // The footer shows the repost count.
-                WeiboDetailPageView.getViewCountView(this.view).setText(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.comment) + ":" + detail.commentCount);
+                WeiboDetailPageView.getViewCountView(this.view).setText(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.comment) + ":" + post.commentCount);
 				WeiboDetailPageView.getViewCountView(this.view).setOnClickListener(new ReplyClickListener(this));
 				WeiboDetailPageView.getFooterTextView(this.view).setTextColor(
 						view.getResources().getColor(R.color.black));
-                WeiboDetailPageView.getFooterTextView(this.view).setText(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.share) + ":" + detail.repostCount);
+                WeiboDetailPageView.getFooterTextView(this.view).setText(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.share) + ":" + post.repostCount);
 				WeiboDetailPageView.getFooterTextView(this.view).setOnClickListener(
 						new RefreshClickListener2(this));
 			}
