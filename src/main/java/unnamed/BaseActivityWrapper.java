@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2103969.BaseActivity;
 
+/** The slide listener of BaseActivity's content layout (LayoutRelative): the screen that a swipe belongs to. */
 public class BaseActivityWrapper {
 	public final BaseActivity activity;
 

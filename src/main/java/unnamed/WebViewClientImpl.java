@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.main;
 
+/** The WebViewClient of the home screen's web layout: runs the actions and action groups its links name. */
 public final class WebViewClientImpl  extends WebViewClient {
  	private main activity;
 
