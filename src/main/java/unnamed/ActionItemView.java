@@ -19,7 +19,7 @@ public final  class ActionItemView extends LinearLayout {
 		super(context);
 		// The layout becomes this view's children before the lookups; callers fill and bind the
 		// four public fields afterwards.
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.item_action, this);
 		leftPanel = (RelativeLayout)findViewById(R.id.leftPanel);
 		rightPanel = (RelativeLayout)findViewById(R.id.rightPanel);
 		image = (ImageView)findViewById(R.id.image);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListView;
 
 import java.util.ArrayList;
@@ -58,9 +59,9 @@ public final class CategoryListAdapter2 extends BaseAdapter
     {
       holder = new CategoryViewHolder(this);
 
-      convertView = this.inflater.inflate(2130903072, null);
-      holder.titleView = ((TextView)convertView.findViewById(2131296318));
-      holder.iconView = ((ImageView)convertView.findViewById(2131296434));
+      convertView = this.inflater.inflate(R.layout.item_action_list, null);
+      holder.titleView = ((TextView)convertView.findViewById(R.id.ad_title));
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.ad_icon));
       convertView.setTag(holder);
     } else {
       holder = (CategoryViewHolder)convertView.getTag();
@@ -68,20 +69,20 @@ public final class CategoryListAdapter2 extends BaseAdapter
 
     // Both branches set a colour, so a recycled row never keeps the previous selection's colour.
     if (CListView.getSelectedCategory(this.view) == position) {
-      holder.titleView.setTextColor(this.view.getResources().getColor(2131230761));
+      holder.titleView.setTextColor(this.view.getResources().getColor(R.color.dot_selected));
     }
     else
     {
-      holder.titleView.setTextColor(this.view.getResources().getColor(2131230760));
+      holder.titleView.setTextColor(this.view.getResources().getColor(R.color.dot_normal));
     }
 
 
     // Only iconType 10 and 11 set an icon. Any other type keeps whatever icon the recycled row
     // last had.
     if (item.iconType == 10)
-      holder.iconView.setImageResource(2130837514);
+      holder.iconView.setImageResource(R.drawable.ic_vr);
     else if (item.iconType == 11) {
-      holder.iconView.setImageResource(2130837513);
+      holder.iconView.setImageResource(R.drawable.ic_next_lv2);
     }
 
 

@@ -15,11 +15,11 @@ public final class ChangePasswordView extends RelativeLayout {
 	public ChangePasswordView(ChangePasswordActivity passwordActivity, Context context) {
 		super(context);
 		this.activity = passwordActivity;
-		LayoutInflater.from(context).inflate(2130903057, this);
+		LayoutInflater.from(context).inflate(R.layout.change_password, this);
 		EditText editText = (EditText)this.findViewById(R.id.oldpassword);
 		EditText editText2 = (EditText)this.findViewById(R.id.newpassword);
 		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new PasswordSubmitClickListener(this, passwordActivity, editText, editText2));
-		this.activity.setTitle(this.getResources().getString(2131165330), null);
+		this.activity.setTitle(this.getResources().getString(R.string.change_password), null);
 	}
 
 }

@@ -15,10 +15,10 @@ public final class ChangeUsernameView extends RelativeLayout {
 	public ChangeUsernameView(ChangeUsernameActivity changeUsernameActivity, Context context) {
 		super(context);
 		this.activity = changeUsernameActivity;
-		LayoutInflater.from(context).inflate(2130903052, this);
+		LayoutInflater.from(context).inflate(R.layout.change_username, this);
 		EditText editText = (EditText)this.findViewById(R.id.oldusername);
 		EditText editText2 = (EditText)this.findViewById(R.id.newusername);
 		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new UsernameSubmitClickListener(this, changeUsernameActivity, editText, editText2));
-		this.activity.setTitle(this.getResources().getString(2131165329), null);
+		this.activity.setTitle(this.getResources().getString(R.string.change_username), null);
 	}
 }

@@ -13,7 +13,7 @@ public final  class CheckBoxItemView extends LinearLayout {
 	public CheckBoxItemView(ActionView actionView, Context context) {
 		super(context);
 		// Inflates into this view itself, so the checkbox lookup must come after it.
-		inflate(context, 2130903041, this);
+		inflate(context, R.layout.item_checkbox, this);
 		checkBox = (CheckBox)findViewById(R.id.checkbox);
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -74,12 +75,12 @@ public final class CommentListAdapter extends BaseAdapter
       else
       {
         localCommentViewHolder = new CommentViewHolder(this);
-        localView = this.inflater.inflate(2130903060, null);
-        localCommentViewHolder.avatar = ((ImageView)localView.findViewById(2131296331));
-        localCommentViewHolder.name = ((TextView)localView.findViewById(2131296332));
-        localCommentViewHolder.content = ((TextView)localView.findViewById(2131296333));
+        localView = this.inflater.inflate(R.layout.comment_item, null);
+        localCommentViewHolder.avatar = ((ImageView)localView.findViewById(R.id.comment_avatar));
+        localCommentViewHolder.name = ((TextView)localView.findViewById(R.id.comment_name));
+        localCommentViewHolder.content = ((TextView)localView.findViewById(R.id.comment_content));
         // This hides the footer text view, which the comment row does not use.
-        localView.findViewById(2131296330).setVisibility(8);
+        localView.findViewById(R.id.comment_footer).setVisibility(8);
         localView.setTag(localCommentViewHolder);
       }
       // Each field sets its visibility both ways, so a recycled row never shows the previous
@@ -119,13 +120,13 @@ public final class CommentListAdapter extends BaseAdapter
     else if ((localCommentItem instanceof LoadMoreItem))
     {
       // The footer is inflated fresh on every call. Clicking it restarts the view's refresh task.
-      localView = this.inflater.inflate(2130903060, null);
-      TextView localTextView = (TextView)localView.findViewById(2131296330);
-      localTextView.setTextColor(this.view.getResources().getColor(2131230756));
+      localView = this.inflater.inflate(R.layout.comment_item, null);
+      TextView localTextView = (TextView)localView.findViewById(R.id.comment_footer);
+      localTextView.setTextColor(this.view.getResources().getColor(R.color.black));
       localTextView.setVisibility(0);
-      localView.findViewById(2131296331).setVisibility(8);
-      localView.findViewById(2131296332).setVisibility(8);
-      localView.findViewById(2131296333).setVisibility(8);
+      localView.findViewById(R.id.comment_avatar).setVisibility(8);
+      localView.findViewById(R.id.comment_name).setVisibility(8);
+      localView.findViewById(R.id.comment_content).setVisibility(8);
       localTextView.setText(localCommentItem.text);
       localView.setOnClickListener(new ReloadClickListener4(this));
     }

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ContentShowView;
 
 public final class ContentShowWebViewClient extends WebViewClient {
@@ -59,9 +60,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
         // The first image is used when the forward stack is empty and the WebView cannot go
         // forward. The second image is used otherwise.
         if ((ContentShowView.getForwardStack(contentView).size()  <= 0) && (!ContentShowView.getWebView(contentView).canGoForward())) {
-        	ContentShowView.getForwardButton(contentView).setImageResource(2130837568);
+        	ContentShowView.getForwardButton(contentView).setImageResource(R.drawable.forward2);
 		} else {
-			ContentShowView.getForwardButton(contentView).setImageResource(2130837567);
+			ContentShowView.getForwardButton(contentView).setImageResource(R.drawable.forward);
 		}
         new PageLoadTask(ContentShowView.getBaseActivity(contentView), paramString, 0).start(new Object[0]);
         super.onPageFinished(paramWebView, paramString);

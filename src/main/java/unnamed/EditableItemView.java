@@ -22,7 +22,7 @@ public final  class EditableItemView extends LinearLayout {
 		super(context);
 		// Inflation must come first: each findViewById below searches this view's own children and
 		// finds nothing before the layout is added.
-		inflate(context, 2130903042, this);
+		inflate(context, R.layout.item_editable, this);
 		this.icon = (ImageView)findViewById(R.id.icon);
 		this.sendButton = (Button)findViewById(R.id.send);
 		this.input = (EditText)findViewById(R.id.input);

@@ -65,7 +65,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 		AlertDialog.Builder b2 = new AlertDialog.Builder(activity)
 		.setTitle(R.string.mainNotify)
 		.setMessage(message)
-		.setNegativeButton(2131165220,new JsAlertOkListener(this, result));
+		.setNegativeButton(R.string.button_close,new JsAlertOkListener(this, result));
 		// The dialog cannot be cancelled, so it closes only through its single button.
 		b2.setCancelable(false);
 		b2.create();

@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.ralrotra.client2103969.MyWebChromeClient;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ContentShowView;
 
 /**
@@ -68,7 +69,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	 */
 	@Override
 	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this, paramJsResult));
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setTitle(R.string.dialog_title).setMessage(paramString2).setNegativeButton(R.string.button_close, new JsAlertDismissListener(this, paramJsResult));
         localBuilder.setCancelable(false);
         localBuilder.create();
         localBuilder.show();

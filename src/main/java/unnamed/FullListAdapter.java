@@ -109,7 +109,7 @@ public final class FullListAdapter extends BaseAdapter
 
                     view.findViewById(R.id.list_refresh_text2).setVisibility(View.GONE);
 
-                    view.findViewById(2131296436).setVisibility(View.GONE);
+                    view.findViewById(R.id.item_extra).setVisibility(View.GONE);
 
                     // Tapping the footer loads the next page.
                     view.setOnClickListener(new ReloadClickListener(this));
@@ -132,7 +132,7 @@ public final class FullListAdapter extends BaseAdapter
                 {
                     // The image is loaded only for a non-empty imageUrl, so imageUrl must not be
                     // null. With no URL a recycled view keeps its old image.
-                    ImageView image = (ImageView)view.findViewById(2131296435);
+                    ImageView image = (ImageView)view.findViewById(R.id.item_icon);
 
                     activity.imageLoader.loadImage(activity, item.imageUrl, image, activity.defaultImage, 0, 0, null, 0);
                 }

@@ -177,7 +177,7 @@ public final class GalleryAdapter extends BaseAdapter
                 holdder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.gallery));
                 holdder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.gallery));
 
-                holdder.title    = (TextView)view.findViewById(2131296530);
+                holdder.title    = (TextView)view.findViewById(R.id.gallery_item_title);
                 holdder.subtitle = (TextView)view.findViewById(R.id.list_subtitle);
 
                 view.setTag(holdder);

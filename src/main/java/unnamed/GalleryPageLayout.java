@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 import cn.ralrotra.client2103969.component.MyGallery;
 import cn.ralrotra.client2103969.component.PointPageView;
@@ -20,10 +21,10 @@ public final class GalleryPageLayout extends LinearLayout {
 
 	public GalleryPageLayout(ModulePageLayout pageLayout, Context context) {
 		super(context);
-		inflate(context, 2130903091, this);
-		gallery = (MyGallery) findViewById(2131296486);
-		placeholderLayout = (RelativeLayout) findViewById(2131296487);
-		pointIndicator = (PointPageView) findViewById(2131296488);
+		inflate(context, R.layout.module_page_gallery, this);
+		gallery = (MyGallery) findViewById(R.id.page_gallery);
+		placeholderLayout = (RelativeLayout) findViewById(R.id.page_gallery_placeholder);
+		pointIndicator = (PointPageView) findViewById(R.id.page_gallery_indicator);
 		// 0 is View.VISIBLE, so the page dots always show while the placeholder is hidden.
 		pointIndicator.setVisibility(0);
 		placeholderLayout.setVisibility(View.GONE);

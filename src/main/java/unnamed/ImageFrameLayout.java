@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.FrameImageView;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
@@ -18,7 +19,7 @@ public final class ImageFrameLayout extends LinearLayout {
      */
     public ImageFrameLayout(ModulePageLayout pageLayout, Context context) {
         super(context);
-        inflate(context, 2130903093, this);
-        imageView = (FrameImageView) findViewById(2131296490);
+        inflate(context, R.layout.module_page_image, this);
+        imageView = (FrameImageView) findViewById(R.id.page_image);
     }
 }

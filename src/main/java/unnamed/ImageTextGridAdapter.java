@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.MyGridImageTextItem;
 import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 
@@ -66,13 +67,13 @@ public final class ImageTextGridAdapter extends BaseAdapter
         {
           AppUtils.log("CListGridImageTxtActivity new holder");
           topHolder = new ImageTextViewHolder(this);
-          convertView = this.inflater.inflate(2130903081, null);
-          topHolder.imageView = ((ImageView)convertView.findViewById(2131296435));
-          topHolder.titleView = ((TextView)convertView.findViewById(2131296425));
-          topHolder.tabLayout = ((RelativeLayout)convertView.findViewById(2131296455));
-          topHolder.labelView = ((TextView)convertView.findViewById(2131296447));
-          topHolder.priceView = ((TextView)convertView.findViewById(2131296347));
-          topHolder.originalPriceView = ((TextView)convertView.findViewById(2131296348));
+          convertView = this.inflater.inflate(R.layout.grid_image_text_item, null);
+          topHolder.imageView = ((ImageView)convertView.findViewById(R.id.item_icon));
+          topHolder.titleView = ((TextView)convertView.findViewById(R.id.item_title));
+          topHolder.tabLayout = ((RelativeLayout)convertView.findViewById(R.id.item_tab));
+          topHolder.labelView = ((TextView)convertView.findViewById(R.id.item_label));
+          topHolder.priceView = ((TextView)convertView.findViewById(R.id.item_price));
+          topHolder.originalPriceView = ((TextView)convertView.findViewById(R.id.item_original_price));
 
           // The image is square at the inner width. The tab strip is as wide, and a quarter of
           // that plus 10 px tall: 260 gives 75.
@@ -111,14 +112,14 @@ public final class ImageTextGridAdapter extends BaseAdapter
             topHolder.tabLayout.setBackgroundResource(drawable);
           }
         } else {
-          topHolder.tabLayout.setBackgroundResource(2130837709);
+          topHolder.tabLayout.setBackgroundResource(R.drawable.tab_default);
         }
 
         // Only the exact text "0" hides the price. Any other value, even empty, is shown after the
         // prefix string.
         if (!item.template.detail.price.equals("0")) {
           topHolder.priceView.setVisibility(0);
-          topHolder.priceView.setText(this.activity.getString(2131165208) + item.template.detail.price);
+          topHolder.priceView.setText(this.activity.getString(R.string.price_prefix) + item.template.detail.price);
         } else {
           topHolder.priceView.setVisibility(8);
         }
@@ -129,7 +130,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
           topHolder.originalPriceView.setVisibility(8);
         } else {
           topHolder.originalPriceView.setVisibility(0);
-          topHolder.originalPriceView.setText(this.activity.getString(2131165208) + item.template.detail.originalPrice);
+          topHolder.originalPriceView.setText(this.activity.getString(R.string.price_prefix) + item.template.detail.originalPrice);
           topHolder.originalPriceView.getPaint().setFlags(topHolder.originalPriceView.getPaint().getFlags() | 16);
         }
 
@@ -165,9 +166,9 @@ public final class ImageTextGridAdapter extends BaseAdapter
         }
 
         // Listeners are replaced on every bind so that clicks refer to the item now shown.
-        convertView.setOnTouchListener(new PressTouchListener(2131230752));
+        convertView.setOnTouchListener(new PressTouchListener(R.color.item_list_odd));
 
-        convertView.setBackgroundColor(this.activity.getResources().getColor(2131230752));
+        convertView.setBackgroundColor(this.activity.getResources().getColor(R.color.item_list_odd));
         convertView.setOnClickListener(new RowActionClickListener(this.activity, item));
         flag = true;
       }

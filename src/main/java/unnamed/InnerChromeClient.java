@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.ralrotra.client2103969.MyWebChromeClient;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.InnerWebView;
 
 /**
@@ -64,8 +65,8 @@ public final class InnerChromeClient extends MyWebChromeClient {
 	 * itself.
 	 */
 	public final boolean onJsAlert(WebView arg0, String arg1, String message, JsResult result) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView)).setTitle(2131165219).setMessage(message)
-		.setNegativeButton(2131165220, new JsAlertDismissListener(this, result));
+		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView)).setTitle(R.string.dialog_title).setMessage(message)
+		.setNegativeButton(R.string.button_close, new JsAlertDismissListener(this, result));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

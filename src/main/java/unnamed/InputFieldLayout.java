@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 /**
@@ -22,8 +23,8 @@ public final class InputFieldLayout extends LinearLayout {
 	 */
     public InputFieldLayout(ModulePageLayout pageLayout, Context context) {
         super(context);
-		inflate(context, 2130903095, this);
-		inputView = (EditText) findViewById(2131296493);
-		labelView = (TextView) findViewById(2131296492);
+		inflate(context, R.layout.module_page_input, this);
+		inputView = (EditText) findViewById(R.id.page_input);
+		labelView = (TextView) findViewById(R.id.page_input_label);
 	}
 }

@@ -61,7 +61,7 @@ public final  class ListAdapter extends BaseAdapter {
             holder = (ListItemHolder) convertView.getTag();
         } else {
             holder = new ListItemHolder(this);
-            v = this.inflater.inflate(2130903048, null);
+            v = this.inflater.inflate(R.layout.top_nav_item, null);
             holder.icon = (ImageView) v.findViewById(R.id.list_item_icon);
             holder.title = (TextView) v.findViewById(R.id.list_item_title);
             v.setTag(holder);
@@ -92,8 +92,8 @@ public final  class ListAdapter extends BaseAdapter {
             v.setOnClickListener(new ActionItemClickListener(activity, item));
         } else {
             // This row ignores its item's data and shows the options entry.
-            holder.icon.setImageResource(2130837579);
-            holder.title.setText(activity.getResources().getString(2131165237));
+            holder.icon.setImageResource(R.drawable.options_icon);
+            holder.title.setText(activity.getResources().getString(R.string.options));
             v.setOnClickListener(new OptionClickListener(this));
         }
         return v;

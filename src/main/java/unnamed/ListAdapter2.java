@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.MyGridImageView;
 import cn.ralrotra.client2103969.view.CListFullView;
 
@@ -87,18 +88,18 @@ public final class ListAdapter2 extends BaseAdapter
           else
           {
             holder = new ItemViewHolder(this);
-            rowView = this.inflater.inflate(2130903079, null);
-            holder.avatarView = ((ImageView)rowView.findViewById(2131296451));
-            holder.imageView = ((ImageView)rowView.findViewById(2131296380));
-            holder.textView = ((TextView)rowView.findViewById(2131296452));
-            holder.subTextView = ((TextView)rowView.findViewById(2131296387));
-            holder.extraTextView = ((TextView)rowView.findViewById(2131296378));
-            holder.repostCountView = ((TextView)rowView.findViewById(2131296385));
-            holder.commentCountView = ((TextView)rowView.findViewById(2131296386));
-            holder.retweetLayout = ((RelativeLayout)rowView.findViewById(2131296381));
-            holder.retweetUserView = ((TextView)rowView.findViewById(2131296382));
-            holder.retweetTextView = ((TextView)rowView.findViewById(2131296383));
-            holder.retweetImageView = ((ImageView)rowView.findViewById(2131296384));
+            rowView = this.inflater.inflate(R.layout.list_card_item, null);
+            holder.avatarView = ((ImageView)rowView.findViewById(R.id.card_avatar));
+            holder.imageView = ((ImageView)rowView.findViewById(R.id.card_image));
+            holder.textView = ((TextView)rowView.findViewById(R.id.card_text));
+            holder.subTextView = ((TextView)rowView.findViewById(R.id.card_subtext));
+            holder.extraTextView = ((TextView)rowView.findViewById(R.id.card_extra_text));
+            holder.repostCountView = ((TextView)rowView.findViewById(R.id.card_repost_count));
+            holder.commentCountView = ((TextView)rowView.findViewById(R.id.card_comment_count));
+            holder.retweetLayout = ((RelativeLayout)rowView.findViewById(R.id.card_retweet));
+            holder.retweetUserView = ((TextView)rowView.findViewById(R.id.card_retweet_user));
+            holder.retweetTextView = ((TextView)rowView.findViewById(R.id.card_retweet_text));
+            holder.retweetImageView = ((ImageView)rowView.findViewById(R.id.card_retweet_image));
             rowView.setTag(holder);
           }
           // Empty fields hide their view, so a recycled row shows no stale text. Each text field
@@ -131,8 +132,8 @@ public final class ListAdapter2 extends BaseAdapter
             holder.extraTextView.setVisibility(8);
           }
           // Each count label is a string resource followed by the number.
-          holder.repostCountView.setText(this.activity.getString(2131165214) + item.card.content.repostCount);
-          holder.commentCountView.setText(this.activity.getString(2131165213) + item.card.content.commentCount);
+          holder.repostCountView.setText(this.activity.getString(R.string.share) + item.card.content.repostCount);
+          holder.commentCountView.setText(this.activity.getString(R.string.comment) + item.card.content.commentCount);
           if (!item.card.content.avatarUrl.equals(""))
           {
             holder.avatarView.setVisibility(0);
@@ -193,7 +194,7 @@ public final class ListAdapter2 extends BaseAdapter
         if (handled)
         {
           rowView.setOnTouchListener(new CardTouchListener(this));
-          rowView.setBackgroundColor(rowView.getResources().getColor(2131230752));
+          rowView.setBackgroundColor(rowView.getResources().getColor(R.color.item_list_odd));
         }
       }
       else
@@ -204,12 +205,12 @@ public final class ListAdapter2 extends BaseAdapter
       if (!handled)
       {
         AppUtils.log("微博列表 view new");
-        rowView = this.inflater.inflate(2130903078, null);
-        rowView.findViewById(2131296440).setVisibility(8);
-        rowView.findViewById(2131296435).setVisibility(0);
+        rowView = this.inflater.inflate(R.layout.list_plain_item, null);
+        rowView.findViewById(R.id.item_progress).setVisibility(8);
+        rowView.findViewById(R.id.item_icon).setVisibility(0);
         if (!item.iconUrl.equals(""))
         {
-          ImageView iconView = (ImageView)rowView.findViewById(2131296435);
+          ImageView iconView = (ImageView)rowView.findViewById(R.id.item_icon);
           // -2 is wrap_content, so the icon takes its image's own size.
           iconView.getLayoutParams().width = -2;
           iconView.getLayoutParams().height = -2;
@@ -219,7 +220,7 @@ public final class ListAdapter2 extends BaseAdapter
         // imageSource.
         if (!item.imageSource.equals(""))
         {
-          MyGridImageView gridImageView = (MyGridImageView)rowView.findViewById(2131296450);
+          MyGridImageView gridImageView = (MyGridImageView)rowView.findViewById(R.id.item_grid_image);
           gridImageView.setVisibility(0);
           this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.imageSource, 90, 90), gridImageView, this.activity.defaultImage, 0, 0, null, 0);
           gridImageView.setClickable(true);
@@ -227,31 +228,31 @@ public final class ListAdapter2 extends BaseAdapter
         }
         else
         {
-          rowView.findViewById(2131296450).setVisibility(8);
+          rowView.findViewById(R.id.item_grid_image).setVisibility(8);
         }
-        TextView titleView = (TextView)rowView.findViewById(2131296425);
+        TextView titleView = (TextView)rowView.findViewById(R.id.item_title);
         titleView.setVisibility(0);
         // The title is used without a null check. Subtitle and summary may be null.
         titleView.setText(Html.fromHtml(item.title));
         if ((item.subtitle != null) && (!item.subtitle.equals("")))
         {
-          TextView subtitleView = (TextView)rowView.findViewById(2131296438);
+          TextView subtitleView = (TextView)rowView.findViewById(R.id.item_subtitle);
           subtitleView.setText(Html.fromHtml(item.subtitle));
           subtitleView.setVisibility(0);
         }
         else
         {
-          rowView.findViewById(2131296438).setVisibility(8);
+          rowView.findViewById(R.id.item_subtitle).setVisibility(8);
         }
         if ((item.summary != null) && (!item.summary.equals("")))
         {
-          TextView summaryView = (TextView)rowView.findViewById(2131296439);
+          TextView summaryView = (TextView)rowView.findViewById(R.id.item_summary);
           summaryView.setText(Html.fromHtml(item.summary));
           summaryView.setVisibility(0);
         }
         else
         {
-          rowView.findViewById(2131296439).setVisibility(8);
+          rowView.findViewById(R.id.item_summary).setVisibility(8);
         }
         // Counts only actions that are not hidden.
         int visibleActions = 0;
@@ -260,7 +261,7 @@ public final class ListAdapter2 extends BaseAdapter
           if (!((ActionItem)item.actions.get(index)).hidden)
             visibleActions++;
         }
-        Button actionButton = (Button)rowView.findViewById(2131296437);
+        Button actionButton = (Button)rowView.findViewById(R.id.item_action);
         // Two or more visible actions make the button open a chooser. None hides the button.
         if (visibleActions > 1)
         {
@@ -290,9 +291,9 @@ public final class ListAdapter2 extends BaseAdapter
         // Plain rows alternate background by position: odd rows get one color, even rows the
         // other.
         if (position % 2 == 1)
-          rowView.setBackgroundColor(rowView.getResources().getColor(2131230752));
+          rowView.setBackgroundColor(rowView.getResources().getColor(R.color.item_list_odd));
         else
-          rowView.setBackgroundColor(rowView.getResources().getColor(2131230753));
+          rowView.setBackgroundColor(rowView.getResources().getColor(R.color.item_list_even));
       }
       // While a load runs, the load-more row gets no click listener, so it cannot start a second
       // load.
@@ -300,11 +301,11 @@ public final class ListAdapter2 extends BaseAdapter
       {
         if (!CListFullView.isLoading(this.listView))
         {
-          ((ImageView)rowView.findViewById(2131296435)).setImageResource(2130837715);
-          TextView titleView = (TextView)rowView.findViewById(2131296425);
+          ((ImageView)rowView.findViewById(R.id.item_icon)).setImageResource(R.drawable.load_more_icon);
+          TextView titleView = (TextView)rowView.findViewById(R.id.item_title);
           titleView.setVisibility(0);
           titleView.setText(Html.fromHtml(item.title));
-          rowView.findViewById(2131296438).setVisibility(8);
+          rowView.findViewById(R.id.item_subtitle).setVisibility(8);
           rowView.setOnClickListener(new CListFullViewClickListener(this));
         }
       }

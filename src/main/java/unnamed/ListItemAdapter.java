@@ -253,7 +253,7 @@ public final class ListItemAdapter extends BaseAdapter {
 							holder3.url = (TextView) convertView
 									.findViewById(R.id.url);
 							holder3.limit = (TextView) convertView
-									.findViewById(2131296444);
+									.findViewById(R.id.limit);
 							holder3.minPrice = (TextView) convertView
 									.findViewById(R.id.send_price);
 							convertView.setTag(holder3);

@@ -15,7 +15,7 @@ public final class ListItemView extends LinearLayout {
 
 	public ListItemView(BaseActivity baseActivity, Context context) {
 		super(context);
-		LayoutInflater.from(context).inflate(2130903130, this);
+		LayoutInflater.from(context).inflate(R.layout.list_title_item, this);
 		this.divider = this.findViewById(R.id.divider);
 		this.titleView = (TextView)this.findViewById(R.id.title);
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 import cn.ralrotra.client2103969.component.MyListView;
 
@@ -14,7 +15,7 @@ public final class ListLayout extends LinearLayout {
      */
     public ListLayout(ModulePageLayout pageLayout, Context context) {
         super(context);
-        inflate(context, 2130903094, this);
-        listView = (MyListView) findViewById(2131296491);
+        inflate(context, R.layout.module_page_list, this);
+        listView = (MyListView) findViewById(R.id.page_list);
 	}
 }

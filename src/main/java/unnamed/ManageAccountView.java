@@ -22,20 +22,20 @@ public final class ManageAccountView extends RelativeLayout
 
         this.activity = activity;
 
-        inflate(context, 2130903118, this);
+        inflate(context, R.layout.option_list, this);
 
         // 初始化列表视图
         activity.listView = (ListView) findViewById(R.id.list);
         activity.listView.setDividerHeight(1);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] {
-                activity.getString(2131165329), activity.getString(2131165243), activity.getString(2131165331),
-                activity.getString(2131165332)
+                activity.getString(R.string.change_username), activity.getString(R.string.password), activity.getString(R.string.account_login),
+                activity.getString(R.string.user_info)
             });
 
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new ManageAccountItemListener(this, activity));
 
-        activity.setTitle(getResources().getString(2131165269), null);
+        activity.setTitle(getResources().getString(R.string.manage_account), null);
     }
 }

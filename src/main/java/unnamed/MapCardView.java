@@ -15,7 +15,7 @@ public final class MapCardView extends LinearLayout
     {
         super(context);
 
-        inflate(context, 2130903088, this);
+        inflate(context, R.layout.map_card, this);
 
         activity.setImageView(activity, (ImageView) findViewById(R.id.mapCardLogo));
         activity.setNameView(activity, (TextView) findViewById(R.id.mapCardName));

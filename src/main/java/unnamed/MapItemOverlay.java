@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.MapCardActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -87,7 +88,7 @@ public final class MapItemOverlay
             // marker.
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
             CListMapView.getPopupView().setVisibility(0);
-            titleView = (TextView)CListMapView.getPopupView().findViewById(2131296425);
+            titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.item_title);
             titleView.setText(((GalleryItem)items.get(itemIndexes.get(i))).mapItem.name);
             CListMapView.setSelectedIndex(mapView, i);
             return true;

@@ -141,37 +141,37 @@ public final class MenuBarAdapter extends BaseAdapter
                     // regardless of label; the others need the label to contain a localized
                     // string.
                     if(code == 401)
-                        iconId = 2130837572;
-                    else if(category == 5 && code == 1 && label.indexOf(context.getString(2131165234)) != -1)
-                        iconId = 2130837561;
-                    else if(code == 500 && label.indexOf(context.getString(2131165304)) != -1)
-                        iconId = 2130837590;
-                    else if(code == 500 && label.indexOf(context.getString(2131165235)) != -1)
-                        iconId = 2130837575;
+                        iconId = R.drawable.menu_icon_code401;
+                    else if(category == 5 && code == 1 && label.indexOf(context.getString(R.string.menu_kw_1)) != -1)
+                        iconId = R.drawable.menu_icon_kw1;
+                    else if(code == 500 && label.indexOf(context.getString(R.string.menu_kw_2)) != -1)
+                        iconId = R.drawable.menu_icon_kw2;
+                    else if(code == 500 && label.indexOf(context.getString(R.string.menu_kw_3)) != -1)
+                        iconId = R.drawable.menu_icon_kw3;
                     else if(code == 800)
-                        iconId = 2130837573;
-                    else if(code == 500 && label.indexOf(context.getString(2131165305)) != -1)
-                        iconId = 2130837584;
-                    else if(code == 500 && label.indexOf(context.getString(2131165222)) != -1)
-                        iconId = 2130837583;
-                    else if(code == 500 && label.indexOf(context.getString(2131165225)) != -1)
-                        iconId = 2130837576;
-                    else if(label.indexOf(context.getString(2131165226)) == -1
-                            && label.indexOf(context.getString(2131165227)) == -1)
+                        iconId = R.drawable.menu_icon_code800;
+                    else if(code == 500 && label.indexOf(context.getString(R.string.menu_kw_4)) != -1)
+                        iconId = R.drawable.menu_icon_kw4;
+                    else if(code == 500 && label.indexOf(context.getString(R.string.menu_kw_5)) != -1)
+                        iconId = R.drawable.menu_icon_kw5;
+                    else if(code == 500 && label.indexOf(context.getString(R.string.menu_kw_6)) != -1)
+                        iconId = R.drawable.menu_icon_kw6;
+                    else if(label.indexOf(context.getString(R.string.menu_kw_7)) == -1
+                            && label.indexOf(context.getString(R.string.menu_kw_8)) == -1)
                     {
-                        if(label.indexOf(context.getString(2131165228)) != -1)
-                            iconId = 2130837580;
-                        else if(label.indexOf(context.getString(2131165229)) != -1)
-                            iconId = 2130837592;
-                        else if(label.indexOf(context.getString(2131165230)) != -1)
-                            iconId = 2130837591;
+                        if(label.indexOf(context.getString(R.string.menu_kw_9)) != -1)
+                            iconId = R.drawable.menu_icon_kw9;
+                        else if(label.indexOf(context.getString(R.string.menu_kw_10)) != -1)
+                            iconId = R.drawable.menu_icon_kw10;
+                        else if(label.indexOf(context.getString(R.string.menu_kw_11)) != -1)
+                            iconId = R.drawable.menu_icon_kw11;
                         else if(code == 500)
-                            iconId = 2130837594;
+                            iconId = R.drawable.menu_icon_code500;
                         else
                             iconId = 0;
                     }
                     else
-                        iconId = 2130837570;
+                        iconId = R.drawable.menu_icon_kw7_8;
                 }
                 catch(Exception e)
                 {

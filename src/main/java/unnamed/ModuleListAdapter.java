@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -76,12 +77,12 @@ public final class ModuleListAdapter extends BaseAdapter {
 			listItem = (ListItemHolder) contentView.getTag();
 		} else {
 			// Inflated without a parent, so the root's layout_ parameters are not applied.
-			contentView = inflater.inflate(2130903073, null);
+			contentView = inflater.inflate(R.layout.module_list_item, null);
 			listItem = new ListItemHolder(this);
-			listItem.title = (TextView) contentView.findViewById(2131296425);
-			listItem.icon = (ImageView) contentView.findViewById(2131296435);
-			listItem.infoView = (TextView) contentView.findViewById(2131296439);
-			listItem.summaryView = (TextView) contentView.findViewById(2131296438);
+			listItem.title = (TextView) contentView.findViewById(R.id.item_title);
+			listItem.icon = (ImageView) contentView.findViewById(R.id.item_icon);
+			listItem.infoView = (TextView) contentView.findViewById(R.id.item_summary);
+			listItem.summaryView = (TextView) contentView.findViewById(R.id.item_subtitle);
 
 			// Applies the row style and returns the text colour used for all three text views.
 			int textColor = ModulePageLayout.applyItemStyle(pageLayout,contentView, config.listStyle);
@@ -92,7 +93,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 			// The divider shows only for a non-zero style: 1 uses dividerColor, any other value
 			// the alternate colour.
 			if (config.dividerStyle != 0) {
-				listItem.dividerView = contentView.findViewById(2131296428);
+				listItem.dividerView = contentView.findViewById(R.id.item_divider);
 				listItem.dividerView.setVisibility(View.VISIBLE);
 				if (config.dividerStyle == 1)
 					listItem.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColor);
@@ -118,7 +119,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		}
 
 		// Hidden again on every bind, including recycled rows.
-		contentView.findViewById(2131296440).setVisibility(View.GONE);
+		contentView.findViewById(R.id.item_progress).setVisibility(View.GONE);
 		// iconUrl must not be null; an empty string hides the icon.
 		if (!moduleItem.iconUrl.equals("")) {
 			listItem.icon.setVisibility(View.VISIBLE);

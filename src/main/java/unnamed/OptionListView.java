@@ -13,7 +13,7 @@ public final class OptionListView extends RelativeLayout
     {
         super(context);
 
-        inflate(context, 2130903118, this);
+        inflate(context, R.layout.option_list, this);
 
         // 初始化列表视图
         activity.listView = (ListView) findViewById(R.id.list);

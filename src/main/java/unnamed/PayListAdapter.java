@@ -49,7 +49,7 @@ public final class PayListAdapter extends BaseAdapter
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent)
     {
-        View item = inflater.inflate(2130903121, null);
+        View item = inflater.inflate(R.layout.pay_list_item, null);
         ImageView logo = (ImageView) item.findViewById(R.id.paylogo);
         TextView label = (TextView) item.findViewById(R.id.paylabel);
 

@@ -20,7 +20,7 @@ public final class RegFormView extends RelativeLayout
 
         this.activity = activity;
 
-        inflate(context, 2130903137, this);
+        inflate(context, R.layout.reg_form, this);
 
         EditText editUserName = (EditText) findViewById(R.id.editUserName);
         EditText editPassword = (EditText) findViewById(R.id.editPassword);
@@ -30,6 +30,6 @@ public final class RegFormView extends RelativeLayout
 
         regButton.setOnClickListener(new RegSubmitListener(this, activity, editUserName, editPassword, editPhone, editEmail));
 
-        activity.setTitle(getResources().getString(2131165357), null);
+        activity.setTitle(getResources().getString(R.string.register_title), null);
     }
 }

@@ -76,7 +76,7 @@ public final class SectionListAdapter extends BaseAdapter {
 				title.setText(Html.fromHtml(item.title));
 				title.setMinLines(2);
 				v.findViewById(R.id.func_description).setVisibility(View.GONE);
-				v.findViewById(2131296436).setVisibility(View.GONE);
+				v.findViewById(R.id.item_extra).setVisibility(View.GONE);
 				v.findViewById(R.id.icon_item).setVisibility(View.GONE);
 				v.findViewById(R.id.function_button).setVisibility(View.GONE);
 				if (!CListView.isLoading(listView)) {

@@ -56,7 +56,7 @@ public final class ShareListAdapter extends BaseAdapter
 
         if (convertView == null) {
             holder = new ShareItemViewHolder(activity);
-            convertView = inflater.inflate(2130903128, null);
+            convertView = inflater.inflate(R.layout.share_list_item, null);
             holder.icon = (ImageView) convertView.findViewById(R.id.shareItemIcon);
             holder.label = (TextView) convertView.findViewById(R.id.shareItemLabel);
             convertView.setTag(holder);

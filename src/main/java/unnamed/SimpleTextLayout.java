@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.FrameTextView;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
@@ -17,7 +18,7 @@ public final class SimpleTextLayout extends LinearLayout {
      */
     public SimpleTextLayout(ModulePageLayout pageLayout, Context context) {
         super(context);
-        inflate(context, 2130903096, this);
-        textView = (FrameTextView)findViewById(2131296494);
+        inflate(context, R.layout.module_page_text, this);
+        textView = (FrameTextView)findViewById(R.id.page_text);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.FrameTextView;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
@@ -22,9 +23,9 @@ public final class TextItemLayout extends LinearLayout {
      */
 	public TextItemLayout(ModulePageLayout pageLayout, Context context, ModuleInfo moduleInfo, boolean isHeader) {
 		super(context);
-		inflate(context, 2130903096, this);
+		inflate(context, R.layout.module_page_text, this);
 
-		textView = (FrameTextView) findViewById(2131296494);
+		textView = (FrameTextView) findViewById(R.id.page_text);
 		// Only display modes above 1 with a positive column count get a fixed width; columns > 0
 		// also guards the division.
 		if (moduleInfo.columns > 0 && moduleInfo.displayMode > 1) {

@@ -24,7 +24,7 @@ public final class UserInfoView extends RelativeLayout {
 		activity = userInfoActivity;
 		// prepare layout
 		inflate(context, R.layout.user_info, this);
-		activity.setTitle(getResources().getString(2131165332), null);
+		activity.setTitle(getResources().getString(R.string.user_info), null);
 		// get data from SharePreference
 		SharedPreferences spref = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		// Missing keys read as "", so both strings are never null.
@@ -33,14 +33,14 @@ public final class UserInfoView extends RelativeLayout {
 		
 		// load to interface
 		TextView username_tView = (TextView) findViewById(R.id.username_tView);
-		String username_label = activity.getString(2131165333);
+		String username_label = activity.getString(R.string.username_label);
 		username_tView.setText(username_label + "：" + username);
 		TextView password_tView = (TextView) findViewById(R.id.password_tView);
-		String password_label = activity.getString(2131165335);
+		String password_label = activity.getString(R.string.password_label);
 		// An empty stored password is replaced by a resource string, so the line never shows a
 		// bare label.
 		if ("".equals(password)) {
-			password = activity.getString(2131165383);
+			password = activity.getString(R.string.password_not_set);
 		}
 		password_tView.setText(password_label + "：" + password);
 		TextView signout_tView = (TextView) findViewById(R.id.signout_tView);
@@ -49,7 +49,7 @@ public final class UserInfoView extends RelativeLayout {
 		// An empty loginstr marks a logged-out user. The same value goes to the listener, which
 		// picks its dialog from it.
 		if (loginstr.equals("")) {
-			signout_tView.setText(getResources().getString(2131165224));
+			signout_tView.setText(getResources().getString(R.string.login_or_register));
 		}
 		signout_tView.setOnClickListener(new LogoutClickListener(this, activity, loginstr));
 	}
