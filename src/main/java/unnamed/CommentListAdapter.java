@@ -80,14 +80,14 @@ public final class CommentListAdapter extends BaseAdapter
         localCommentViewHolder.name = ((TextView)localView.findViewById(R.id.comment_name));
         localCommentViewHolder.content = ((TextView)localView.findViewById(R.id.comment_content));
         // This hides the footer text view, which the comment row does not use.
-        localView.findViewById(R.id.comment_footer).setVisibility(8);
+        localView.findViewById(R.id.comment_footer).setVisibility(View.GONE);
         localView.setTag(localCommentViewHolder);
       }
       // Each field sets its visibility both ways, so a recycled row never shows the previous
       // comment's avatar, name or content.
       if (!localCommentItem.author.avatarUrl.equals(""))
       {
-        localCommentViewHolder.avatar.setVisibility(0);
+        localCommentViewHolder.avatar.setVisibility(View.VISIBLE);
         // The avatar thumbnail is 32 dp converted to pixels and used for both width and height.
         int i = DisplayUtil.dipToPx(this.activity, 32.0F);
         this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, localCommentItem.author.avatarUrl, i, i), localCommentViewHolder.avatar, this.activity.defaultImage, 0, 0, null, 0);
@@ -95,26 +95,26 @@ public final class CommentListAdapter extends BaseAdapter
       }
       else
       {
-        localCommentViewHolder.avatar.setVisibility(8);
+        localCommentViewHolder.avatar.setVisibility(View.GONE);
       }
       if (!localCommentItem.author.nickname.equals(""))
       {
-        localCommentViewHolder.name.setVisibility(0);
+        localCommentViewHolder.name.setVisibility(View.VISIBLE);
         localCommentViewHolder.name.setText(localCommentItem.author.nickname);
         localCommentViewHolder.name.setOnClickListener(new NameClickListener(this, localCommentItem));
       }
       else
       {
-        localCommentViewHolder.name.setVisibility(8);
+        localCommentViewHolder.name.setVisibility(View.GONE);
       }
       if ((localCommentItem.richText != null) && (localCommentItem.richText.size() != 0))
       {
-        localCommentViewHolder.content.setVisibility(0);
+        localCommentViewHolder.content.setVisibility(View.VISIBLE);
         WeiboDetailPageView.renderRichText(this.view, localCommentItem.richText, localCommentViewHolder.content);
       }
       else
       {
-        localCommentViewHolder.content.setVisibility(8);
+        localCommentViewHolder.content.setVisibility(View.GONE);
       }
     }
     else if ((localCommentItem instanceof LoadMoreItem))
@@ -123,10 +123,10 @@ public final class CommentListAdapter extends BaseAdapter
       localView = this.inflater.inflate(R.layout.comment_item, null);
       TextView localTextView = (TextView)localView.findViewById(R.id.comment_footer);
       localTextView.setTextColor(this.view.getResources().getColor(R.color.black));
-      localTextView.setVisibility(0);
-      localView.findViewById(R.id.comment_avatar).setVisibility(8);
-      localView.findViewById(R.id.comment_name).setVisibility(8);
-      localView.findViewById(R.id.comment_content).setVisibility(8);
+      localTextView.setVisibility(View.VISIBLE);
+      localView.findViewById(R.id.comment_avatar).setVisibility(View.GONE);
+      localView.findViewById(R.id.comment_name).setVisibility(View.GONE);
+      localView.findViewById(R.id.comment_content).setVisibility(View.GONE);
       localTextView.setText(localCommentItem.text);
       localView.setOnClickListener(new ReloadClickListener4(this));
     }

@@ -25,8 +25,8 @@ public final class GalleryPageLayout extends LinearLayout {
 		gallery = (MyGallery) findViewById(R.id.page_gallery);
 		placeholderLayout = (RelativeLayout) findViewById(R.id.page_gallery_placeholder);
 		pointIndicator = (PointPageView) findViewById(R.id.page_gallery_indicator);
-		// 0 is View.VISIBLE, so the page dots always show while the placeholder is hidden.
-		pointIndicator.setVisibility(0);
+		// The page dots always show while the placeholder is hidden.
+		pointIndicator.setVisibility(View.VISIBLE);
 		placeholderLayout.setVisibility(View.GONE);
 		// Negative spacing makes neighbouring gallery items overlap by one pixel.
 		gallery.setSpacing(-1);

@@ -86,20 +86,20 @@ public final class ImageTextGridAdapter extends BaseAdapter
         }
 
         // Visibility follows the template's image field, while the loaded URL comes from
-        // item.imageUrl at width x width. Visibility 0 is VISIBLE and 8 is GONE.
+        // item.imageUrl at width x width.
         if (!item.template.detail.image.equals(""))
         {
-          topHolder.imageView.setVisibility(0);
+          topHolder.imageView.setVisibility(View.VISIBLE);
           String str = AppUtils.getImageUrl(this.activity, item.imageUrl, width, width);
           this.activity.imageLoader.loadImage(this.activity, str, topHolder.imageView, this.activity.defaultImage, width, width, null, 0);
         } else {
-          topHolder.imageView.setVisibility(8);
+          topHolder.imageView.setVisibility(View.GONE);
         }
         if (!item.template.detail.title.equals("")) {
-          topHolder.titleView.setVisibility(0);
+          topHolder.titleView.setVisibility(View.VISIBLE);
           topHolder.titleView.setText(Html.fromHtml(item.template.detail.title));
         } else {
-          topHolder.titleView.setVisibility(8);
+          topHolder.titleView.setVisibility(View.GONE);
         }
 
         // A nonzero style picks the drawable "tab_<style>". If that drawable id is 0, a
@@ -118,18 +118,18 @@ public final class ImageTextGridAdapter extends BaseAdapter
         // Only the exact text "0" hides the price. Any other value, even empty, is shown after the
         // prefix string.
         if (!item.template.detail.price.equals("0")) {
-          topHolder.priceView.setVisibility(0);
+          topHolder.priceView.setVisibility(View.VISIBLE);
           topHolder.priceView.setText(this.activity.getString(R.string.price_prefix) + item.template.detail.price);
         } else {
-          topHolder.priceView.setVisibility(8);
+          topHolder.priceView.setVisibility(View.GONE);
         }
 
         // The original price is hidden when it is "0" or empty. Otherwise it is shown with paint
         // flag 16, strike-through, added to the paint's other flags.
         if ((item.template.detail.originalPrice.equals("0")) || (item.template.detail.originalPrice.equals(""))) {
-          topHolder.originalPriceView.setVisibility(8);
+          topHolder.originalPriceView.setVisibility(View.GONE);
         } else {
-          topHolder.originalPriceView.setVisibility(0);
+          topHolder.originalPriceView.setVisibility(View.VISIBLE);
           topHolder.originalPriceView.setText(this.activity.getString(R.string.price_prefix) + item.template.detail.originalPrice);
           topHolder.originalPriceView.getPaint().setFlags(topHolder.originalPriceView.getPaint().getFlags() | 16);
         }
@@ -158,11 +158,11 @@ public final class ImageTextGridAdapter extends BaseAdapter
         }
 
         if (!item.template.detail.label.equals("")) {
-          topHolder.labelView.setVisibility(0);
+          topHolder.labelView.setVisibility(View.VISIBLE);
           topHolder.labelView.setBackgroundColor(topHolder.labelColor);
           topHolder.labelView.setText(item.template.detail.label);
         } else {
-          topHolder.labelView.setVisibility(8);
+          topHolder.labelView.setVisibility(View.GONE);
         }
 
         // Listeners are replaced on every bind so that clicks refer to the item now shown.

@@ -106,55 +106,55 @@ public final class ListAdapter2 extends BaseAdapter
           // must be non-null, since equals is called on it.
           if (!item.card.content.text.equals(""))
           {
-            holder.textView.setVisibility(0);
+            holder.textView.setVisibility(View.VISIBLE);
             holder.textView.setText(Html.fromHtml(item.card.content.text));
           }
           else
           {
-            holder.textView.setVisibility(8);
+            holder.textView.setVisibility(View.GONE);
           }
           if (!item.card.content.subText.equals(""))
           {
-            holder.subTextView.setVisibility(0);
+            holder.subTextView.setVisibility(View.VISIBLE);
             holder.subTextView.setText(Html.fromHtml(item.card.content.subText));
           }
           else
           {
-            holder.subTextView.setVisibility(8);
+            holder.subTextView.setVisibility(View.GONE);
           }
           if (!item.card.content.extraText.equals(""))
           {
-            holder.extraTextView.setVisibility(0);
+            holder.extraTextView.setVisibility(View.VISIBLE);
             holder.extraTextView.setText(Html.fromHtml(item.card.content.extraText));
           }
           else
           {
-            holder.extraTextView.setVisibility(8);
+            holder.extraTextView.setVisibility(View.GONE);
           }
           // Each count label is a string resource followed by the number.
           holder.repostCountView.setText(this.activity.getString(R.string.share) + item.card.content.repostCount);
           holder.commentCountView.setText(this.activity.getString(R.string.comment) + item.card.content.commentCount);
           if (!item.card.content.avatarUrl.equals(""))
           {
-            holder.avatarView.setVisibility(0);
+            holder.avatarView.setVisibility(View.VISIBLE);
             // The avatar is requested as a 32dp square in pixels, for example 64×64 at density 2.
             int size = DisplayUtil.dipToPx(this.activity, 32.0F);
             this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.card.content.avatarUrl, size, size), holder.avatarView, this.activity.defaultAvatar, 0, 0, null, 0);
           }
           else
           {
-            holder.avatarView.setVisibility(8);
+            holder.avatarView.setVisibility(View.GONE);
           }
           if (item.card.content.retweet != null)
           {
-            holder.retweetLayout.setVisibility(0);
-            holder.imageView.setVisibility(8);
+            holder.retweetLayout.setVisibility(View.VISIBLE);
+            holder.imageView.setVisibility(View.GONE);
             // A retweet shows an "@name:" line and hides the card's own image.
             holder.retweetUserView.setText("@" + item.card.content.retweet.userName + ":");
             holder.retweetTextView.setText(item.card.content.retweet.text);
             if (!item.card.content.retweet.imageUrl.equals(""))
             {
-              holder.retweetImageView.setVisibility(0);
+              holder.retweetImageView.setVisibility(View.VISIBLE);
               // The image is requested 150dp wide, with a height of 0.
               int width = DisplayUtil.dipToPx(this.activity, 150.0F);
               this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.card.content.retweet.imageUrl, width, 0), holder.retweetImageView, this.activity.defaultImage, 0, 0, null, 0);
@@ -163,15 +163,15 @@ public final class ListAdapter2 extends BaseAdapter
             }
             else
             {
-              holder.retweetImageView.setVisibility(8);
+              holder.retweetImageView.setVisibility(View.GONE);
             }
           }
           else
           {
-            holder.retweetLayout.setVisibility(8);
+            holder.retweetLayout.setVisibility(View.GONE);
             if (!item.card.content.imageUrl.equals(""))
             {
-              holder.imageView.setVisibility(0);
+              holder.imageView.setVisibility(View.VISIBLE);
               int width = DisplayUtil.dipToPx(this.activity, 150.0F);
               this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.card.content.imageUrl, width, 0), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
               holder.imageView.setClickable(true);
@@ -179,7 +179,7 @@ public final class ListAdapter2 extends BaseAdapter
             }
             else
             {
-              holder.imageView.setVisibility(8);
+              holder.imageView.setVisibility(View.GONE);
             }
           }
           // Only a type 2 card marks the row as handled.
@@ -206,8 +206,8 @@ public final class ListAdapter2 extends BaseAdapter
       {
         AppUtils.log("微博列表 view new");
         rowView = this.inflater.inflate(R.layout.list_plain_item, null);
-        rowView.findViewById(R.id.item_progress).setVisibility(8);
-        rowView.findViewById(R.id.item_icon).setVisibility(0);
+        rowView.findViewById(R.id.item_progress).setVisibility(View.GONE);
+        rowView.findViewById(R.id.item_icon).setVisibility(View.VISIBLE);
         if (!item.iconUrl.equals(""))
         {
           ImageView iconView = (ImageView)rowView.findViewById(R.id.item_icon);
@@ -221,38 +221,38 @@ public final class ListAdapter2 extends BaseAdapter
         if (!item.imageSource.equals(""))
         {
           MyGridImageView gridImageView = (MyGridImageView)rowView.findViewById(R.id.item_grid_image);
-          gridImageView.setVisibility(0);
+          gridImageView.setVisibility(View.VISIBLE);
           this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.imageSource, 90, 90), gridImageView, this.activity.defaultImage, 0, 0, null, 0);
           gridImageView.setClickable(true);
           gridImageView.setOnClickListener(new ImageViewerClickListener2(this, item));
         }
         else
         {
-          rowView.findViewById(R.id.item_grid_image).setVisibility(8);
+          rowView.findViewById(R.id.item_grid_image).setVisibility(View.GONE);
         }
         TextView titleView = (TextView)rowView.findViewById(R.id.item_title);
-        titleView.setVisibility(0);
+        titleView.setVisibility(View.VISIBLE);
         // The title is used without a null check. Subtitle and summary may be null.
         titleView.setText(Html.fromHtml(item.title));
         if ((item.subtitle != null) && (!item.subtitle.equals("")))
         {
           TextView subtitleView = (TextView)rowView.findViewById(R.id.item_subtitle);
           subtitleView.setText(Html.fromHtml(item.subtitle));
-          subtitleView.setVisibility(0);
+          subtitleView.setVisibility(View.VISIBLE);
         }
         else
         {
-          rowView.findViewById(R.id.item_subtitle).setVisibility(8);
+          rowView.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
         }
         if ((item.summary != null) && (!item.summary.equals("")))
         {
           TextView summaryView = (TextView)rowView.findViewById(R.id.item_summary);
           summaryView.setText(Html.fromHtml(item.summary));
-          summaryView.setVisibility(0);
+          summaryView.setVisibility(View.VISIBLE);
         }
         else
         {
-          rowView.findViewById(R.id.item_summary).setVisibility(8);
+          rowView.findViewById(R.id.item_summary).setVisibility(View.GONE);
         }
         // Counts only actions that are not hidden.
         int visibleActions = 0;
@@ -265,7 +265,7 @@ public final class ListAdapter2 extends BaseAdapter
         // Two or more visible actions make the button open a chooser. None hides the button.
         if (visibleActions > 1)
         {
-          actionButton.setVisibility(0);
+          actionButton.setVisibility(View.VISIBLE);
           actionButton.setOnClickListener(new MoreActionsClickListener(this, item));
         }
         else if (visibleActions == 1)
@@ -275,7 +275,7 @@ public final class ListAdapter2 extends BaseAdapter
           {
             if (!((ActionItem)item.actions.get(index)).hidden)
             {
-              actionButton.setVisibility(0);
+              actionButton.setVisibility(View.VISIBLE);
               actionButton.setText(((ActionItem)item.actions.get(index)).label);
               ActionItem action = (ActionItem)item.actions.get(index);
               actionButton.setOnClickListener(new ItemActionClickListener(this, action, item));
@@ -285,7 +285,7 @@ public final class ListAdapter2 extends BaseAdapter
         }
         else
         {
-          actionButton.setVisibility(8);
+          actionButton.setVisibility(View.GONE);
         }
         rowView.setOnTouchListener(new RowTouchListener(this, position));
         // Plain rows alternate background by position: odd rows get one color, even rows the
@@ -303,9 +303,9 @@ public final class ListAdapter2 extends BaseAdapter
         {
           ((ImageView)rowView.findViewById(R.id.item_icon)).setImageResource(R.drawable.load_more_icon);
           TextView titleView = (TextView)rowView.findViewById(R.id.item_title);
-          titleView.setVisibility(0);
+          titleView.setVisibility(View.VISIBLE);
           titleView.setText(Html.fromHtml(item.title));
-          rowView.findViewById(R.id.item_subtitle).setVisibility(8);
+          rowView.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
           rowView.setOnClickListener(new CListFullViewClickListener(this));
         }
       }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.MapCardActivity;
@@ -87,7 +88,7 @@ public final class MapItemOverlay
             // -2 is wrap content for width and height, and the popup is anchored at the tapped
             // marker.
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
-            CListMapView.getPopupView().setVisibility(0);
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
             titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.item_title);
             titleView.setText(((GalleryItem)items.get(itemIndexes.get(i))).mapItem.name);
             CListMapView.setSelectedIndex(mapView, i);
@@ -101,7 +102,7 @@ public final class MapItemOverlay
     {
         // Any tap on the map hides the popup. The superclass then dispatches taps that land on
         // items.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(geopoint, mapview);
     }
 
