@@ -158,7 +158,7 @@ public final class FullListAdapter extends BaseAdapter
                 }
                 else if(item.actions.size() == 1) // 如果仅有一个动作
                 {
-                    ActionItem action = (ActionItem)item.actions.get(0);
+                    ActionItem action = item.actions.get(0);
 
                     actionButton.setVisibility(View.VISIBLE);
                     actionButton.setText(action.label);

@@ -46,7 +46,7 @@ public final  class ListAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The id is just the position.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -211,9 +211,9 @@ public final class ListAdapter2 extends BaseAdapter
         if (!item.iconUrl.equals(""))
         {
           ImageView iconView = (ImageView)rowView.findViewById(R.id.item_icon);
-          // -2 is wrap_content, so the icon takes its image's own size.
-          iconView.getLayoutParams().width = -2;
-          iconView.getLayoutParams().height = -2;
+          // The icon takes its image's own size.
+          iconView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+          iconView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
           this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.iconUrl, 0, 0), iconView, this.activity.defaultImage, 0, 0, null, 0);
         }
         // A non-empty imageSource shows the grid image, and a click opens the viewer with
@@ -258,7 +258,7 @@ public final class ListAdapter2 extends BaseAdapter
         int visibleActions = 0;
         for (int index = 0; index < item.actions.size(); index++)
         {
-          if (!((ActionItem)item.actions.get(index)).hidden)
+          if (!item.actions.get(index).hidden)
             visibleActions++;
         }
         Button actionButton = (Button)rowView.findViewById(R.id.item_action);
@@ -273,11 +273,11 @@ public final class ListAdapter2 extends BaseAdapter
           // a single visible action is shown directly on the button
           for (int index = 0; index < item.actions.size(); index++)
           {
-            if (!((ActionItem)item.actions.get(index)).hidden)
+            if (!item.actions.get(index).hidden)
             {
               actionButton.setVisibility(View.VISIBLE);
-              actionButton.setText(((ActionItem)item.actions.get(index)).label);
-              ActionItem action = (ActionItem)item.actions.get(index);
+              actionButton.setText(item.actions.get(index).label);
+              ActionItem action = item.actions.get(index);
               actionButton.setOnClickListener(new ItemActionClickListener(this, action, item));
               break;
             }

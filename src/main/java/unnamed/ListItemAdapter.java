@@ -407,7 +407,7 @@ public final class ListItemAdapter extends BaseAdapter {
 				int count = 0;
 				// Only actions that are not hidden count toward the button choice below.
 				for (int i = 0; i < item.actions.size(); i++) {
-					if ( !((ActionItem) (item.actions.get(i))).hidden )
+					if ( !item.actions.get(i).hidden )
 					{
 						count++;
 					}
@@ -427,12 +427,11 @@ public final class ListItemAdapter extends BaseAdapter {
 					if ( count == 1)
 					{
 						for (int i = 0; i < item.actions.size(); i++) {
-							if ( !((ActionItem) (item.actions.get(i))).hidden )
+							if ( !item.actions.get(i).hidden )
 							{
 								holder2.actionButton.setVisibility(View.VISIBLE);
-								holder2.actionButton.setText(((ActionItem) (item.actions
-										.get(i))).title);
-								ActionItem itemAction = ((ActionItem) (item.actions.get(i)));
+								holder2.actionButton.setText(item.actions.get(i).title);
+								ActionItem itemAction = item.actions.get(i);
 								holder2.actionButton
 										.setOnClickListener(new ItemActionClickListener3(
 												this, itemAction,

@@ -25,11 +25,11 @@ public final class MapItemOverlay
 	extends ItemizedOverlay
 {
 
-    public MapItemOverlay(CListMapView listmapview, Drawable drawable, ArrayList arraylist, MapView mapview)
+    public MapItemOverlay(CListMapView view, Drawable drawable, ArrayList galleryItems, MapView mapView)
     {
-        super(drawable, mapview);
-        mapView = listmapview;
-        items = arraylist;
+        super(drawable, mapView);
+        listView = view;
+        items = galleryItems;
         // An item lacking latitude or longitude gets no marker and leaves a null slot in points;
         // itemIndexes holds each marker's item.
         points = new GeoPoint[items.size()];
@@ -39,74 +39,73 @@ public final class MapItemOverlay
                 // Degrees are scaled to integer microdegrees and truncated, so 39.5 gives
                 // 39500000.
                 points[i] = new GeoPoint((int)(Double.parseDouble(((GalleryItem)items.get(i)).mapItem.latitude) * 1000000D), (int)(Double.parseDouble(((GalleryItem)items.get(i)).mapItem.longitude) * 1000000D));
-                CListMapView.getOverlayItems(listmapview).add(new OverlayItem(points[i], "", ""));
+                CListMapView.getOverlayItems(view).add(new OverlayItem(points[i], "", ""));
                 itemIndexes.add(i);
             }
     }
 
     @Override
-    protected final boolean onTap(int i)
+    protected final boolean onTap(int index)
     {
         // A tap on the marker whose popup is already open runs that item's action.
-        if(CListMapView.getSelectedIndex(mapView) == i)
+        if(CListMapView.getSelectedIndex(listView) == index)
         {
-            GalleryItem galleryitem = (GalleryItem)items.get(itemIndexes.get(i));
-            if(galleryitem.actions != null && galleryitem.actions.size() > 0)
+            GalleryItem item = (GalleryItem)items.get(itemIndexes.get(index));
+            if(item.actions != null && item.actions.size() > 0)
             {
-                ActionItem actionitem = (ActionItem)galleryitem.actions.get(0);
+                ActionItem action = item.actions.get(0);
                 // The first action marked default wins; otherwise the first action is used.
-                for(int j = 0; j < galleryitem.actions.size(); j++)
-                    if(((ActionItem)galleryitem.actions.get(j)).isDefault)
+                for(int j = 0; j < item.actions.size(); j++)
+                    if(item.actions.get(j).isDefault)
                     {
-                        actionitem = (ActionItem)galleryitem.actions.get(j);
+                        action = item.actions.get(j);
                         break;
                     }
 
-                if(actionitem == null)
+                if(action == null)
                     return true;
                 // The selection is reset, so the next tap on this marker shows the popup again.
-                CListMapView.setSelectedIndex(mapView, -1);
-                if(actionitem.type == 16)
+                CListMapView.setSelectedIndex(listView, -1);
+                if(action.type == 16)
                 {
-                    Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
+                    Intent intent = new Intent(CListMapView.getActivity(listView), MapCardActivity.class);
                     intent.putExtra("isExtends", true);
-                    // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(0x10000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("mapitem", galleryitem.mapItem);
+                    bundle.putSerializable("mapitem", item.mapItem);
                     intent.putExtras(bundle);
-                    CListMapView.getActivity(mapView).startActivity(intent);
+                    CListMapView.getActivity(listView).startActivity(intent);
                 } else
                 {
-                    ActionLauncher.performAction(CListMapView.getActivity(mapView), actionitem, null);
+                    ActionLauncher.performAction(CListMapView.getActivity(listView), action, null);
                 }
                 return true;
             }
         } else
         {
-            GeoPoint geopoint = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(i)).getPoint();
-            // -2 is wrap content for width and height, and the popup is anchored at the tapped
+            GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(listView).get(index)).getPoint();
+            // The popup wraps its content and is anchored at the tapped
             // marker.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.item_title);
-            titleView.setText(((GalleryItem)items.get(itemIndexes.get(i))).mapItem.name);
-            CListMapView.setSelectedIndex(mapView, i);
+            titleView.setText(((GalleryItem)items.get(itemIndexes.get(index))).mapItem.name);
+            CListMapView.setSelectedIndex(listView, index);
             return true;
         }
         return true;
     }
 
     @Override
-    public final boolean onTap(GeoPoint geopoint, MapView mapview)
+    public final boolean onTap(GeoPoint point, MapView mapView)
     {
         // Any tap on the map hides the popup. The superclass then dispatches taps that land on
         // items.
         CListMapView.getPopupView().setVisibility(View.GONE);
-        return super.onTap(geopoint, mapview);
+        return super.onTap(point, mapView);
     }
 
-    private CListMapView mapView;
+    private CListMapView listView;
     private ArrayList items;
     private GeoPoint points[];
     private final ArrayList<Integer> itemIndexes = new ArrayList<Integer>();

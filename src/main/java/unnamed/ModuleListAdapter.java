@@ -25,15 +25,15 @@ public final class ModuleListAdapter extends BaseAdapter {
 	private int iconSize;
 	final ModulePageLayout pageLayout;
 
-	public ModuleListAdapter(ModulePageLayout pageLayout, Context context, ArrayList arraylist, ModuleInfo iteminfo) {
+	public ModuleListAdapter(ModulePageLayout pageLayout, Context context, ArrayList moduleItems, ModuleInfo info) {
 		super();
         this.pageLayout = pageLayout;
-		items = arraylist;
+		items = moduleItems;
 		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-		config = iteminfo;
+		config = info;
 		// iconSize 1, 2, 3 map to 32, 64, 96 dp; any other value falls back to 96 dp.
-		switch (iteminfo.iconSize) {
+		switch (info.iconSize) {
 			case 1:
 				iconSize = DisplayUtil.dipToPx(this.context, 32F);
 				break;
@@ -64,97 +64,97 @@ public final class ModuleListAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override
-	public final View getView(int position, View contentView, ViewGroup parent) {
-		ModuleItem moduleItem = (ModuleItem) items.get(position);
-		ListItemHolder listItem = null;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ModuleItem item = (ModuleItem) items.get(position);
+		ListItemHolder holder = null;
 		// A recycled row is reused only when it carries a holder tag; otherwise a new row is
 		// inflated and styled.
-		if (contentView != null && contentView.getTag() != null) {
-			listItem = (ListItemHolder) contentView.getTag();
+		if (convertView != null && convertView.getTag() != null) {
+			holder = (ListItemHolder) convertView.getTag();
 		} else {
 			// Inflated without a parent, so the root's layout_ parameters are not applied.
-			contentView = inflater.inflate(R.layout.module_list_item, null);
-			listItem = new ListItemHolder(this);
-			listItem.title = (TextView) contentView.findViewById(R.id.item_title);
-			listItem.icon = (ImageView) contentView.findViewById(R.id.item_icon);
-			listItem.infoView = (TextView) contentView.findViewById(R.id.item_summary);
-			listItem.summaryView = (TextView) contentView.findViewById(R.id.item_subtitle);
+			convertView = inflater.inflate(R.layout.module_list_item, null);
+			holder = new ListItemHolder(this);
+			holder.title = (TextView) convertView.findViewById(R.id.item_title);
+			holder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
+			holder.infoView = (TextView) convertView.findViewById(R.id.item_summary);
+			holder.summaryView = (TextView) convertView.findViewById(R.id.item_subtitle);
 
 			// Applies the row style and returns the text colour used for all three text views.
-			int textColor = ModulePageLayout.applyItemStyle(pageLayout,contentView, config.listStyle);
-			listItem.title.setTextColor(textColor);
-			listItem.summaryView.setTextColor(textColor);
-			listItem.infoView.setTextColor(textColor);
+			int textColor = ModulePageLayout.applyItemStyle(pageLayout,convertView, config.listStyle);
+			holder.title.setTextColor(textColor);
+			holder.summaryView.setTextColor(textColor);
+			holder.infoView.setTextColor(textColor);
 
 			// The divider shows only for a non-zero style: 1 uses dividerColor, any other value
 			// the alternate colour.
 			if (config.dividerStyle != 0) {
-				listItem.dividerView = contentView.findViewById(R.id.item_divider);
-				listItem.dividerView.setVisibility(View.VISIBLE);
+				holder.dividerView = convertView.findViewById(R.id.item_divider);
+				holder.dividerView.setVisibility(View.VISIBLE);
 				if (config.dividerStyle == 1)
-					listItem.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColor);
+					holder.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColor);
 				else
-					listItem.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColorAlt);
+					holder.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColorAlt);
 			}
 			// The tag marks the row as styled so later binds skip this block.
-			contentView.setTag(listItem);
+			convertView.setTag(holder);
 		}
 
 		// Styles 8 and 9 stripe rows by position, on every bind, so a recycled row takes its new
 		// position's colour.
 		if (config.listStyle > 7 && config.listStyle == 8) {
 			if (position % 2 == 0)
-				contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+				convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 			else
-				contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+				convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 		} else if (config.listStyle > 7 && config.listStyle == 9) {
 			if (position % 2 == 0)
-				contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColorAlt);
+				convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColorAlt);
 			else
-				contentView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColorAlt);
+				convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColorAlt);
 		}
 
 		// Hidden again on every bind, including recycled rows.
-		contentView.findViewById(R.id.item_progress).setVisibility(View.GONE);
+		convertView.findViewById(R.id.item_progress).setVisibility(View.GONE);
 		// iconUrl must not be null; an empty string hides the icon.
-		if (!moduleItem.iconUrl.equals("")) {
-			listItem.icon.setVisibility(View.VISIBLE);
-			listItem.icon.getLayoutParams().width = iconSize;
-			listItem.icon.getLayoutParams().height = iconSize;
+		if (!item.iconUrl.equals("")) {
+			holder.icon.setVisibility(View.VISIBLE);
+			holder.icon.getLayoutParams().width = iconSize;
+			holder.icon.getLayoutParams().height = iconSize;
 			// The icon's pixel size is passed when building the image URL.
-			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.getImageUrl(context, moduleItem.iconUrl, iconSize, iconSize), listItem.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.getImageUrl(context, item.iconUrl, iconSize, iconSize), holder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 		} else {
-			listItem.icon.setVisibility(View.GONE);
+			holder.icon.setVisibility(View.GONE);
 		}
 
-		listItem.title.setVisibility(View.VISIBLE);
+		holder.title.setVisibility(View.VISIBLE);
 		// Title, summary and info text are all parsed as HTML.
-		listItem.title.setText(Html.fromHtml(moduleItem.title));
+		holder.title.setText(Html.fromHtml(item.title));
 
-		if (moduleItem.summary != null && !moduleItem.summary.equals("")) {
-			listItem.title.setMinLines(1);
-			listItem.summaryView.setText(Html.fromHtml(moduleItem.summary));
-			listItem.summaryView.setVisibility(View.VISIBLE);
+		if (item.summary != null && !item.summary.equals("")) {
+			holder.title.setMinLines(1);
+			holder.summaryView.setText(Html.fromHtml(item.summary));
+			holder.summaryView.setVisibility(View.VISIBLE);
 		} else {
 			// Without a summary the title takes at least two lines.
-			listItem.title.setMinLines(2);
-			listItem.summaryView.setVisibility(View.GONE);
+			holder.title.setMinLines(2);
+			holder.summaryView.setVisibility(View.GONE);
 		}
-		if (moduleItem.infoText != null && !moduleItem.infoText.equals("")) {
-			listItem.infoView.setText(Html.fromHtml(moduleItem.infoText));
-			listItem.infoView.setVisibility(View.VISIBLE);
+		if (item.infoText != null && !item.infoText.equals("")) {
+			holder.infoView.setText(Html.fromHtml(item.infoText));
+			holder.infoView.setVisibility(View.VISIBLE);
 		} else {
-			listItem.infoView.setVisibility(View.GONE);
+			holder.infoView.setVisibility(View.GONE);
 		}
 
-		contentView.setClickable(true);
+		convertView.setClickable(true);
 		// Listeners are replaced on every bind so they carry this row's position and item.
-		contentView.setOnTouchListener(new ItemTouchListener(this, position));
-		contentView.setOnClickListener(new ModuleActionClickListener(pageLayout, moduleItem));
-		return contentView;
+		convertView.setOnTouchListener(new ItemTouchListener(this, position));
+		convertView.setOnClickListener(new ModuleActionClickListener(pageLayout, item));
+		return convertView;
 	}
 }

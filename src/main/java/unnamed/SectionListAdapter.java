@@ -122,7 +122,7 @@ public final class SectionListAdapter extends BaseAdapter {
 									this,item));
 				} else if (item.actions.size() == 1) {
 					func_button.setVisibility(View.VISIBLE);
-					func_button.setText(((ActionItem) (item.actions.get(0))).title);
+					func_button.setText(item.actions.get(0).title);
 					func_button
 							.setOnClickListener(new ItemActionClickListener2(
 									this, item));
