@@ -22,10 +22,10 @@ public final class CategoryListAdapter extends BaseAdapter {
 	final CListGridView gridView;
 	private ArrayList items;
 	
-	public CategoryListAdapter(CListGridView gridView2, ArrayList items2) {
-		this.gridView = gridView2;
-		this.items = items2;
-		inflater = (LayoutInflater) CListGridView.getActivity(gridView2)
+	public CategoryListAdapter(CListGridView view, ArrayList categories) {
+		this.gridView = view;
+		this.items = categories;
+		inflater = (LayoutInflater) CListGridView.getActivity(view)
 				.getSystemService(
 						android.content.Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -56,7 +56,7 @@ public final class CategoryListAdapter extends BaseAdapter {
 				holder = (GridItemHolder) view.getTag();
 			} else {
 				holder = new GridItemHolder(this);
-				view = (View) inflater.inflate(R.layout.item_action_list, null);
+				view = inflater.inflate(R.layout.item_action_list, null);
 				holder.titleView = (TextView) view.findViewById(R.id.ad_title);
 				holder.imageView = (ImageView) view.findViewById(R.id.ad_icon);
 				view.setTag(holder);

@@ -22,10 +22,10 @@ public final class GalleryCategoryAdapter extends BaseAdapter {
 	final CListGalleryView gridView;
 	private ArrayList items;
 	
-	public GalleryCategoryAdapter(CListGalleryView gridView2, ArrayList items2) {
-		this.gridView = gridView2;
-		this.items = items2;
-		inflater = (LayoutInflater) CListGalleryView.getActivity(gridView2)
+	public GalleryCategoryAdapter(CListGalleryView galleryView, ArrayList categories) {
+		this.gridView = galleryView;
+		this.items = categories;
+		inflater = (LayoutInflater) CListGalleryView.getActivity(galleryView)
 				.getSystemService(
 						android.content.Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -56,7 +56,7 @@ public final class GalleryCategoryAdapter extends BaseAdapter {
 				holder = (GalleryItemHolder) view.getTag();
 			} else {
 				holder = new GalleryItemHolder(this);
-				view = (View) inflater.inflate(R.layout.item_action_list, null);
+				view = inflater.inflate(R.layout.item_action_list, null);
 				holder.title = (TextView) view.findViewById(R.id.ad_title);
 				holder.icon = (ImageView) view.findViewById(R.id.ad_icon);
 				view.setTag(holder);

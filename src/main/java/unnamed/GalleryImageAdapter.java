@@ -20,10 +20,10 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 
-	GalleryImageAdapter(CListGalleryView gridView2, BaseActivity activity2) {
-		gridView = gridView2;
-		items = CListGalleryView.getImageItems(gridView2);
-		activity = activity2;
+	GalleryImageAdapter(CListGalleryView galleryView, BaseActivity baseActivity) {
+		gridView = galleryView;
+		items = CListGalleryView.getImageItems(galleryView);
+		activity = baseActivity;
 	}
 
 	public final int getCount() {
@@ -68,8 +68,8 @@ public final class GalleryImageAdapter extends BaseAdapter {
 				AppUtils.getImageUrl(activity, item.thumbUrl,
 						CListGalleryView.getThumbWidth(gridView), CListGalleryView.getThumbHeight(gridView)),
 						view, activity.defaultImage, 0, 0, null, 0);
-		((ImageView)view).setClickable(true);
-		((ImageView)view).setOnClickListener(new GalleryImageClickListener(this, item));
-		return (View) view;
+		view.setClickable(true);
+		view.setOnClickListener(new GalleryImageClickListener(this, item));
+		return view;
 	}
 }

@@ -21,10 +21,10 @@ public final class ImageGridAdapter extends BaseAdapter {
 	final CListGridView gridView;
 	private BaseActivity activity;
 
-	ImageGridAdapter(CListGridView gridView2, BaseActivity activity2) {
-		gridView = gridView2;
-		items = CListGridView.getImages(gridView2);
-		activity = activity2;
+	ImageGridAdapter(CListGridView view, BaseActivity baseActivity) {
+		gridView = view;
+		items = CListGridView.getImages(view);
+		activity = baseActivity;
 	}
 
 	public final int getCount() {
@@ -65,8 +65,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 						CListGridView.getItemSize(gridView), CListGridView.getItemSize(gridView)),
 						(MyGridImageView)imageView,
 						activity.defaultImage, 0, 0, null, 0);
-		((MyGridImageView)imageView).setClickable(true);
-		((MyGridImageView)imageView).setOnClickListener(new ImageClickListener(this, item));
-		return (View) imageView;
+		imageView.setClickable(true);
+		imageView.setOnClickListener(new ImageClickListener(this, item));
+		return imageView;
 	}
 }

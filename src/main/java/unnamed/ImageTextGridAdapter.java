@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,14 +125,14 @@ public final class ImageTextGridAdapter extends BaseAdapter
           topHolder.priceView.setVisibility(View.GONE);
         }
 
-        // The original price is hidden when it is "0" or empty. Otherwise it is shown with paint
-        // flag 16, strike-through, added to the paint's other flags.
+        // The original price is hidden when it is "0" or empty. Otherwise it is shown with
+        // strike-through added to the paint's other flags.
         if ((item.template.detail.originalPrice.equals("0")) || (item.template.detail.originalPrice.equals(""))) {
           topHolder.originalPriceView.setVisibility(View.GONE);
         } else {
           topHolder.originalPriceView.setVisibility(View.VISIBLE);
           topHolder.originalPriceView.setText(this.activity.getString(R.string.price_prefix) + item.template.detail.originalPrice);
-          topHolder.originalPriceView.getPaint().setFlags(topHolder.originalPriceView.getPaint().getFlags() | 16);
+          topHolder.originalPriceView.getPaint().setFlags(topHolder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // Style 0 takes the same colour as an unknown style.
@@ -190,8 +191,8 @@ public final class ImageTextGridAdapter extends BaseAdapter
         holder = (GridItemViewHolder)convertView.getTag();
       }
 
-      // Full column width, with height -2 (WRAP_CONTENT).
-      convertView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
+      // Full column width, with height WRAP_CONTENT.
+      convertView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), AbsListView.LayoutParams.WRAP_CONTENT));
       convertView.setClickable(true);
       holder.imageView.setAdjustViewBounds(false);
       holder.imageView.setScaleType(ImageView.ScaleType.CENTER);

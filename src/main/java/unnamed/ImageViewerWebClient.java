@@ -18,7 +18,7 @@ public final class ImageViewerWebClient extends WebViewClient
     public final void onReceivedError(WebView webview, int i, String s, String s1)
     {
         Toast.makeText(activity, (new StringBuilder())
-                .append(activity.getString(R.string.error_load)).append(": ").append(s).toString(), 1).show();
+                .append(activity.getString(R.string.error_load)).append(": ").append(s).toString(), Toast.LENGTH_LONG).show();
     }
 
     public final void onPageFinished(WebView webview, String s)

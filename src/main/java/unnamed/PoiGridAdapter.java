@@ -20,10 +20,10 @@ public final class PoiGridAdapter extends BaseAdapter {
 	ArrayList items;
 	private CListGridView gridView;
 
-	PoiGridAdapter(CListGridView gridView2, BaseActivity activity2) {
-		this.gridView = gridView2;
-		items = CListGridView.getItems(gridView2);
-		this.activity = activity2;
+	PoiGridAdapter(CListGridView view, BaseActivity baseActivity) {
+		this.gridView = view;
+		items = CListGridView.getItems(view);
+		this.activity = baseActivity;
 	}
 
 	/** Shows items in place of the current list. */
@@ -74,8 +74,8 @@ public final class PoiGridAdapter extends BaseAdapter {
 				AppUtils.getImageUrl(activity, item.imageUrl, CListGridView.getItemSize(gridView),
 						CListGridView.getItemSize(gridView)), (MyGridImageView)imageView,
 						activity.defaultImage, 0, 0, null, 0);
-		((MyGridImageView)imageView).setClickable(true);
-		((MyGridImageView)imageView).setOnClickListener(new PoiItemClickListener(this, item));
-		return (View)imageView;
+		imageView.setClickable(true);
+		imageView.setOnClickListener(new PoiItemClickListener(this, item));
+		return imageView;
 	}
 }

@@ -65,7 +65,7 @@ public final class ShareListAdapter extends BaseAdapter
             holder = (ShareItemViewHolder) convertView.getTag();
         }
 
-        holder.icon.setImageResource((Integer) ((ShareItem) items.get(position)).iconId);
+        holder.icon.setImageResource(((ShareItem) items.get(position)).iconId);
         holder.label.setText(((ShareItem) items.get(position)).title);
 
         return convertView;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2103969.R;
@@ -43,19 +44,19 @@ public final class TextItemLayout extends LinearLayout {
 
         textView.setTextSize(15f);
 		textView.setPadding(10, 10, 10, 10);
-		// 17 is Gravity.CENTER, 19 centre-vertical left, 21 centre-vertical right; other values
+		// Alignment 1 centres, 2 is centre-vertical left, 3 centre-vertical right; other values
 		// keep the layout's gravity.
 		switch (moduleInfo.alignment) {
 			case 1:
-				textView.setGravity(17);
+				textView.setGravity(Gravity.CENTER);
 				break;
 
 			case 2:
-				textView.setGravity(19);
+				textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 				break;
 
 			case 3:
-				textView.setGravity(21);
+				textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 				break;
 
 			default:
