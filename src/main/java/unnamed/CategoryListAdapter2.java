@@ -24,11 +24,11 @@ public final class CategoryListAdapter2 extends BaseAdapter
   BaseActivity activity;
   final CListView view;
 
-  public CategoryListAdapter2(CListView view, BaseActivity paramBaseActivity, ArrayList list) {
+  public CategoryListAdapter2(CListView view, BaseActivity baseActivity, ArrayList list) {
 	this.view = view;
-    this.activity = paramBaseActivity;
+    this.activity = baseActivity;
     this.items = list;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
   }
 
   public final int getCount()

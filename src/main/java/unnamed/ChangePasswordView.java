@@ -16,9 +16,9 @@ public final class ChangePasswordView extends RelativeLayout {
 		super(context);
 		this.activity = passwordActivity;
 		LayoutInflater.from(context).inflate(R.layout.change_password, this);
-		EditText editText = (EditText)this.findViewById(R.id.oldpassword);
-		EditText editText2 = (EditText)this.findViewById(R.id.newpassword);
-		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new PasswordSubmitClickListener(this, passwordActivity, editText, editText2));
+		EditText oldPassword = (EditText)this.findViewById(R.id.oldpassword);
+		EditText newPassword = (EditText)this.findViewById(R.id.newpassword);
+		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new PasswordSubmitClickListener(this, passwordActivity, oldPassword, newPassword));
 		this.activity.setTitle(this.getResources().getString(R.string.change_password), null);
 	}
 

@@ -16,9 +16,9 @@ public final class ChangeUsernameView extends RelativeLayout {
 		super(context);
 		this.activity = changeUsernameActivity;
 		LayoutInflater.from(context).inflate(R.layout.change_username, this);
-		EditText editText = (EditText)this.findViewById(R.id.oldusername);
-		EditText editText2 = (EditText)this.findViewById(R.id.newusername);
-		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new UsernameSubmitClickListener(this, changeUsernameActivity, editText, editText2));
+		EditText oldName = (EditText)this.findViewById(R.id.oldusername);
+		EditText newName = (EditText)this.findViewById(R.id.newusername);
+		((TextView)this.findViewById(R.id.submit)).setOnClickListener(new UsernameSubmitClickListener(this, changeUsernameActivity, oldName, newName));
 		this.activity.setTitle(this.getResources().getString(R.string.change_username), null);
 	}
 }

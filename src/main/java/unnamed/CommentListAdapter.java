@@ -24,12 +24,12 @@ public final class CommentListAdapter extends BaseAdapter
   private LayoutInflater inflater;
   ArrayList items;
 
-  public CommentListAdapter(WeiboDetailPageView view, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  public CommentListAdapter(WeiboDetailPageView view, BaseActivity baseActivity, ArrayList comments)
   {
     this.view = view;
-    this.activity = paramBaseActivity;
+    this.activity = baseActivity;
     this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
-    this.items = paramArrayList;
+    this.items = comments;
   }
 
   @Override
@@ -39,103 +39,103 @@ public final class CommentListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Every row reports id 0, so ids cannot tell rows apart.
     return 0L;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CommentItem localCommentItem = (CommentItem)this.items.get(paramInt);
-    View localView;
+    CommentItem item = (CommentItem)this.items.get(position);
+    View row;
     // A null item returns the recycled view unchanged, which may itself be null.
-    if (localCommentItem == null)
+    if (item == null)
     {
-      localView = paramView;
+      row = convertView;
     }
-    else if (localCommentItem.text.equals(""))
+    else if (item.text.equals(""))
     {
       // an empty text marks a regular comment row
-      CommentViewHolder localCommentViewHolder;
+      CommentViewHolder holder;
       // Only a view tagged with a CommentViewHolder is reused. Footer rows are never tagged, so
       // they are never recycled into comment rows.
-      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CommentViewHolder)))
+      if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CommentViewHolder)))
       {
-        localCommentViewHolder = (CommentViewHolder)paramView.getTag();
-        localView = paramView;
+        holder = (CommentViewHolder)convertView.getTag();
+        row = convertView;
       }
       else
       {
-        localCommentViewHolder = new CommentViewHolder(this);
-        localView = this.inflater.inflate(R.layout.comment_item, null);
-        localCommentViewHolder.avatar = ((ImageView)localView.findViewById(R.id.comment_avatar));
-        localCommentViewHolder.name = ((TextView)localView.findViewById(R.id.comment_name));
-        localCommentViewHolder.content = ((TextView)localView.findViewById(R.id.comment_content));
+        holder = new CommentViewHolder(this);
+        row = this.inflater.inflate(R.layout.comment_item, null);
+        holder.avatar = ((ImageView)row.findViewById(R.id.comment_avatar));
+        holder.name = ((TextView)row.findViewById(R.id.comment_name));
+        holder.content = ((TextView)row.findViewById(R.id.comment_content));
         // This hides the footer text view, which the comment row does not use.
-        localView.findViewById(R.id.comment_footer).setVisibility(View.GONE);
-        localView.setTag(localCommentViewHolder);
+        row.findViewById(R.id.comment_footer).setVisibility(View.GONE);
+        row.setTag(holder);
       }
       // Each field sets its visibility both ways, so a recycled row never shows the previous
       // comment's avatar, name or content.
-      if (!localCommentItem.author.avatarUrl.equals(""))
+      if (!item.author.avatarUrl.equals(""))
       {
-        localCommentViewHolder.avatar.setVisibility(View.VISIBLE);
+        holder.avatar.setVisibility(View.VISIBLE);
         // The avatar thumbnail is 32 dp converted to pixels and used for both width and height.
-        int i = DisplayUtil.dipToPx(this.activity, 32.0F);
-        this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, localCommentItem.author.avatarUrl, i, i), localCommentViewHolder.avatar, this.activity.defaultImage, 0, 0, null, 0);
-        localCommentViewHolder.avatar.setOnClickListener(new NameClickListener(this, localCommentItem));
+        int size = DisplayUtil.dipToPx(this.activity, 32.0F);
+        this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.author.avatarUrl, size, size), holder.avatar, this.activity.defaultImage, 0, 0, null, 0);
+        holder.avatar.setOnClickListener(new NameClickListener(this, item));
       }
       else
       {
-        localCommentViewHolder.avatar.setVisibility(View.GONE);
+        holder.avatar.setVisibility(View.GONE);
       }
-      if (!localCommentItem.author.nickname.equals(""))
+      if (!item.author.nickname.equals(""))
       {
-        localCommentViewHolder.name.setVisibility(View.VISIBLE);
-        localCommentViewHolder.name.setText(localCommentItem.author.nickname);
-        localCommentViewHolder.name.setOnClickListener(new NameClickListener(this, localCommentItem));
-      }
-      else
-      {
-        localCommentViewHolder.name.setVisibility(View.GONE);
-      }
-      if ((localCommentItem.richText != null) && (localCommentItem.richText.size() != 0))
-      {
-        localCommentViewHolder.content.setVisibility(View.VISIBLE);
-        WeiboDetailPageView.renderRichText(this.view, localCommentItem.richText, localCommentViewHolder.content);
+        holder.name.setVisibility(View.VISIBLE);
+        holder.name.setText(item.author.nickname);
+        holder.name.setOnClickListener(new NameClickListener(this, item));
       }
       else
       {
-        localCommentViewHolder.content.setVisibility(View.GONE);
+        holder.name.setVisibility(View.GONE);
+      }
+      if ((item.richText != null) && (item.richText.size() != 0))
+      {
+        holder.content.setVisibility(View.VISIBLE);
+        WeiboDetailPageView.renderRichText(this.view, item.richText, holder.content);
+      }
+      else
+      {
+        holder.content.setVisibility(View.GONE);
       }
     }
-    else if ((localCommentItem instanceof LoadMoreItem))
+    else if ((item instanceof LoadMoreItem))
     {
       // The footer is inflated fresh on every call. Clicking it restarts the view's refresh task.
-      localView = this.inflater.inflate(R.layout.comment_item, null);
-      TextView localTextView = (TextView)localView.findViewById(R.id.comment_footer);
-      localTextView.setTextColor(this.view.getResources().getColor(R.color.black));
-      localTextView.setVisibility(View.VISIBLE);
-      localView.findViewById(R.id.comment_avatar).setVisibility(View.GONE);
-      localView.findViewById(R.id.comment_name).setVisibility(View.GONE);
-      localView.findViewById(R.id.comment_content).setVisibility(View.GONE);
-      localTextView.setText(localCommentItem.text);
-      localView.setOnClickListener(new ReloadClickListener4(this));
+      row = this.inflater.inflate(R.layout.comment_item, null);
+      TextView footerView = (TextView)row.findViewById(R.id.comment_footer);
+      footerView.setTextColor(this.view.getResources().getColor(R.color.black));
+      footerView.setVisibility(View.VISIBLE);
+      row.findViewById(R.id.comment_avatar).setVisibility(View.GONE);
+      row.findViewById(R.id.comment_name).setVisibility(View.GONE);
+      row.findViewById(R.id.comment_content).setVisibility(View.GONE);
+      footerView.setText(item.text);
+      row.setOnClickListener(new ReloadClickListener4(this));
     }
     else
     {
       // An item with non-empty text that is not a LoadMoreItem also gets the recycled view
       // unchanged.
-      localView = paramView;
+      row = convertView;
     }
-    return localView;
+    return row;
   }
 }

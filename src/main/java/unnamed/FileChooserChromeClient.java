@@ -28,12 +28,12 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 	    if(main.getUploadCallback(activity)==null)
 	    {
 			main.setUploadCallback(activity, uploadMsg); 
-			Intent i = new Intent(Intent.ACTION_GET_CONTENT);  
-			i.addCategory(Intent.CATEGORY_OPENABLE);  
-			i.setType("*/*");  
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);  
+			intent.addCategory(Intent.CATEGORY_OPENABLE);  
+			intent.setType("*/*");  
 			// All three overloads use request code 3, so their results reach the activity through
 			// the same result branch.
-			activity.startActivityForResult(Intent.createChooser(i, "选择文件"), 3);  
+			activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), 3);  
 	    }
 	}                
 
@@ -44,32 +44,32 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 	@Override
 	public final void openFileChooser( ValueCallback uploadMsg, String acceptType ) {
 		main.setUploadCallback(activity, uploadMsg); 
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("image/*");
-		activity.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 3);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
+		activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 3);
 	}
 
 
 	@Override
 	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
 		main.setUploadCallback(activity, uploadMsg);
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("image/*");
-		activity.startActivityForResult( Intent.createChooser( i, "完成操作需要使用"), 3);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
+		activity.startActivityForResult( Intent.createChooser( intent, "完成操作需要使用"), 3);
 	}
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, final JsResult result)
 	{
-		AlertDialog.Builder b2 = new AlertDialog.Builder(activity)
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 		.setTitle(R.string.mainNotify)
 		.setMessage(message)
 		.setNegativeButton(R.string.button_close,new JsAlertOkListener(this, result));
 		// The dialog cannot be cancelled, so it closes only through its single button.
-		b2.setCancelable(false);
-		b2.create();
-		b2.show();
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// Returning true tells WebView the alert is handled here, so WebView shows no dialog of
 		// its own.
 		return true;

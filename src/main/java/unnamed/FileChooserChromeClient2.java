@@ -18,9 +18,9 @@ import cn.ralrotra.client2103969.view.ContentShowView;
 public final class FileChooserChromeClient2 extends MyWebChromeClient {
     private ContentShowView contentView;
     
-    public FileChooserChromeClient2(ContentShowView paramContentShowView, WebChromeClient paramWebChromeClient) {
-    	super(paramWebChromeClient);
-        contentView = paramContentShowView;
+    public FileChooserChromeClient2(ContentShowView view, WebChromeClient chromeClient) {
+    	super(chromeClient);
+        contentView = view;
     }
    
 	/**
@@ -29,22 +29,22 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	 */
 	@SuppressWarnings({ "rawtypes", "unused" })
 	@Override
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2) {
-        ContentShowView.setUploadMessage(contentView, paramValueCallback);
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
-        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
+	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+        ContentShowView.setUploadMessage(contentView, uploadMsg);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
 
     @SuppressWarnings({ "rawtypes", "unused" })
     @Override
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString) {
-        ContentShowView.setUploadMessage(contentView, paramValueCallback);
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
-        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
+	public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+        ContentShowView.setUploadMessage(contentView, uploadMsg);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
 
     /**
@@ -53,13 +53,13 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      */
     @SuppressWarnings("rawtypes")
     @Override
-	public final void openFileChooser(ValueCallback paramValueCallback) {
+	public final void openFileChooser(ValueCallback uploadMsg) {
         if (ContentShowView.getUploadMessage(contentView) == null) {
-            ContentShowView.setUploadMessage(contentView, paramValueCallback);
-            Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-            localIntent.addCategory("android.intent.category.OPENABLE");
-            localIntent.setType("*/*");
-            ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "选择文件"), 1);
+            ContentShowView.setUploadMessage(contentView, uploadMsg);
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("*/*");
+            ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
 		}
     }
 	
@@ -68,11 +68,11 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	 * so the negative button is its only exit.
 	 */
 	@Override
-	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setTitle(R.string.dialog_title).setMessage(paramString2).setNegativeButton(R.string.button_close, new JsAlertDismissListener(this, paramJsResult));
-        localBuilder.setCancelable(false);
-        localBuilder.create();
-        localBuilder.show();
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.button_close, new JsAlertDismissListener(this, result));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         return true;
 	}
 

@@ -17,9 +17,9 @@ public final class GalleryHolderView extends LinearLayout {
 	private RelativeLayout hintLayout;
 
 	public GalleryHolderView(ModulePageLayout modulePageLayout,
-			Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.home_module_gallery, this);
+			Context context) {
+		super(context);
+		inflate(context, R.layout.home_module_gallery, this);
 		gallery = (MyGallery) findViewById(R.id.home_gallery);
 		hintLayout = (RelativeLayout) findViewById(R.id.home_gallery_hint);
 		// The hint area is always hidden in this holder.

@@ -15,9 +15,9 @@ public final class GridHolderView extends LinearLayout {
 	public MyGridView grid;
 
 	public GridHolderView(ModulePageLayout modulePageLayout,
-			Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.home_module_grid, this);
+			Context context) {
+		super(context);
+		inflate(context, R.layout.home_module_grid, this);
 		grid = (MyGridView) findViewById(R.id.home_grid);
 	}
 }

@@ -68,8 +68,8 @@ public final class ImageGridAdapter2 extends BaseAdapter {
 		ImageItem2 item = (ImageItem2) this.items.get(position);
 		// The image URL is scaled to the column width. The click listener is rebound each time so
 		// it targets this position's item.
-		String str = AppUtils.getImageUrl(this.activity, item.imageUrl, CListGridImgTxtView.getColumnWidth(this.view), CListGridImgTxtView.getColumnWidth(this.view));
-		this.activity.imageLoader.loadImage(this.activity, str, view, this.activity.defaultImage, 0, 0, null, 0);
+		String imageUrl = AppUtils.getImageUrl(this.activity, item.imageUrl, CListGridImgTxtView.getColumnWidth(this.view), CListGridImgTxtView.getColumnWidth(this.view));
+		this.activity.imageLoader.loadImage(this.activity, imageUrl, view, this.activity.defaultImage, 0, 0, null, 0);
 		view.setClickable(true);
 		view.setOnClickListener(new ImageGridItemClickListener(this, item));
 		return view;

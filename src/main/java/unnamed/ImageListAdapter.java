@@ -16,13 +16,13 @@ import java.util.ArrayList;
 public final class ImageListAdapter extends BaseAdapter
 {
 
-    public ImageListAdapter(ImageViewerActivity imageviewerxactivity, Context context1, ArrayList arraylist)
+    public ImageListAdapter(ImageViewerActivity imageViewerActivity, Context ctx, ArrayList actions)
     {
         super();
-        activity = imageviewerxactivity;
-        context = context1;
-        items = arraylist;
-        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        activity = imageViewerActivity;
+        context = ctx;
+        items = actions;
+        inflater = (LayoutInflater)ctx.getSystemService("layout_inflater");
     }
 
     public final int getCount()
@@ -30,46 +30,46 @@ public final class ImageListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         ImageItemHolder holder;
-        if(view == null || view.getTag() == null || !(view.getTag() instanceof ImageItemHolder))
+        if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ImageItemHolder))
         {
         	holder = new ImageItemHolder(this);
-            view = inflater.inflate(R.layout.listitem_image, null);
-            holder.imageView = (ImageView)view.findViewById(R.id.icon);
-            holder.titleView = (TextView)view.findViewById(R.id.label);
-            view.setTag(holder);
+            convertView = inflater.inflate(R.layout.listitem_image, null);
+            holder.imageView = (ImageView)convertView.findViewById(R.id.icon);
+            holder.titleView = (TextView)convertView.findViewById(R.id.label);
+            convertView.setTag(holder);
         } else
         {
-            holder = (ImageItemHolder)view.getTag();
+            holder = (ImageItemHolder)convertView.getTag();
         }
-        ActionItem viewitem = (ActionItem)items.get(i);
-        switch(viewitem.viewType)
+        ActionItem item = (ActionItem)items.get(position);
+        switch(item.viewType)
         {
         case 100: 
             holder.imageView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.home_normal));
             holder.titleView.setText(activity.getResources().getString(R.string.home));
-            view.setOnClickListener(new MainLaunchClickListener(this));
+            convertView.setOnClickListener(new MainLaunchClickListener(this));
             break;
             
         case 105:
         	holder.imageView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_options));
             holder.titleView.setText(activity.getResources().getString(R.string.download_image));
-            view.setOnClickListener(new ImageFetchClickListener(this));
+            convertView.setOnClickListener(new ImageFetchClickListener(this));
             break;
         }
-        return view;
+        return convertView;
         
     }
 

@@ -171,24 +171,24 @@ public final class ImageListAdapter2 extends BaseAdapter {
 				ModulePageLayout.getImageLoader(layout).loadImage(context, image,
 						holder.imageView, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 2);
 			} else {
-				int titleBarHeight;
+				int size;
 				switch (imageMode) {
 				case 1:
-					titleBarHeight = DisplayUtil.dipToPx(context, 32F);
-					holder.imageView.getLayoutParams().width = titleBarHeight;
-					holder.imageView.getLayoutParams().height = titleBarHeight;
+					size = DisplayUtil.dipToPx(context, 32F);
+					holder.imageView.getLayoutParams().width = size;
+					holder.imageView.getLayoutParams().height = size;
 					ModulePageLayout.getImageLoader(layout).loadImage(context,
-							AppUtils.getImageUrl(context, item.imageUrl, titleBarHeight,
-									titleBarHeight), holder.imageView,
+							AppUtils.getImageUrl(context, item.imageUrl, size,
+									size), holder.imageView,
 							ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					break;
 				case 2:
-					titleBarHeight = DisplayUtil.dipToPx(context, 48F);
-					holder.imageView.getLayoutParams().width = titleBarHeight;
-					holder.imageView.getLayoutParams().height = titleBarHeight;
+					size = DisplayUtil.dipToPx(context, 48F);
+					holder.imageView.getLayoutParams().width = size;
+					holder.imageView.getLayoutParams().height = size;
 					ModulePageLayout.getImageLoader(layout).loadImage(context,
-							AppUtils.getImageUrl(context, item.imageUrl, titleBarHeight,
-									titleBarHeight), holder.imageView,
+							AppUtils.getImageUrl(context, item.imageUrl, size,
+									size), holder.imageView,
 							ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					break;
 				case 0:
@@ -223,15 +223,15 @@ public final class ImageListAdapter2 extends BaseAdapter {
 						} catch (Exception exception) {
 						}
 					}
-					titleBarHeight = DisplayUtil.fitWidth(
+					size = DisplayUtil.fitWidth(
 							ModulePageLayout.getContentWidth(layout), item.width, true);
 					ModulePageLayout.getImageLoader(layout)
 							.loadImage(context,
 									AppUtils.getImageUrl(context, item.imageUrl,
-											titleBarHeight, 0),
+											size, 0),
 									holder.imageView,
 									ModulePageLayout.getDefaultImage(layout),
-									titleBarHeight, 0, null, 0);
+									size, 0, null, 0);
 					break;
 				case 4:
 					// With the inline layout, mode 4 loads no image.
@@ -240,25 +240,25 @@ public final class ImageListAdapter2 extends BaseAdapter {
 						// Full content width with the item's aspect ratio kept: 720 px for an
 						// 800x600 item gives 540. item.width must be non-zero, and nothing catches
 						// the division here.
-						int iamgeHeight = imageWidth * item.height / item.width;
+						int imageHeight = imageWidth * item.height / item.width;
 						holder.imageView.getLayoutParams().width = imageWidth;
-						holder.imageView.getLayoutParams().height = iamgeHeight;
+						holder.imageView.getLayoutParams().height = imageHeight;
 						holder.imageView
 								.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 						ModulePageLayout.getImageLoader(layout).loadImage(
 								context,
 								AppUtils.getImageUrl(context, item.imageUrl, imageWidth,
-										iamgeHeight), holder.imageView,
+										imageHeight), holder.imageView,
 								ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					}
 					break;
 				case 3:
-					titleBarHeight = DisplayUtil.dipToPx(context, 64F);
-					holder.imageView.getLayoutParams().width = titleBarHeight;
-					holder.imageView.getLayoutParams().height = titleBarHeight;
+					size = DisplayUtil.dipToPx(context, 64F);
+					holder.imageView.getLayoutParams().width = size;
+					holder.imageView.getLayoutParams().height = size;
 					ModulePageLayout.getImageLoader(layout).loadImage(context,
-							AppUtils.getImageUrl(context, item.imageUrl, titleBarHeight,
-									titleBarHeight), holder.imageView,
+							AppUtils.getImageUrl(context, item.imageUrl, size,
+									size), holder.imageView,
 							ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					break;
 				}

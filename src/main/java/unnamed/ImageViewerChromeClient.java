@@ -8,14 +8,14 @@ import cn.ralrotra.client2103969.ImageViewerActivity;
 public final class ImageViewerChromeClient extends WebChromeClient
 {
 
-    public ImageViewerChromeClient(ImageViewerActivity imageviewerxactivity)
+    public ImageViewerChromeClient(ImageViewerActivity imageViewerActivity)
     {
-        activity = imageviewerxactivity;
+        activity = imageViewerActivity;
     }
 
-    public final void onProgressChanged(WebView webview, int i)
+    public final void onProgressChanged(WebView view, int progress)
     {
-        activity.setProgress(i * 100);
+        activity.setProgress(progress * 100);
     }
 
     private ImageViewerActivity activity;

@@ -10,20 +10,20 @@ import cn.ralrotra.client2103969.R;
 public final class ImageViewerWebClient extends WebViewClient
 {
 
-    public ImageViewerWebClient(ImageViewerActivity imageviewerxactivity)
+    public ImageViewerWebClient(ImageViewerActivity imageViewerActivity)
     {
-        activity = imageviewerxactivity;
+        activity = imageViewerActivity;
     }
 
-    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
         Toast.makeText(activity, (new StringBuilder())
-                .append(activity.getString(R.string.error_load)).append(": ").append(s).toString(), Toast.LENGTH_LONG).show();
+                .append(activity.getString(R.string.error_load)).append(": ").append(description).toString(), Toast.LENGTH_LONG).show();
     }
 
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView view, String url)
     {
-        super.onPageFinished(webview, s);
+        super.onPageFinished(view, url);
     }
 
     private ImageViewerActivity activity;

@@ -28,8 +28,8 @@ public final class InnerChromeClient extends MyWebChromeClient {
 	 * identifies this chooser in the activity's result. This version always replaces the stored
 	 * callback and offers images only.
 	 */
-	public final void openFileChooser(ValueCallback valuecallback, String s, String s1) {
-		InnerWebView.setUploadCallback(webView, valuecallback);
+	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+		InnerWebView.setUploadCallback(webView, uploadMsg);
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
@@ -39,8 +39,8 @@ public final class InnerChromeClient extends MyWebChromeClient {
 	/**
 	 * Same as the three-argument version: replaces the stored callback and offers images only.
 	 */
-	public final void openFileChooser(ValueCallback valuecallback, String s) {
-		InnerWebView.setUploadCallback(webView, valuecallback);
+	public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+		InnerWebView.setUploadCallback(webView, uploadMsg);
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
@@ -50,9 +50,9 @@ public final class InnerChromeClient extends MyWebChromeClient {
 	/**
 	 * Accepts any file type. Does nothing while an upload callback is still stored.
 	 */
-	public final void openFileChooser(ValueCallback valuecallback) {
+	public final void openFileChooser(ValueCallback uploadMsg) {
 		if (InnerWebView.getUploadCallback(webView) == null) {
-			InnerWebView.setUploadCallback(webView, valuecallback);
+			InnerWebView.setUploadCallback(webView, uploadMsg);
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");
@@ -64,7 +64,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
 	 * The dialog cannot be cancelled. Returning true tells the WebView this client shows the alert
 	 * itself.
 	 */
-	public final boolean onJsAlert(WebView arg0, String arg1, String message, JsResult result) {
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView)).setTitle(R.string.dialog_title).setMessage(message)
 		.setNegativeButton(R.string.button_close, new JsAlertDismissListener(this, result));
 		builder.setCancelable(false);

@@ -52,19 +52,19 @@ public final  class ListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         ListItemHolder holder;
-        View v;
+        View view;
         ActionItem item = (ActionItem) this.items.get(position);
         // A recycled view is reused only when its tag is a ListItemHolder; otherwise a fresh row
         // is inflated and tagged.
         if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof ListItemHolder)) {
-            v = convertView;
+            view = convertView;
             holder = (ListItemHolder) convertView.getTag();
         } else {
             holder = new ListItemHolder(this);
-            v = this.inflater.inflate(R.layout.top_nav_item, null);
-            holder.icon = (ImageView) v.findViewById(R.id.list_item_icon);
-            holder.title = (TextView) v.findViewById(R.id.list_item_title);
-            v.setTag(holder);
+            view = this.inflater.inflate(R.layout.top_nav_item, null);
+            holder.icon = (ImageView) view.findViewById(R.id.list_item_icon);
+            holder.title = (TextView) view.findViewById(R.id.list_item_title);
+            view.setTag(holder);
         }
         DisplayMetrics dm;
         if (position != this.items.size() - 1) {
@@ -89,13 +89,13 @@ public final  class ListAdapter extends BaseAdapter {
             holder.title.setText(item.title);
             // A new listener is set on every bind because a recycled row may still carry the
             // options listener.
-            v.setOnClickListener(new ActionItemClickListener(activity, item));
+            view.setOnClickListener(new ActionItemClickListener(activity, item));
         } else {
             // This row ignores its item's data and shows the options entry.
             holder.icon.setImageResource(R.drawable.options_icon);
             holder.title.setText(activity.getResources().getString(R.string.options));
-            v.setOnClickListener(new OptionClickListener(this));
+            view.setOnClickListener(new OptionClickListener(this));
         }
-        return v;
+        return view;
     }
 }

@@ -15,9 +15,9 @@ public final class ListHolderView extends LinearLayout {
 	public MyListView list;
 
 	public ListHolderView(ModulePageLayout layout,
-			Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.home_module_list, this);
+			Context context) {
+		super(context);
+		inflate(context, R.layout.home_module_list, this);
 		list = (MyListView) findViewById(R.id.home_list);
 	}
 }

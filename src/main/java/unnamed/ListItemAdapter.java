@@ -60,11 +60,11 @@ public final class ListItemAdapter extends BaseAdapter {
 		// unchanged, which can itself be null.
 		GalleryItem item = (GalleryItem) items.get(position);
 		
-		View v = null;
+		View view = null;
 		if (null == item)
 		{
-			v = convertView;
-			return v;
+			view = convertView;
+			return view;
 		}
 		
 		boolean hasAd = false;
@@ -77,14 +77,14 @@ public final class ListItemAdapter extends BaseAdapter {
 					switch (item.ad.type) {
 					case 1:
 						// 显示广告项
-						ProductAdViewHolder holder = null;
+						ProductAdViewHolder productHolder = null;
 						// A recycled view is reused only if its tag is a holder of this row kind.
 						// Otherwise a fresh layout is inflated so the holder fields point at views
 						// of the right layout.
 						if (convertView == null || convertView.getTag() == null
 								|| !(convertView.getTag() instanceof ProductAdViewHolder)) 
 						{
-							holder = new ProductAdViewHolder(this);
+							productHolder = new ProductAdViewHolder(this);
 							// Type 5 uses the banner layout and type 0 the list layout. Both
 							// layouts must contain every id looked up below.
 							if ( CListView.getListType(listView) ==5 ) {
@@ -95,24 +95,24 @@ public final class ListItemAdapter extends BaseAdapter {
 								convertView = inflater.inflate(
 										R.layout.gallery_list_ad_item, null); 
 							}
-							holder.image = (ImageView) convertView.findViewById(R.id.icon_item);
-							holder.title = (TextView) convertView.findViewById(R.id.title);
-							holder.originalPrice = (TextView) convertView .findViewById(R.id.price_original);
-							holder.price = (TextView) convertView .findViewById(R.id.price);
-							holder.score = (TextView) convertView.findViewById(R.id.score);
-							holder.featured = (ImageView) convertView.findViewById(R.id.featured);
-							holder.tag = (TextView) convertView .findViewById(R.id.tag);
+							productHolder.image = (ImageView) convertView.findViewById(R.id.icon_item);
+							productHolder.title = (TextView) convertView.findViewById(R.id.title);
+							productHolder.originalPrice = (TextView) convertView .findViewById(R.id.price_original);
+							productHolder.price = (TextView) convertView .findViewById(R.id.price);
+							productHolder.score = (TextView) convertView.findViewById(R.id.score);
+							productHolder.featured = (ImageView) convertView.findViewById(R.id.featured);
+							productHolder.tag = (TextView) convertView .findViewById(R.id.tag);
 
-							convertView.setTag(holder);
+							convertView.setTag(productHolder);
 							
 						} else
-							holder = (ProductAdViewHolder) convertView.getTag();
+							productHolder = (ProductAdViewHolder) convertView.getTag();
 
 						// An empty URL hides the image. The image is requested as a square, 95dp
 						// wide on list type 5 and 50dp otherwise.
 						if (!item.ad.product.imageUrl.equals("")) 
 						{
-							holder.image.setVisibility(View.VISIBLE);
+							productHolder.image.setVisibility(View.VISIBLE);
 							int width =0;
 							if (CListView.getListType(listView) == 5)
 							{
@@ -128,91 +128,91 @@ public final class ListItemAdapter extends BaseAdapter {
 											item.ad.product.imageUrl,
 											width,
 											width)
-									,holder.image, activity.defaultImage, 0, 0, null, 0);
+									,productHolder.image, activity.defaultImage, 0, 0, null, 0);
 						}
 						else
 						{
-							holder.image.setVisibility(View.GONE);
+							productHolder.image.setVisibility(View.GONE);
 						}
 						if (!item.ad.product.title.equals("")) {
-							holder.title.setVisibility(View.VISIBLE);
-							holder.title.setText(Html.fromHtml(item.ad.product.title));
+							productHolder.title.setVisibility(View.VISIBLE);
+							productHolder.title.setText(Html.fromHtml(item.ad.product.title));
 						}
 						else
 						{
-							holder.title.setVisibility(View.GONE);
+							productHolder.title.setVisibility(View.GONE);
 						}
 						// Only "0" hides the price, so an empty price still shows the label. The
 						// original price is hidden for both "0" and "".
 						if (!item.ad.product.price.equals("0")) {
-							holder.price.setVisibility(View.VISIBLE);
-							holder.price
+							productHolder.price.setVisibility(View.VISIBLE);
+							productHolder.price
 									.setText(activity.getString(R.string.price)
 											+ item.ad.product.price);
 						}
 						else
 						{
-							holder.price.setVisibility(View.GONE);
+							productHolder.price.setVisibility(View.GONE);
 						}
 						
 						if (!item.ad.product.originalPrice.equals("0") && !item.ad.product.originalPrice.equals("")) {
-							holder.originalPrice.setVisibility(View.VISIBLE);
-							holder.originalPrice
+							productHolder.originalPrice.setVisibility(View.VISIBLE);
+							productHolder.originalPrice
 									.setText(activity.getString(R.string.price)
 											+ item.ad.product.originalPrice);
 							// Strike-through is added to the paint's other flags.
-							holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags()
+							productHolder.originalPrice.getPaint().setFlags(productHolder.originalPrice.getPaint().getFlags()
 									| Paint.STRIKE_THRU_TEXT_FLAG);
 						}
 						else
 						{
-							holder.originalPrice.setVisibility(View.GONE);
+							productHolder.originalPrice.setVisibility(View.GONE);
 						}
 						
 						if (item.ad.product.score > 0) {
-							holder.score.setVisibility(View.VISIBLE);
-							holder.score
+							productHolder.score.setVisibility(View.VISIBLE);
+							productHolder.score
 									.setText(activity.getString(R.string.score)
 											+ item.ad.product.score
 											+ activity.getString(R.string.grade));
 						}
 						else
 						{
-							holder.score.setVisibility(View.GONE);
+							productHolder.score.setVisibility(View.GONE);
 						}
 						
 						// A tagStyle of 0 and unknown styles take the style 3 colour.
 						if (item.ad.product.tagStyle != 0) {
 							switch (item.ad.product.tagStyle) {
 							case 1:
-								holder.tagColor = 0xff8d8d8d;
+								productHolder.tagColor = 0xff8d8d8d;
 								break;
 							case 2:
-								holder.tagColor = 0xff50892b;
+								productHolder.tagColor = 0xff50892b;
 								break;
 							case 3:
-								holder.tagColor = 0xffff4204;
+								productHolder.tagColor = 0xffff4204;
 								break;
 							case 4:
-								holder.tagColor = 0xff14a3a9;
+								productHolder.tagColor = 0xff14a3a9;
 								break;
 							default:
-								holder.tagColor = 0xffff4204;
+								productHolder.tagColor = 0xffff4204;
 							}
 						} else {
-							holder.tagColor = 0xffff4204;
+							productHolder.tagColor = 0xffff4204;
 						}
 						if (!item.ad.product.tagText.equals("")) {
-							holder.tag.setVisibility(View.VISIBLE);
-							holder.tag.setBackgroundColor(holder.tagColor);
-							holder.tag.setText(item.ad.product.tagText);
+							productHolder.tag.setVisibility(View.VISIBLE);
+							productHolder.tag.setBackgroundColor(productHolder.tagColor);
+							productHolder.tag.setText(item.ad.product.tagText);
 						}
 						else
 						{
-							holder.tag.setVisibility(View.GONE);
+							productHolder.tag.setVisibility(View.GONE);
 						}
 						if (!item.ad.product.featuredIcon.equals("")) {
-							holder.featured.setVisibility(View.VISIBLE);
+							productHolder.featured.setVisibility(View.VISIBLE);
 							// If featuredIcon names a bundled drawable, that drawable is used.
 							// When getDrawableId returns 0, the string goes to the image loader
 							// instead.
@@ -220,17 +220,17 @@ public final class ListItemAdapter extends BaseAdapter {
 									item.ad.product.featuredIcon);
 							if (id == 0)
 								activity.imageLoader.loadImage(activity, item.ad.product.featuredIcon,
-										holder.featured, activity.defaultImage,holder.featured.getWidth(), holder.featured.getHeight(), "png", 1);
+										productHolder.featured, activity.defaultImage,productHolder.featured.getWidth(), productHolder.featured.getHeight(), "png", 1);
 							else {
 								Drawable featuredImage = listView.getResources().getDrawable(id);
 							
-								holder.featured.setImageDrawable(featuredImage);
+								productHolder.featured.setImageDrawable(featuredImage);
 								
 							}
 						}
 						else
 						{
-							holder.featured.setVisibility(View.GONE);
+							productHolder.featured.setVisibility(View.GONE);
 						}
 						
 						hasAd = true;
@@ -239,91 +239,91 @@ public final class ListItemAdapter extends BaseAdapter {
 						break;
 					case 3:
 						// 显示网址项
-						UrlAdViewHolder holder3 = null;
+						UrlAdViewHolder urlHolder = null;
 						if (convertView == null || convertView.getTag() == null
 								|| !(convertView.getTag() instanceof UrlAdViewHolder))
 						{
-							holder3 = new UrlAdViewHolder(this);
+							urlHolder = new UrlAdViewHolder(this);
 							convertView = inflater.inflate(
 									R.layout.gallery_url_ad_item, null);
-							holder3.title = (TextView) convertView
+							urlHolder.title = (TextView) convertView
 									.findViewById(R.id.title);
-							holder3.urlName = (TextView) convertView
+							urlHolder.urlName = (TextView) convertView
 									.findViewById(R.id.url_name);
-							holder3.url = (TextView) convertView
+							urlHolder.url = (TextView) convertView
 									.findViewById(R.id.url);
-							holder3.limit = (TextView) convertView
+							urlHolder.limit = (TextView) convertView
 									.findViewById(R.id.limit);
-							holder3.minPrice = (TextView) convertView
+							urlHolder.minPrice = (TextView) convertView
 									.findViewById(R.id.send_price);
-							convertView.setTag(holder3);
+							convertView.setTag(urlHolder);
 						}
 						else
-							holder3 = (UrlAdViewHolder) convertView.getTag();
+							urlHolder = (UrlAdViewHolder) convertView.getTag();
 
 						if (!item.ad.link.urlName.equals("")) {
-							holder3.urlName.setVisibility(View.VISIBLE);
-							holder3.urlName.setText(Html.fromHtml(item.ad.link.urlName));
+							urlHolder.urlName.setVisibility(View.VISIBLE);
+							urlHolder.urlName.setText(Html.fromHtml(item.ad.link.urlName));
 						} else
-							holder3.urlName.setVisibility(View.GONE);
+							urlHolder.urlName.setVisibility(View.GONE);
 						if (!item.ad.link.url.equals("")) {
-							holder3.url.setVisibility(View.VISIBLE);
-							holder3.url.setText(item.ad.link.url);
+							urlHolder.url.setVisibility(View.VISIBLE);
+							urlHolder.url.setText(item.ad.link.url);
 						}else
-							holder3.url.setVisibility(View.GONE);
+							urlHolder.url.setVisibility(View.GONE);
 						if (!item.ad.link.title.equals("")) {
-							holder3.title.setVisibility(View.VISIBLE);
-							holder3.title.setText(Html.fromHtml(item.ad.link.title));
+							urlHolder.title.setVisibility(View.VISIBLE);
+							urlHolder.title.setText(Html.fromHtml(item.ad.link.title));
 						}else
-							holder3.title.setVisibility(View.GONE);
+							urlHolder.title.setVisibility(View.GONE);
 						// The limit and minimum price are always set, without the empty checks
 						// used for the other fields.
-						holder3.limit
+						urlHolder.limit
 								.setText(activity.getString(R.string.limit)
 										+ item.ad.link.limit);
-						holder3.minPrice.setText(activity
+						urlHolder.minPrice.setText(activity
 								.getString(R.string.min_price)
 								+ item.ad.link.minPrice);
 						hasAd = true;
 						break;
 					case 4:
 						// 显示关键字等其他类型
-						KeywordAdViewHolder holder4 = null;
+						KeywordAdViewHolder keywordHolder = null;
 						
 						if (convertView == null || convertView.getTag() == null
 								|| !(convertView.getTag() instanceof KeywordAdViewHolder))
 						{
-							holder4 = new KeywordAdViewHolder(this);
+							keywordHolder = new KeywordAdViewHolder(this);
 							convertView = inflater.inflate(
 									R.layout.gallery_key_ad_item, null);
-							holder4.title = (TextView) convertView
+							keywordHolder.title = (TextView) convertView
 									.findViewById(R.id.title);
-							holder4.keyword = (TextView) convertView
+							keywordHolder.keyword = (TextView) convertView
 									.findViewById(R.id.func_description);
-							holder4.url = (TextView) convertView
+							keywordHolder.url = (TextView) convertView
 									.findViewById(R.id.url);
-							convertView.setTag(holder4);
+							convertView.setTag(keywordHolder);
 						}else
-							holder4 = (KeywordAdViewHolder) convertView.getTag();
+							keywordHolder = (KeywordAdViewHolder) convertView.getTag();
 						if (!item.ad.keyword.url.equals("")) {
-							holder4.url.setVisibility(View.VISIBLE);
-							holder4.url.setText(item.ad.keyword.url);
+							keywordHolder.url.setVisibility(View.VISIBLE);
+							keywordHolder.url.setText(item.ad.keyword.url);
 						}else
-							holder4.url.setVisibility(View.GONE);
+							keywordHolder.url.setVisibility(View.GONE);
 						
 						if (!item.ad.keyword.title.equals("")) {
-							holder4.title.setVisibility(View.VISIBLE);
-							holder4.title.setText(Html.fromHtml(item.ad.keyword.title));
+							keywordHolder.title.setVisibility(View.VISIBLE);
+							keywordHolder.title.setText(Html.fromHtml(item.ad.keyword.title));
 						}
 						else
-							holder4.title.setVisibility(View.GONE);
+							keywordHolder.title.setVisibility(View.GONE);
 						
 						if (!item.ad.keyword.keyword.equals("")) {
-							holder4.keyword.setVisibility(View.VISIBLE);
-							holder4.keyword.setText(Html.fromHtml(item.ad.keyword.keyword));
+							keywordHolder.keyword.setVisibility(View.VISIBLE);
+							keywordHolder.keyword.setText(Html.fromHtml(item.ad.keyword.keyword));
 						}
 						else
-							holder4.keyword.setVisibility(View.GONE);
+							keywordHolder.keyword.setVisibility(View.GONE);
 						hasAd = true;
 						break;
 
@@ -336,7 +336,7 @@ public final class ListItemAdapter extends BaseAdapter {
 			// Plain row, also used for ad rows that no case above rendered.
 			if (hasAd == false) {
 				AppUtils.log("普通列表 view new");
-				ListItemViewHolder holder2 = null;
+				ListItemViewHolder itemHolder = null;
 				if ( convertView == null ||
 						convertView.getTag() == null ||
 						!( convertView.getTag() instanceof ListItemViewHolder )  )
@@ -344,25 +344,25 @@ public final class ListItemAdapter extends BaseAdapter {
 					
 					convertView = inflater.inflate(
 							R.layout.gallery_category_list_item, null);
-					holder2 = new ListItemViewHolder(this);
-					holder2.title = (TextView) convertView
+					itemHolder = new ListItemViewHolder(this);
+					itemHolder.title = (TextView) convertView
 							.findViewById(R.id.title);
-					holder2.icon = (ImageView) convertView
+					itemHolder.icon = (ImageView) convertView
 							.findViewById(R.id.icon_item);
-					holder2.content = (TextView) convertView
+					itemHolder.content = (TextView) convertView
 							.findViewById(R.id.content_text);
-					holder2.actionButton = (Button) convertView
+					itemHolder.actionButton = (Button) convertView
 							.findViewById(R.id.function_button);
-					holder2.description = (TextView) convertView
+					itemHolder.description = (TextView) convertView
 							.findViewById(R.id.func_description);
 					// The icon is set to wrap content only once, when the holder is created.
-					LayoutParams lp = holder2.icon.getLayoutParams();
+					LayoutParams lp = itemHolder.icon.getLayoutParams();
 					
 					lp.height = LayoutParams.WRAP_CONTENT;
 					lp.width = LayoutParams.WRAP_CONTENT;
-					convertView.setTag(holder2);
+					convertView.setTag(itemHolder);
 				}else
-					holder2 = ( ListItemViewHolder ) convertView.getTag();
+					itemHolder = ( ListItemViewHolder ) convertView.getTag();
 				// The pay view is hidden on every bind, including for recycled rows.
 				convertView.findViewById(R.id.pay).setVisibility(View.GONE);	
 				// List type 5 shows item.imageUrl through getImageUrl. Other types load
@@ -370,39 +370,39 @@ public final class ListItemAdapter extends BaseAdapter {
 				if ( CListView.getListType(listView) == 5 )
 				{
 					if (!item.imageUrl.equals("")) {
-						holder2.icon.setVisibility(View.VISIBLE);
+						itemHolder.icon.setVisibility(View.VISIBLE);
 						activity.imageLoader.loadImage(activity,
-								AppUtils.getImageUrl(activity,item.imageUrl,0,0),  holder2.icon,
+								AppUtils.getImageUrl(activity,item.imageUrl,0,0),  itemHolder.icon,
 								activity.defaultIcon, 0, 0, null, 0);
 					}else
-						holder2.icon.setVisibility(View.GONE);
+						itemHolder.icon.setVisibility(View.GONE);
 				}else{
 					if (!item.iconUrl.equals("")) {
-						holder2.icon.setVisibility(View.VISIBLE);
+						itemHolder.icon.setVisibility(View.VISIBLE);
 						activity.imageLoader.loadImage(
-								activity, item.iconUrl, holder2.icon, activity.defaultIcon, 0, 0, null, 0);
+								activity, item.iconUrl, itemHolder.icon, activity.defaultIcon, 0, 0, null, 0);
 					}else
-						holder2.icon.setVisibility(View.GONE);
+						itemHolder.icon.setVisibility(View.GONE);
 				}
 				if (!item.title.equals("")) {
-					holder2.title.setVisibility(View.VISIBLE);
-					holder2.title.setText(Html.fromHtml(item.title));
+					itemHolder.title.setVisibility(View.VISIBLE);
+					itemHolder.title.setText(Html.fromHtml(item.title));
 				}else
-					holder2.title.setVisibility(View.GONE);
+					itemHolder.title.setVisibility(View.GONE);
 					
 				// Description and content may be null. Title, imageUrl and iconUrl must not be
 				// null.
 				if(item.description!=null && !item.description.equals("")){
-					holder2.description.setText(Html.fromHtml(item.description));
-					holder2.description.setVisibility(View.VISIBLE);
+					itemHolder.description.setText(Html.fromHtml(item.description));
+					itemHolder.description.setVisibility(View.VISIBLE);
 				}else
-					holder2.description.setVisibility(View.GONE);
+					itemHolder.description.setVisibility(View.GONE);
 				
 				if(item.content!=null && !item.content.equals("")){
-					holder2.content.setText(Html.fromHtml(item.content));
-					holder2.content.setVisibility(View.VISIBLE);
+					itemHolder.content.setText(Html.fromHtml(item.content));
+					itemHolder.content.setVisibility(View.VISIBLE);
 				}else
-					holder2.content.setVisibility(View.GONE);
+					itemHolder.content.setVisibility(View.GONE);
 				// 统计未隐藏的动作项
 				int count = 0;
 				// Only actions that are not hidden count toward the button choice below.
@@ -418,9 +418,9 @@ public final class ListItemAdapter extends BaseAdapter {
 				// Exactly one: the button shows that action's title. Zero: the button is hidden.
 				if ( count > 1)
 				{
-					holder2.actionButton.setVisibility(View.VISIBLE);
-					holder2.actionButton.setText(">>");
-					holder2.actionButton.setOnClickListener(new MoreActionsClickListener(this,item));
+					itemHolder.actionButton.setVisibility(View.VISIBLE);
+					itemHolder.actionButton.setText(">>");
+					itemHolder.actionButton.setOnClickListener(new MoreActionsClickListener(this,item));
 				}
 				else
 				{
@@ -429,10 +429,10 @@ public final class ListItemAdapter extends BaseAdapter {
 						for (int i = 0; i < item.actions.size(); i++) {
 							if ( !item.actions.get(i).hidden )
 							{
-								holder2.actionButton.setVisibility(View.VISIBLE);
-								holder2.actionButton.setText(item.actions.get(i).title);
+								itemHolder.actionButton.setVisibility(View.VISIBLE);
+								itemHolder.actionButton.setText(item.actions.get(i).title);
 								ActionItem itemAction = item.actions.get(i);
-								holder2.actionButton
+								itemHolder.actionButton
 										.setOnClickListener(new ItemActionClickListener3(
 												this, itemAction,
 												item));
@@ -443,7 +443,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					}
 					else
 					{
-						holder2.actionButton.setVisibility(View.GONE);
+						itemHolder.actionButton.setVisibility(View.GONE);
 					}
 						
 
@@ -457,9 +457,9 @@ public final class ListItemAdapter extends BaseAdapter {
 			convertView.setOnTouchListener(new PressTouchListener(R.color.d_l));
 			convertView.setBackgroundColor(convertView.getResources().getColor(R.color.d_l));
 			convertView.setOnClickListener(new RowActionClickListener(activity,item));
-			v = convertView;
+			view = convertView;
 			
-			return v;
+			return view;
 		
 	}
 }

@@ -10,15 +10,15 @@ import cn.ralrotra.client2103969.R;
 
 public final class LoginFormView extends RelativeLayout {
 
-    public LoginFormView(LoginActivity activity2, Context context) {
+    public LoginFormView(LoginActivity loginActivity, Context context) {
         super(context);
-        activity = activity2;
+        activity = loginActivity;
         inflate(context, R.layout.view_login, this);
         EditText username = (EditText) findViewById(R.id.username);
         EditText password = (EditText) findViewById(R.id.password);
-        TextView textview = (TextView) findViewById(R.id.login);
-        textview.setOnClickListener(new LoginClickListener(this, activity2, username, password));
-        activity2.setTitle(getResources().getString(R.string.updating), null);
+        TextView loginButton = (TextView) findViewById(R.id.login);
+        loginButton.setOnClickListener(new LoginClickListener(this, loginActivity, username, password));
+        loginActivity.setTitle(getResources().getString(R.string.updating), null);
     }
 
     final LoginActivity activity;

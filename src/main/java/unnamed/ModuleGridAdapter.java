@@ -29,7 +29,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 
 	public ModuleGridAdapter(ModulePageLayout modulePageLayout,
 			Context context, ArrayList items,
-			int displayStyle_Grid, ModuleInfo section) {
+			int displayStyle, ModuleInfo section) {
 		super();
 		layout = modulePageLayout;
 		this.items = items;
@@ -76,7 +76,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 			this.itemHeight = this.itemWidth * 3 / 4;
 			break;
 		}
-		this.displayStyle = displayStyle_Grid;
+		this.displayStyle = displayStyle;
 	}
 
 	@Override

@@ -73,25 +73,25 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 			// With null content the simple row is used, as getItemViewType gives it type 0.
 				switch (item.content == null ? 0 : item.content.type) {
 				case 1:
-					TextItemHolder holder1 = null;
+					TextItemHolder textHolder = null;
 					// A recycled view without this row's holder is inflated again. The tag holds the
 					// holder, so the view lookups run once per inflated view.
 					if (convertView == null || !(convertView.getTag() instanceof TextItemHolder)) {
 						view = inflater.inflate(R.layout.module_text_item, null);
-						holder1 = new TextItemHolder(this);
-						holder1.titleView = (TextView) view.findViewById(R.id.text);
-						holder1.textView = (TextView) view
+						textHolder = new TextItemHolder(this);
+						textHolder.titleView = (TextView) view.findViewById(R.id.text);
+						textHolder.textView = (TextView) view
 								.findViewById(R.id.link_text);
-						holder1.imageView = (ImageView) view
+						textHolder.imageView = (ImageView) view
 								.findViewById(R.id.thumbnail);
 						// The value returned by applyItemStyle becomes the text color for every
 						// label in the row.
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
-						holder1.titleView.setTextColor(textColor);
-						holder1.textView.setTextColor(textColor);
-						view.setTag(holder1);
+						textHolder.titleView.setTextColor(textColor);
+						textHolder.textView.setTextColor(textColor);
+						view.setTag(textHolder);
 					} else
-						holder1 = (TextItemHolder) view.getTag();
+						textHolder = (TextItemHolder) view.getTag();
 					// Styles 8 and 9 stripe rows by position parity, on every bind, so a recycled row
 					// takes its new position's colour; ItemTouchListener2 applies it again after a touch.
 					if (pageInfo.listStyle > 7) {
@@ -113,13 +113,13 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 					// An empty title or text empties its label, so a recycled row shows nothing of
 					// its last item.
 					if (!item.title.equals(""))
-						holder1.titleView.setText(item.title);
+						textHolder.titleView.setText(item.title);
 					else
-						holder1.titleView.setText("");
+						textHolder.titleView.setText("");
 					if (!item.text.equals(""))
-						holder1.textView.setText(Html.fromHtml(item.text));
+						textHolder.textView.setText(Html.fromHtml(item.text));
 					else
-						holder1.textView.setText("");
+						textHolder.textView.setText("");
 					String imgUrl = "";
 					if (item.content.type == 2 && item.content.post != null
 							&& item.imageUrl.equals("")) {
@@ -137,47 +137,47 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 								context,
 								AppUtils.getImageUrl(context, imgUrl,
 										thumbnailWidth, 0),
-								holder1.imageView,
+								textHolder.imageView,
 								ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					} else {
-						holder1.imageView.setImageDrawable(null);
+						textHolder.imageView.setImageDrawable(null);
 					}
 					break;
 				case 2:
-					RichItemHolder holder2 = null;
+					RichItemHolder postHolder = null;
 					if (convertView == null || !(convertView.getTag() instanceof RichItemHolder)) {
 						view = inflater.inflate(R.layout.module_rich_item,
 								null);
-						holder2 = new RichItemHolder(this);
-						holder2.avatarView = (ImageView) view.findViewById(R.id.image);
-						holder2.pictureView = (ImageView) view.findViewById(R.id.picture);
-						holder2.titleView = (TextView) view
+						postHolder = new RichItemHolder(this);
+						postHolder.avatarView = (ImageView) view.findViewById(R.id.image);
+						postHolder.pictureView = (ImageView) view.findViewById(R.id.picture);
+						postHolder.titleView = (TextView) view
 								.findViewById(R.id.title);
-						holder2.textView = (TextView) view
+						postHolder.textView = (TextView) view
 								.findViewById(R.id.description);
-						holder2.sourceView = (TextView) view.findViewById(R.id.source);
-						holder2.authorView = (TextView) view.findViewById(R.id.author);
-						holder2.timeView = (TextView) view
+						postHolder.sourceView = (TextView) view.findViewById(R.id.source);
+						postHolder.authorView = (TextView) view.findViewById(R.id.author);
+						postHolder.timeView = (TextView) view
 								.findViewById(R.id.datetime);
-						holder2.quoteLayout = (RelativeLayout) view
+						postHolder.quoteLayout = (RelativeLayout) view
 								.findViewById(R.id.quoteLayout);
-						holder2.quoteNameView = (TextView) view
+						postHolder.quoteNameView = (TextView) view
 								.findViewById(R.id.quoteName);
-						holder2.quoteTextView = (TextView) view
+						postHolder.quoteTextView = (TextView) view
 								.findViewById(R.id.quoteFirstContent);
-						holder2.quotePictureView = (ImageView) view
+						postHolder.quotePictureView = (ImageView) view
 								.findViewById(R.id.quoteContent);
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
-						holder2.titleView.setTextColor(textColor);
-						holder2.textView.setTextColor(textColor);
-						holder2.sourceView.setTextColor(textColor);
-						holder2.authorView.setTextColor(textColor);
-						holder2.timeView.setTextColor(textColor);
-						holder2.quoteNameView.setTextColor(textColor);
-						holder2.quoteTextView.setTextColor(textColor);
-						view.setTag(holder2);
+						postHolder.titleView.setTextColor(textColor);
+						postHolder.textView.setTextColor(textColor);
+						postHolder.sourceView.setTextColor(textColor);
+						postHolder.authorView.setTextColor(textColor);
+						postHolder.timeView.setTextColor(textColor);
+						postHolder.quoteNameView.setTextColor(textColor);
+						postHolder.quoteTextView.setTextColor(textColor);
+						view.setTag(postHolder);
 					} else
-						holder2 = (RichItemHolder) convertView.getTag();
+						postHolder = (RichItemHolder) convertView.getTag();
 					if (pageInfo.listStyle > 7) {
 						if (pageInfo.listStyle == 8) {
 							if (position % 2 == 0)
@@ -197,21 +197,21 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 					// Type 2 rows read item.content.post directly, so post and its string fields
 					// must be non-null.
 					if (!item.content.post.title.equals(""))
-						holder2.titleView.setText(Html
+						postHolder.titleView.setText(Html
 								.fromHtml(item.content.post.title));
 					if (!item.content.post.text.equals(""))
-						holder2.textView.setText(Html
+						postHolder.textView.setText(Html
 								.fromHtml(item.content.post.text));
 					if (!item.content.post.source.equals(""))
-						holder2.sourceView.setText(Html
+						postHolder.sourceView.setText(Html
 								.fromHtml(item.content.post.source));
 					// Author and time are always written after their localized labels. A null
 					// value appends the text "null".
-					holder2.authorView.setText((new StringBuilder(String.valueOf(context
+					postHolder.authorView.setText((new StringBuilder(String.valueOf(context
 							.getString(R.string.author)))).append(
 							item.content.post.author)
 							.toString());
-					holder2.timeView.setText((new StringBuilder(String.valueOf(context
+					postHolder.timeView.setText((new StringBuilder(String.valueOf(context
 							.getString(R.string.datetime)))).append(
 							item.content.post.time)
 							.toString());
@@ -219,22 +219,22 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 						ModulePageLayout.getImageLoader(layout).loadImage(
 								context,
 								item.content.post.avatar,
-								holder2.avatarView,
+								postHolder.avatarView,
 								ModulePageLayout.getDefaultAvatar(layout), 0, 0,
 								null, 0);
 					// A quote takes the place of the post's own picture. The quote block is shown
 					// and pictureView hidden; without a quote, the reverse.
 					if (item.content.post.quote != null) {
-						holder2.quoteLayout.setVisibility(View.VISIBLE);
-						holder2.pictureView.setVisibility(View.GONE);
-						holder2.quoteNameView
+						postHolder.quoteLayout.setVisibility(View.VISIBLE);
+						postHolder.pictureView.setVisibility(View.GONE);
+						postHolder.quoteNameView
 								.setText((new StringBuilder("@"))
 										.append(item.content.post.quote.name)
 										.append(":").toString());
-						holder2.quoteTextView
+						postHolder.quoteTextView
 								.setText(item.content.post.quote.text);
 						if (!item.content.post.quote.picture.equals("")) {
-							holder2.quotePictureView.setVisibility(View.VISIBLE);
+							postHolder.quotePictureView.setVisibility(View.VISIBLE);
 							// Quote and post pictures are both requested 150 dp wide.
 							int thumbnailWidth = DisplayUtil.dipToPx(
 									context, 150F);
@@ -243,19 +243,19 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 									AppUtils.getImageUrl(context,
 											item.content.post.quote.picture,
 											thumbnailWidth, 0),
-									holder2.quotePictureView,
+									postHolder.quotePictureView,
 									ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
-							holder2.quotePictureView.setClickable(true);
+							postHolder.quotePictureView.setClickable(true);
 							// The listener reads the quote picture from item at click time, not
 							// from the URL loaded here.
-							holder2.quotePictureView.setOnClickListener(new AuthorAvatarClickListener(this, item));
+							postHolder.quotePictureView.setOnClickListener(new AuthorAvatarClickListener(this, item));
 						} else {
-							holder2.quotePictureView.setVisibility(View.GONE);
+							postHolder.quotePictureView.setVisibility(View.GONE);
 						}
 					} else {
-						holder2.quoteLayout.setVisibility(View.GONE);
+						postHolder.quoteLayout.setVisibility(View.GONE);
 						if (!item.content.post.picture.equals("")) {
-							holder2.pictureView.setVisibility(View.VISIBLE);
+							postHolder.pictureView.setVisibility(View.VISIBLE);
 							int thumbnailWidth = DisplayUtil.dipToPx(
 									context, 150F);
 							ModulePageLayout.getImageLoader(layout).loadImage(
@@ -263,37 +263,37 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 									AppUtils.getImageUrl(context,
 											item.content.post.picture,
 											thumbnailWidth, 0),
-									holder2.pictureView,
+									postHolder.pictureView,
 									ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
-							holder2.pictureView.setClickable(true);
-							holder2.pictureView.setOnClickListener(new PictureClickListener(this, item));
+							postHolder.pictureView.setClickable(true);
+							postHolder.pictureView.setOnClickListener(new PictureClickListener(this, item));
 						} else {
-							holder2.pictureView.setVisibility(View.GONE);
+							postHolder.pictureView.setVisibility(View.GONE);
 						}
 					}
 					break;
 				case 3:
-					TitleItemHolder holder3 = null;
+					TitleItemHolder articleHolder = null;
 					if (convertView == null || !(convertView.getTag() instanceof TitleItemHolder)) {
 						view = inflater.inflate(
 									R.layout.module_thumbnail_item, null);
-						holder3 = new TitleItemHolder(this);
-						holder3.titleView = (TextView) view
+						articleHolder = new TitleItemHolder(this);
+						articleHolder.titleView = (TextView) view
 									.findViewById(R.id.thumbnail_title);
-						holder3.imageView = (ImageView) view
+						articleHolder.imageView = (ImageView) view
 									.findViewById(R.id.thumbnail_image);
-						holder3.summaryView = (TextView) view
+						articleHolder.summaryView = (TextView) view
 									.findViewById(R.id.summary);
-						holder3.timeView = (TextView) view
+						articleHolder.timeView = (TextView) view
 									.findViewById(R.id.thumbnail_datetime);
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
-						holder3.titleView.setTextColor(textColor);
-						holder3.summaryView.setTextColor(textColor);
-						holder3.timeView.setTextColor(textColor);
-						view.setTag(holder3);
+						articleHolder.titleView.setTextColor(textColor);
+						articleHolder.summaryView.setTextColor(textColor);
+						articleHolder.timeView.setTextColor(textColor);
+						view.setTag(articleHolder);
 					} else {
 						view = convertView;
-						holder3 = (TitleItemHolder) convertView.getTag();
+						articleHolder = (TitleItemHolder) convertView.getTag();
 					}
 					if (pageInfo.listStyle > 7) {
 						if (pageInfo.listStyle == 8) {
@@ -312,13 +312,13 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 										.getColorScheme(layout).oddRowColorAlt);
 					}
 					if (!item.content.article.title.equals(""))
-						holder3.titleView
+						articleHolder.titleView
 									.setText(item.content.article.title);
 					if (!item.content.article.summary.equals(""))
-						holder3.summaryView
+						articleHolder.summaryView
 									.setText(item.content.article.summary);
 					if (!item.content.article.time.equals(""))
-						holder3.timeView
+						articleHolder.timeView
 									.setText(item.content.article.time);
 					if (!item.content.article.thumbnail.equals("")) {
 						// dipToPx gets the content width times 1.5 with integer math: 320 gives
@@ -330,31 +330,31 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 									AppUtils.getImageUrl(context,
 											item.content.article.thumbnail,
 											thumbnailWidth, 0),
-									holder3.imageView,
+									articleHolder.imageView,
 									ModulePageLayout.getDefaultImage(layout), 0, 0,
 									null, 0);
-						holder3.imageView.setClickable(true);
-						holder3.imageView.setOnClickListener(new ThumbnailClickListener(this, item));
+						articleHolder.imageView.setClickable(true);
+						articleHolder.imageView.setOnClickListener(new ThumbnailClickListener(this, item));
 					} else {
-						holder3.imageView.setImageDrawable(null);
-						holder3.imageView.setOnClickListener(null);
-						holder3.imageView.setClickable(false);
+						articleHolder.imageView.setImageDrawable(null);
+						articleHolder.imageView.setOnClickListener(null);
+						articleHolder.imageView.setClickable(false);
 					}
 					break;
 				default:
-					SimpleItemHolder holder0 = null;
+					SimpleItemHolder simpleHolder = null;
 					if (convertView == null || !(convertView.getTag() instanceof SimpleItemHolder)) {
 						view = inflater.inflate(R.layout.module_simple_item,
 								null);
-						holder0 = new SimpleItemHolder(this);
-						holder0.textView = (TextView) view.findViewById(R.id.simple_text);
-						holder0.imageView = (ImageView) view.findViewById(R.id.simple_image);
+						simpleHolder = new SimpleItemHolder(this);
+						simpleHolder.textView = (TextView) view.findViewById(R.id.simple_text);
+						simpleHolder.imageView = (ImageView) view.findViewById(R.id.simple_image);
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
-						holder0.textView.setTextColor(textColor);
-						view.setTag(holder0);
+						simpleHolder.textView.setTextColor(textColor);
+						view.setTag(simpleHolder);
 					} else {
 						view = convertView;
-						holder0 = (SimpleItemHolder) convertView.getTag();
+						simpleHolder = (SimpleItemHolder) convertView.getTag();
 					}
 					if (pageInfo.listStyle > 7) {
 						if (pageInfo.listStyle == 8) {
@@ -375,14 +375,14 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 					// Simple rows hide an empty title or image, so the row shrinks to what the
 					// item has.
 					if (!item.title.equals("")) {
-						holder0.textView.setVisibility(View.VISIBLE);
-						holder0.textView
+						simpleHolder.textView.setVisibility(View.VISIBLE);
+						simpleHolder.textView
 								.setText(item.title);
 					} else {
-						holder0.textView.setVisibility(View.GONE);
+						simpleHolder.textView.setVisibility(View.GONE);
 					}
 					if (!item.imageUrl.equals("")) {
-						holder0.imageView.setVisibility(View.VISIBLE);
+						simpleHolder.imageView.setVisibility(View.VISIBLE);
 						// The fitted width is sent both to getImageUrl and to the loader as a size
 						// argument.
 						int thumbnailWidth = DisplayUtil.fitWidth(ModulePageLayout.getContentWidth(layout), item.width, true);
@@ -393,11 +393,11 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 										item.imageUrl,
 										thumbnailWidth,
 										0),
-								holder0.imageView,
+								simpleHolder.imageView,
 								ModulePageLayout.getDefaultImage(layout), thumbnailWidth,
 								0, null, 0);
 					} else {
-						holder0.imageView.setVisibility(View.GONE);
+						simpleHolder.imageView.setVisibility(View.GONE);
 					}
 					break;
 				}

@@ -28,11 +28,11 @@ public final class PersonFeedAdapter extends BaseAdapter {
 	 * view0 is not kept. items is stored by reference, so later changes to that list appear at the
 	 * next getCount and getView.
 	 */
-	PersonFeedAdapter(PersonDetailPageView view0, BaseActivity activity0,
-			ArrayList items0) {
-		this.items = items0;
-		this.activity = activity0;
-		this.inflater = ((LayoutInflater) activity0
+	PersonFeedAdapter(PersonDetailPageView view, BaseActivity baseActivity,
+			ArrayList feedItems) {
+		this.items = feedItems;
+		this.activity = baseActivity;
+		this.inflater = ((LayoutInflater) baseActivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
@@ -40,22 +40,22 @@ public final class PersonFeedAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int i) {
-		return this.items.get(i);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	/**
 	 * The position doubles as the id, so an item's id changes when entries before it are inserted
 	 * or removed.
 	 */
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int i, View view, ViewGroup vg) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// Every element must be a FeedItem or the cast throws. A null element returns the
 		// passed-in view unchanged.
-		FeedItem item = (FeedItem) this.items.get(i);
+		FeedItem item = (FeedItem) this.items.get(position);
 		if (item == null) {
 			return view;
 		}
@@ -91,9 +91,9 @@ public final class PersonFeedAdapter extends BaseAdapter {
 		// state.
 		if(!item.avatarUrl.equals("")){
 			 	holder.avatar.setVisibility(View.VISIBLE);
-			 	final int value=DisplayUtil.dipToPx(this.activity,32.0f);
-	            final String imageurl=AppUtils.getImageUrl(activity,item.avatarUrl,value,value);
-	        	activity.imageLoader.loadImage(activity,imageurl, holder.avatar, activity.defaultImage, 0, 0, null, 0);
+			 	final int size=DisplayUtil.dipToPx(this.activity,32.0f);
+	            final String imageUrl=AppUtils.getImageUrl(activity,item.avatarUrl,size,size);
+	        	activity.imageLoader.loadImage(activity,imageUrl, holder.avatar, activity.defaultImage, 0, 0, null, 0);
 		}
 		else{
 			holder.avatar.setVisibility(View.GONE);
@@ -117,9 +117,9 @@ public final class PersonFeedAdapter extends BaseAdapter {
 		if(!item.pictureUrl.equals("")){
 			holder.picture.setVisibility(View.VISIBLE);
 			holder.quoteLayout.setVisibility(View.GONE);
-			final int value=DisplayUtil.dipToPx(this.activity,150.0f);
-           final String imageurl=AppUtils.getImageUrl(activity,item.pictureUrl,value,value);
-       	activity.imageLoader.loadImage(activity,imageurl, holder.picture, activity.defaultImage, 0, 0, null, 0);
+			final int size=DisplayUtil.dipToPx(this.activity,150.0f);
+           final String imageUrl=AppUtils.getImageUrl(activity,item.pictureUrl,size,size);
+       	activity.imageLoader.loadImage(activity,imageUrl, holder.picture, activity.defaultImage, 0, 0, null, 0);
        	
        	// The listener is replaced on each bind so a tap opens this row's picture, not the one the
        	// recycled view showed before.
@@ -135,38 +135,38 @@ public final class PersonFeedAdapter extends BaseAdapter {
  	            holder.picture.setVisibility(View.GONE);
 
 	            if (item.quote!=null) {
-	                final QuoteItem quoteitem = item.quote;
+	                final QuoteItem quote = item.quote;
 
 	                // The quoted entry's name, content and pictureUrl must also be non-null.
-	                if(!quoteitem.name.equals("")){
+	                if(!quote.name.equals("")){
 	        		 	holder.quoteNameText.setVisibility(View.VISIBLE);	
-	        		 	holder.quoteNameText.setText(quoteitem.name);
+	        		 	holder.quoteNameText.setText(quote.name);
 	        		}
 	        		else{
 	        			holder.quoteNameText.setVisibility(View.GONE);
 	        		}
-	        		if(!quoteitem.content.equals("")){
+	        		if(!quote.content.equals("")){
 	        		 	holder.quoteContentText.setVisibility(View.VISIBLE);
-	        		 	holder.quoteContentText.setText(quoteitem.content);
+	        		 	holder.quoteContentText.setText(quote.content);
 	        		}
 	        		else{
 	        			holder.quoteContentText.setVisibility(View.GONE);
 	        		}		
-	        		if(!quoteitem.pictureUrl.equals("")){
+	        		if(!quote.pictureUrl.equals("")){
 	        			holder.quotePicture.setVisibility(View.VISIBLE);
 	        			
-	        			final int value=DisplayUtil.dipToPx(this.activity,150.0f);
-	        	        final String imageurl=AppUtils.getImageUrl(activity,quoteitem.pictureUrl,value,value);
-	        	    	activity.imageLoader.loadImage(activity,imageurl, holder.quotePicture, activity.defaultImage, 0, 0, null, 0);
+	        			final int size=DisplayUtil.dipToPx(this.activity,150.0f);
+	        	        final String imageUrl=AppUtils.getImageUrl(activity,quote.pictureUrl,size,size);
+	        	    	activity.imageLoader.loadImage(activity,imageUrl, holder.quotePicture, activity.defaultImage, 0, 0, null, 0);
 	        	    	// Replaced per bind for the same reason as the main picture listener.
-	        	    	holder.quotePicture.setOnClickListener(new EntryPicClickListener(this,quoteitem));
+	        	    	holder.quotePicture.setOnClickListener(new EntryPicClickListener(this,quote));
 	        		}
 	        		else {
 	        			holder.quotePicture.setVisibility(View.GONE);
 					}
 	        		
-	        		holder.quoteSourceText.setText(this.activity.getString(R.string.WeiboDetail_From) + quoteitem.source);
-	        		holder.quoteReplyText.setText(this.activity.getString(R.string.WeiboDetail_ReplySum) + quoteitem.replyCount);
+	        		holder.quoteSourceText.setText(this.activity.getString(R.string.WeiboDetail_From) + quote.source);
+	        		holder.quoteReplyText.setText(this.activity.getString(R.string.WeiboDetail_ReplySum) + quote.replyCount);
 	            }
 	        }
 		}

@@ -55,41 +55,41 @@ public final class SectionListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		int layout = layoutResId;
-		View v;
+		View view;
 		// Any non-null convertView is reused as is, whatever kind of item it showed before.
 		if (convertView == null) {
-			v = inflater.inflate(layout, parent, false);
+			view = inflater.inflate(layout, parent, false);
 		} else {
-			v = convertView;
+			view = convertView;
 		}
 		ImageItem2 item = (ImageItem2) items.get(position);
 		// A null entry returns the view without setting listeners or content.
 		if (item != null) {
-			v.setOnTouchListener(new SectionTouchListener(this));
-			v.setBackgroundColor(v.getResources().getColor(R.color.d_l));
+			view.setOnTouchListener(new SectionTouchListener(this));
+			view.setBackgroundColor(view.getResources().getColor(R.color.d_l));
 			// 是加载中列表项
 			if (item instanceof LoadingSubItem) {
 				// A loading row shows its title, with no icon or button of the item the view showed
 				// before. While CListView is loading a tap does nothing; otherwise it reloads.
-				TextView title = ((TextView) v.findViewById(R.id.title)); // 显示标题
+				TextView title = ((TextView) view.findViewById(R.id.title)); // 显示标题
 				title.setVisibility(View.VISIBLE);
 				title.setText(Html.fromHtml(item.title));
 				title.setMinLines(2);
-				v.findViewById(R.id.func_description).setVisibility(View.GONE);
-				v.findViewById(R.id.item_extra).setVisibility(View.GONE);
-				v.findViewById(R.id.icon_item).setVisibility(View.GONE);
-				v.findViewById(R.id.function_button).setVisibility(View.GONE);
+				view.findViewById(R.id.func_description).setVisibility(View.GONE);
+				view.findViewById(R.id.item_extra).setVisibility(View.GONE);
+				view.findViewById(R.id.icon_item).setVisibility(View.GONE);
+				view.findViewById(R.id.function_button).setVisibility(View.GONE);
 				if (!CListView.isLoading(listView)) {
 					// 点击时重新加载
-					v.setOnClickListener(new ReloadClickListener2(this));
+					view.setOnClickListener(new ReloadClickListener2(this));
 				} else {
-					v.setOnClickListener(null);
+					view.setOnClickListener(null);
 				}
 			} else {
-				v.setClickable(true);
-				v.setOnClickListener(new CategoryClickListener2(this, item));
-				v.findViewById(R.id.pay).setVisibility(View.GONE);
-				ImageView icon = (ImageView) v.findViewById(R.id.icon_item);
+				view.setClickable(true);
+				view.setOnClickListener(new CategoryClickListener2(this, item));
+				view.findViewById(R.id.pay).setVisibility(View.GONE);
+				ImageView icon = (ImageView) view.findViewById(R.id.icon_item);
 				if (!item.imageUrl.equals("")) { // 有图标
 					icon.setVisibility(View.VISIBLE);
 					// These minimums are raw pixels, not dp.
@@ -101,7 +101,7 @@ public final class SectionListAdapter extends BaseAdapter {
 				} else
 					icon.setVisibility(View.GONE);
 
-				TextView title = ((TextView) v.findViewById(R.id.title));
+				TextView title = ((TextView) view.findViewById(R.id.title));
 				if (!item.title.equals("")) { // 显示标题
 					title.setVisibility(View.VISIBLE);
 					title.setText(Html.fromHtml(item.title));
@@ -109,32 +109,32 @@ public final class SectionListAdapter extends BaseAdapter {
 				} else
 					title.setVisibility(View.GONE);
 
-				v.findViewById(R.id.func_description).setVisibility(View.GONE);
-				Button func_button = (Button) v
+				view.findViewById(R.id.func_description).setVisibility(View.GONE);
+				Button actionButton = (Button) view
 						.findViewById(R.id.function_button);
 				// Hidden actions are counted here too. Two or more actions show ">>" and open the
 				// action list; exactly one shows the title of the first action.
 				if (item.actions.size() > 1) { // 有两个以上的动作项
-					func_button.setVisibility(View.VISIBLE);
-					func_button.setText(">>");
-					func_button
+					actionButton.setVisibility(View.VISIBLE);
+					actionButton.setText(">>");
+					actionButton
 							.setOnClickListener(new SectionMoreActionsClickListener(
 									this,item));
 				} else if (item.actions.size() == 1) {
-					func_button.setVisibility(View.VISIBLE);
-					func_button.setText(item.actions.get(0).title);
-					func_button
+					actionButton.setVisibility(View.VISIBLE);
+					actionButton.setText(item.actions.get(0).title);
+					actionButton
 							.setOnClickListener(new ItemActionClickListener2(
 									this, item));
 				} else
 					// 不显示按钮
-					func_button.setVisibility(View.GONE);
+					actionButton.setVisibility(View.GONE);
 
 			}
 
 		}
 
-		return v;
+		return view;
 
 	}
 
