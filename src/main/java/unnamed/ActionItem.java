@@ -52,7 +52,6 @@ public class ActionItem implements Serializable, Cloneable {
 	public boolean hidden;
 	public boolean isDefault;
 	public boolean selected;
-	/** The category (an image record's id) that a list request is narrowed to; 0 for none. */
 
 	public ActionItem() {
 	}

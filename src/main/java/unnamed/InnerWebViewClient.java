@@ -66,23 +66,23 @@ public final class InnerWebViewClient extends WebViewClient {
 		// Returns false only for plain web pages, so the WebView loads them itself. Every other
 		// URL is consumed after handleUrl acts on it.
 		boolean result = true;
-		UrlResult resource = AppUtils.handleUrl(InnerWebView.getActivity(webView),
+		UrlResult urlResult = AppUtils.handleUrl(InnerWebView.getActivity(webView),
 				url);
 
-		if (resource.loadInWebView) {
+		if (urlResult.loadInWebView) {
 
 			super.shouldOverrideUrlLoading(view, url);
 			result = false;
 		}
 
-		else if (resource.type == UrlActionType.ACTIONGROUP) {
+		else if (urlResult.type == UrlActionType.ACTIONGROUP) {
 
 			// The value must be a decimal integer or parseInt throws. A value of "12" is
 			// redispatched as "actionitems:12".
-			int index = Integer.parseInt(resource.value);
+			int groupId = Integer.parseInt(urlResult.value);
 
 			AppUtils.handleUrl(InnerWebView.getActivity(webView),
-					"actionitems:" + index);
+					"actionitems:" + groupId);
 		}
 
 		return result;

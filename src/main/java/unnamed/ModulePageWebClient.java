@@ -23,22 +23,22 @@ public final class ModulePageWebClient extends WebViewClient {
 		this.view = view;
 	}
 
-	public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+	public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
 		AppUtils.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
-	public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror) {
+	public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
 		// refuse pages whose certificate is not valid
-		sslerrorhandler.cancel();
+		handler.cancel();
 	}
 
-	public final void onPageFinished(WebView webview, String url) {
+	public final void onPageFinished(WebView webView, String url) {
 		AppUtils.log("ZhuiDebug", "onPageFinished");
-		super.onPageFinished(webview, url);
+		super.onPageFinished(webView, url);
 		// Images are unblocked and auto-loading is switched on only once a page has finished.
-		webview.getSettings().setBlockNetworkImage(false);
-		webview.getSettings().setLoadsImagesAutomatically(true);
-		webview.setVisibility(View.VISIBLE);
+		webView.getSettings().setBlockNetworkImage(false);
+		webView.getSettings().setLoadsImagesAutomatically(true);
+		webView.setVisibility(View.VISIBLE);
 		ModulePageView.setLoading(view, false);
 		// Cookies are synced after every finished page.
 		CookieSyncManager.getInstance().sync();
@@ -50,25 +50,25 @@ public final class ModulePageWebClient extends WebViewClient {
 	 * loadInWebView.
 	 */
 	public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
-		boolean flag = true;
+		boolean consumed = true;
 		// mailto, geo and tel links are passed to another app with ACTION_VIEW.
 		if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			ModulePageView.getActivity(view).startActivity(intent);
 		} else {
-			UrlResult urlresult = AppUtils.handleUrl(ModulePageView.getActivity(view), url);
-			if (urlresult.loadInWebView) {
+			UrlResult result = AppUtils.handleUrl(ModulePageView.getActivity(view), url);
+			if (result.loadInWebView) {
 				super.shouldOverrideUrlLoading(webView, url);
-				flag = false;
-			} else if (urlresult.type == UrlActionType.ACTIONGROUP) {
+				consumed = false;
+			} else if (result.type == UrlActionType.ACTIONGROUP) {
 				// For an action group the value must be an integer string or parseInt throws. It
 				// is dispatched again as "actionitems:" plus the id, for example "12" becomes
 				// "actionitems:12".
-				int intID = Integer.parseInt(urlresult.value);
-				AppUtils.handleUrl(ModulePageView.getActivity(view), "actionitems:" + intID);
-				return flag;
+				int groupId = Integer.parseInt(result.value);
+				AppUtils.handleUrl(ModulePageView.getActivity(view), "actionitems:" + groupId);
+				return consumed;
 			}
 		}
-		return flag;
+		return consumed;
 	}
 }

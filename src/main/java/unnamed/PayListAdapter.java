@@ -49,15 +49,15 @@ public final class PayListAdapter extends BaseAdapter
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent)
     {
-        View item = inflater.inflate(R.layout.pay_list_item, null);
-        ImageView logo = (ImageView) item.findViewById(R.id.paylogo);
-        TextView label = (TextView) item.findViewById(R.id.paylabel);
+        View row = inflater.inflate(R.layout.pay_list_item, null);
+        ImageView logo = (ImageView) row.findViewById(R.id.paylogo);
+        TextView label = (TextView) row.findViewById(R.id.paylabel);
 
         int id = activity.getResources().getIdentifier("paylogo_" + ((PayParams) items.get(position)).code, "drawable", activity.getPackageName());
         logo.setImageResource(id);
         label.setText(((PayParams) items.get(position)).text);
 
-        item.setOnClickListener(new PayItemClickListener(this, position));
-        return item;
+        row.setOnClickListener(new PayItemClickListener(this, position));
+        return row;
     }
 }

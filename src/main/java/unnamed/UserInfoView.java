@@ -26,31 +26,31 @@ public final class UserInfoView extends RelativeLayout {
 		inflate(context, R.layout.user_info, this);
 		activity.setTitle(getResources().getString(R.string.user_info), null);
 		// get data from SharePreference
-		SharedPreferences spref = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+		SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		// Missing keys read as "", so both strings are never null.
-		String username = spref.getString("username", "");
-		String password = spref.getString("password", "");
+		String username = prefs.getString("username", "");
+		String password = prefs.getString("password", "");
 		
 		// load to interface
-		TextView username_tView = (TextView) findViewById(R.id.username_tView);
-		String username_label = activity.getString(R.string.username_label);
-		username_tView.setText(username_label + "：" + username);
-		TextView password_tView = (TextView) findViewById(R.id.password_tView);
-		String password_label = activity.getString(R.string.password_label);
+		TextView usernameView = (TextView) findViewById(R.id.username_tView);
+		String usernameLabel = activity.getString(R.string.username_label);
+		usernameView.setText(usernameLabel + "：" + username);
+		TextView passwordView = (TextView) findViewById(R.id.password_tView);
+		String passwordLabel = activity.getString(R.string.password_label);
 		// An empty stored password is replaced by a resource string, so the line never shows a
 		// bare label.
 		if ("".equals(password)) {
 			password = activity.getString(R.string.password_not_set);
 		}
-		password_tView.setText(password_label + "：" + password);
-		TextView signout_tView = (TextView) findViewById(R.id.signout_tView);
-		SharedPreferences spref2 = activity.getSharedPreferences("login",Context.MODE_PRIVATE);
-		String loginstr = spref2.getString("loginstr", "");
-		// An empty loginstr marks a logged-out user. The same value goes to the listener, which
+		passwordView.setText(passwordLabel + "：" + password);
+		TextView signoutView = (TextView) findViewById(R.id.signout_tView);
+		SharedPreferences loginPrefs = activity.getSharedPreferences("login",Context.MODE_PRIVATE);
+		String loginStr = loginPrefs.getString("loginstr", "");
+		// An empty loginStr marks a logged-out user. The same value goes to the listener, which
 		// picks its dialog from it.
-		if (loginstr.equals("")) {
-			signout_tView.setText(getResources().getString(R.string.login_or_register));
+		if (loginStr.equals("")) {
+			signoutView.setText(getResources().getString(R.string.login_or_register));
 		}
-		signout_tView.setOnClickListener(new LogoutClickListener(this, activity, loginstr));
+		signoutView.setOnClickListener(new LogoutClickListener(this, activity, loginStr));
 	}
 }
