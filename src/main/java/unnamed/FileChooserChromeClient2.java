@@ -29,22 +29,22 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	 */
 	@SuppressWarnings({ "rawtypes", "unused" })
 	@Override
-	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
-        ContentShowView.setUploadMessage(contentView, uploadMsg);
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
-        intent.setType("image/*");
-        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
+	public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2) {
+        ContentShowView.setUploadMessage(contentView, paramValueCallback);
+        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+        localIntent.addCategory("android.intent.category.OPENABLE");
+        localIntent.setType("image/*");
+        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
     }
 
     @SuppressWarnings({ "rawtypes", "unused" })
     @Override
-	public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-        ContentShowView.setUploadMessage(contentView, uploadMsg);
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
-        intent.setType("image/*");
-        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
+	public final void openFileChooser(ValueCallback paramValueCallback, String paramString) {
+        ContentShowView.setUploadMessage(contentView, paramValueCallback);
+        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+        localIntent.addCategory("android.intent.category.OPENABLE");
+        localIntent.setType("image/*");
+        ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
     }
 
     /**
@@ -53,13 +53,13 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      */
     @SuppressWarnings("rawtypes")
     @Override
-	public final void openFileChooser(ValueCallback uploadMsg) {
+	public final void openFileChooser(ValueCallback paramValueCallback) {
         if (ContentShowView.getUploadMessage(contentView) == null) {
-            ContentShowView.setUploadMessage(contentView, uploadMsg);
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
-            intent.addCategory("android.intent.category.OPENABLE");
-            intent.setType("*/*");
-            ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
+            ContentShowView.setUploadMessage(contentView, paramValueCallback);
+            Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+            localIntent.addCategory("android.intent.category.OPENABLE");
+            localIntent.setType("*/*");
+            ContentShowView.getBaseActivity(contentView).startActivityForResult(Intent.createChooser(localIntent, "选择文件"), 1);
 		}
     }
 	

@@ -73,25 +73,25 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 			// With null content the simple row is used, as getItemViewType gives it type 0.
 				switch (item.content == null ? 0 : item.content.type) {
 				case 1:
-					TextItemHolder textHolder = null;
+					TextItemHolder holder1 = null;
 					// A recycled view without this row's holder is inflated again. The tag holds the
 					// holder, so the view lookups run once per inflated view.
 					if (convertView == null || !(convertView.getTag() instanceof TextItemHolder)) {
 						view = inflater.inflate(R.layout.module_text_item, null);
-						textHolder = new TextItemHolder(this);
-						textHolder.titleView = (TextView) view.findViewById(R.id.text);
-						textHolder.textView = (TextView) view
+						holder1 = new TextItemHolder(this);
+						holder1.titleView = (TextView) view.findViewById(R.id.text);
+						holder1.textView = (TextView) view
 								.findViewById(R.id.link_text);
-						textHolder.imageView = (ImageView) view
+						holder1.imageView = (ImageView) view
 								.findViewById(R.id.thumbnail);
 						// The value returned by applyItemStyle becomes the text color for every
 						// label in the row.
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
-						textHolder.titleView.setTextColor(textColor);
-						textHolder.textView.setTextColor(textColor);
-						view.setTag(textHolder);
+						holder1.titleView.setTextColor(textColor);
+						holder1.textView.setTextColor(textColor);
+						view.setTag(holder1);
 					} else
-						textHolder = (TextItemHolder) view.getTag();
+						holder1 = (TextItemHolder) view.getTag();
 					// Styles 8 and 9 stripe rows by position parity, on every bind, so a recycled row
 					// takes its new position's colour; ItemTouchListener2 applies it again after a touch.
 					if (pageInfo.listStyle > 7) {
@@ -113,13 +113,13 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 					// An empty title or text empties its label, so a recycled row shows nothing of
 					// its last item.
 					if (!item.title.equals(""))
-						textHolder.titleView.setText(item.title);
+						holder1.titleView.setText(item.title);
 					else
-						textHolder.titleView.setText("");
+						holder1.titleView.setText("");
 					if (!item.text.equals(""))
-						textHolder.textView.setText(Html.fromHtml(item.text));
+						holder1.textView.setText(Html.fromHtml(item.text));
 					else
-						textHolder.textView.setText("");
+						holder1.textView.setText("");
 					String imgUrl = "";
 					if (item.content.type == 2 && item.content.post != null
 							&& item.imageUrl.equals("")) {
@@ -137,47 +137,47 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 								context,
 								AppUtils.getImageUrl(context, imgUrl,
 										thumbnailWidth, 0),
-								textHolder.imageView,
+								holder1.imageView,
 								ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 					} else {
-						textHolder.imageView.setImageDrawable(null);
+						holder1.imageView.setImageDrawable(null);
 					}
 					break;
 				case 2:
-					RichItemHolder postHolder = null;
+					RichItemHolder holder2 = null;
 					if (convertView == null || !(convertView.getTag() instanceof RichItemHolder)) {
 						view = inflater.inflate(R.layout.module_rich_item,
 								null);
-						postHolder = new RichItemHolder(this);
-						postHolder.avatarView = (ImageView) view.findViewById(R.id.image);
-						postHolder.pictureView = (ImageView) view.findViewById(R.id.picture);
-						postHolder.titleView = (TextView) view
+						holder2 = new RichItemHolder(this);
+						holder2.avatarView = (ImageView) view.findViewById(R.id.image);
+						holder2.pictureView = (ImageView) view.findViewById(R.id.picture);
+						holder2.titleView = (TextView) view
 								.findViewById(R.id.title);
-						postHolder.textView = (TextView) view
+						holder2.textView = (TextView) view
 								.findViewById(R.id.description);
-						postHolder.sourceView = (TextView) view.findViewById(R.id.source);
-						postHolder.authorView = (TextView) view.findViewById(R.id.author);
-						postHolder.timeView = (TextView) view
+						holder2.sourceView = (TextView) view.findViewById(R.id.source);
+						holder2.authorView = (TextView) view.findViewById(R.id.author);
+						holder2.timeView = (TextView) view
 								.findViewById(R.id.datetime);
-						postHolder.quoteLayout = (RelativeLayout) view
+						holder2.quoteLayout = (RelativeLayout) view
 								.findViewById(R.id.quoteLayout);
-						postHolder.quoteNameView = (TextView) view
+						holder2.quoteNameView = (TextView) view
 								.findViewById(R.id.quoteName);
-						postHolder.quoteTextView = (TextView) view
+						holder2.quoteTextView = (TextView) view
 								.findViewById(R.id.quoteFirstContent);
-						postHolder.quotePictureView = (ImageView) view
+						holder2.quotePictureView = (ImageView) view
 								.findViewById(R.id.quoteContent);
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
-						postHolder.titleView.setTextColor(textColor);
-						postHolder.textView.setTextColor(textColor);
-						postHolder.sourceView.setTextColor(textColor);
-						postHolder.authorView.setTextColor(textColor);
-						postHolder.timeView.setTextColor(textColor);
-						postHolder.quoteNameView.setTextColor(textColor);
-						postHolder.quoteTextView.setTextColor(textColor);
-						view.setTag(postHolder);
+						holder2.titleView.setTextColor(textColor);
+						holder2.textView.setTextColor(textColor);
+						holder2.sourceView.setTextColor(textColor);
+						holder2.authorView.setTextColor(textColor);
+						holder2.timeView.setTextColor(textColor);
+						holder2.quoteNameView.setTextColor(textColor);
+						holder2.quoteTextView.setTextColor(textColor);
+						view.setTag(holder2);
 					} else
-						postHolder = (RichItemHolder) convertView.getTag();
+						holder2 = (RichItemHolder) convertView.getTag();
 					if (pageInfo.listStyle > 7) {
 						if (pageInfo.listStyle == 8) {
 							if (position % 2 == 0)
@@ -197,21 +197,21 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 					// Type 2 rows read item.content.post directly, so post and its string fields
 					// must be non-null.
 					if (!item.content.post.title.equals(""))
-						postHolder.titleView.setText(Html
+						holder2.titleView.setText(Html
 								.fromHtml(item.content.post.title));
 					if (!item.content.post.text.equals(""))
-						postHolder.textView.setText(Html
+						holder2.textView.setText(Html
 								.fromHtml(item.content.post.text));
 					if (!item.content.post.source.equals(""))
-						postHolder.sourceView.setText(Html
+						holder2.sourceView.setText(Html
 								.fromHtml(item.content.post.source));
 					// Author and time are always written after their localized labels. A null
 					// value appends the text "null".
-					postHolder.authorView.setText((new StringBuilder(String.valueOf(context
+					holder2.authorView.setText((new StringBuilder(String.valueOf(context
 							.getString(R.string.author)))).append(
 							item.content.post.author)
 							.toString());
-					postHolder.timeView.setText((new StringBuilder(String.valueOf(context
+					holder2.timeView.setText((new StringBuilder(String.valueOf(context
 							.getString(R.string.datetime)))).append(
 							item.content.post.time)
 							.toString());
@@ -219,22 +219,22 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 						ModulePageLayout.getImageLoader(layout).loadImage(
 								context,
 								item.content.post.avatar,
-								postHolder.avatarView,
+								holder2.avatarView,
 								ModulePageLayout.getDefaultAvatar(layout), 0, 0,
 								null, 0);
 					// A quote takes the place of the post's own picture. The quote block is shown
 					// and pictureView hidden; without a quote, the reverse.
 					if (item.content.post.quote != null) {
-						postHolder.quoteLayout.setVisibility(View.VISIBLE);
-						postHolder.pictureView.setVisibility(View.GONE);
-						postHolder.quoteNameView
+						holder2.quoteLayout.setVisibility(View.VISIBLE);
+						holder2.pictureView.setVisibility(View.GONE);
+						holder2.quoteNameView
 								.setText((new StringBuilder("@"))
 										.append(item.content.post.quote.name)
 										.append(":").toString());
-						postHolder.quoteTextView
+						holder2.quoteTextView
 								.setText(item.content.post.quote.text);
 						if (!item.content.post.quote.picture.equals("")) {
-							postHolder.quotePictureView.setVisibility(View.VISIBLE);
+							holder2.quotePictureView.setVisibility(View.VISIBLE);
 							// Quote and post pictures are both requested 150 dp wide.
 							int thumbnailWidth = DisplayUtil.dipToPx(
 									context, 150F);
@@ -243,19 +243,19 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 									AppUtils.getImageUrl(context,
 											item.content.post.quote.picture,
 											thumbnailWidth, 0),
-									postHolder.quotePictureView,
+									holder2.quotePictureView,
 									ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
-							postHolder.quotePictureView.setClickable(true);
+							holder2.quotePictureView.setClickable(true);
 							// The listener reads the quote picture from item at click time, not
 							// from the URL loaded here.
-							postHolder.quotePictureView.setOnClickListener(new AuthorAvatarClickListener(this, item));
+							holder2.quotePictureView.setOnClickListener(new AuthorAvatarClickListener(this, item));
 						} else {
-							postHolder.quotePictureView.setVisibility(View.GONE);
+							holder2.quotePictureView.setVisibility(View.GONE);
 						}
 					} else {
-						postHolder.quoteLayout.setVisibility(View.GONE);
+						holder2.quoteLayout.setVisibility(View.GONE);
 						if (!item.content.post.picture.equals("")) {
-							postHolder.pictureView.setVisibility(View.VISIBLE);
+							holder2.pictureView.setVisibility(View.VISIBLE);
 							int thumbnailWidth = DisplayUtil.dipToPx(
 									context, 150F);
 							ModulePageLayout.getImageLoader(layout).loadImage(
@@ -263,37 +263,37 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 									AppUtils.getImageUrl(context,
 											item.content.post.picture,
 											thumbnailWidth, 0),
-									postHolder.pictureView,
+									holder2.pictureView,
 									ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
-							postHolder.pictureView.setClickable(true);
-							postHolder.pictureView.setOnClickListener(new PictureClickListener(this, item));
+							holder2.pictureView.setClickable(true);
+							holder2.pictureView.setOnClickListener(new PictureClickListener(this, item));
 						} else {
-							postHolder.pictureView.setVisibility(View.GONE);
+							holder2.pictureView.setVisibility(View.GONE);
 						}
 					}
 					break;
 				case 3:
-					TitleItemHolder articleHolder = null;
+					TitleItemHolder holder3 = null;
 					if (convertView == null || !(convertView.getTag() instanceof TitleItemHolder)) {
 						view = inflater.inflate(
 									R.layout.module_thumbnail_item, null);
-						articleHolder = new TitleItemHolder(this);
-						articleHolder.titleView = (TextView) view
+						holder3 = new TitleItemHolder(this);
+						holder3.titleView = (TextView) view
 									.findViewById(R.id.thumbnail_title);
-						articleHolder.imageView = (ImageView) view
+						holder3.imageView = (ImageView) view
 									.findViewById(R.id.thumbnail_image);
-						articleHolder.summaryView = (TextView) view
+						holder3.summaryView = (TextView) view
 									.findViewById(R.id.summary);
-						articleHolder.timeView = (TextView) view
+						holder3.timeView = (TextView) view
 									.findViewById(R.id.thumbnail_datetime);
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
-						articleHolder.titleView.setTextColor(textColor);
-						articleHolder.summaryView.setTextColor(textColor);
-						articleHolder.timeView.setTextColor(textColor);
-						view.setTag(articleHolder);
+						holder3.titleView.setTextColor(textColor);
+						holder3.summaryView.setTextColor(textColor);
+						holder3.timeView.setTextColor(textColor);
+						view.setTag(holder3);
 					} else {
 						view = convertView;
-						articleHolder = (TitleItemHolder) convertView.getTag();
+						holder3 = (TitleItemHolder) convertView.getTag();
 					}
 					if (pageInfo.listStyle > 7) {
 						if (pageInfo.listStyle == 8) {
@@ -312,13 +312,13 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 										.getColorScheme(layout).oddRowColorAlt);
 					}
 					if (!item.content.article.title.equals(""))
-						articleHolder.titleView
+						holder3.titleView
 									.setText(item.content.article.title);
 					if (!item.content.article.summary.equals(""))
-						articleHolder.summaryView
+						holder3.summaryView
 									.setText(item.content.article.summary);
 					if (!item.content.article.time.equals(""))
-						articleHolder.timeView
+						holder3.timeView
 									.setText(item.content.article.time);
 					if (!item.content.article.thumbnail.equals("")) {
 						// dipToPx gets the content width times 1.5 with integer math: 320 gives
@@ -330,31 +330,31 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 									AppUtils.getImageUrl(context,
 											item.content.article.thumbnail,
 											thumbnailWidth, 0),
-									articleHolder.imageView,
+									holder3.imageView,
 									ModulePageLayout.getDefaultImage(layout), 0, 0,
 									null, 0);
-						articleHolder.imageView.setClickable(true);
-						articleHolder.imageView.setOnClickListener(new ThumbnailClickListener(this, item));
+						holder3.imageView.setClickable(true);
+						holder3.imageView.setOnClickListener(new ThumbnailClickListener(this, item));
 					} else {
-						articleHolder.imageView.setImageDrawable(null);
-						articleHolder.imageView.setOnClickListener(null);
-						articleHolder.imageView.setClickable(false);
+						holder3.imageView.setImageDrawable(null);
+						holder3.imageView.setOnClickListener(null);
+						holder3.imageView.setClickable(false);
 					}
 					break;
 				default:
-					SimpleItemHolder simpleHolder = null;
+					SimpleItemHolder holder0 = null;
 					if (convertView == null || !(convertView.getTag() instanceof SimpleItemHolder)) {
 						view = inflater.inflate(R.layout.module_simple_item,
 								null);
-						simpleHolder = new SimpleItemHolder(this);
-						simpleHolder.textView = (TextView) view.findViewById(R.id.simple_text);
-						simpleHolder.imageView = (ImageView) view.findViewById(R.id.simple_image);
+						holder0 = new SimpleItemHolder(this);
+						holder0.textView = (TextView) view.findViewById(R.id.simple_text);
+						holder0.imageView = (ImageView) view.findViewById(R.id.simple_image);
 						textColor = ModulePageLayout.applyItemStyle(layout, view, pageInfo.listStyle);
-						simpleHolder.textView.setTextColor(textColor);
-						view.setTag(simpleHolder);
+						holder0.textView.setTextColor(textColor);
+						view.setTag(holder0);
 					} else {
 						view = convertView;
-						simpleHolder = (SimpleItemHolder) convertView.getTag();
+						holder0 = (SimpleItemHolder) convertView.getTag();
 					}
 					if (pageInfo.listStyle > 7) {
 						if (pageInfo.listStyle == 8) {
@@ -375,14 +375,14 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 					// Simple rows hide an empty title or image, so the row shrinks to what the
 					// item has.
 					if (!item.title.equals("")) {
-						simpleHolder.textView.setVisibility(View.VISIBLE);
-						simpleHolder.textView
+						holder0.textView.setVisibility(View.VISIBLE);
+						holder0.textView
 								.setText(item.title);
 					} else {
-						simpleHolder.textView.setVisibility(View.GONE);
+						holder0.textView.setVisibility(View.GONE);
 					}
 					if (!item.imageUrl.equals("")) {
-						simpleHolder.imageView.setVisibility(View.VISIBLE);
+						holder0.imageView.setVisibility(View.VISIBLE);
 						// The fitted width is sent both to getImageUrl and to the loader as a size
 						// argument.
 						int thumbnailWidth = DisplayUtil.fitWidth(ModulePageLayout.getContentWidth(layout), item.width, true);
@@ -393,11 +393,11 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 										item.imageUrl,
 										thumbnailWidth,
 										0),
-								simpleHolder.imageView,
+								holder0.imageView,
 								ModulePageLayout.getDefaultImage(layout), thumbnailWidth,
 								0, null, 0);
 					} else {
-						simpleHolder.imageView.setVisibility(View.GONE);
+						holder0.imageView.setVisibility(View.GONE);
 					}
 					break;
 				}
