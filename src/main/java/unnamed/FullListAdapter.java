@@ -86,7 +86,7 @@ public final class FullListAdapter extends BaseAdapter
         ImageItem2 item = (ImageItem2)this.items.get(position);
 
         // A null entry returns the view unchanged, so a recycled row keeps its old content.
-        if(item != null) // 如果Item2不为空
+        if(item != null) // 如果Item不为空
         {
             // 奇偶行背景色
             if(position % 2 == 1) // 如果是奇数项

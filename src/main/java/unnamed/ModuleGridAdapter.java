@@ -141,9 +141,9 @@ public final class ModuleGridAdapter extends BaseAdapter {
 			holder = (GridItemHolder) view.getTag();
 		}
 
-		String imageURL = editURL(item);
+		String imageURL = imageUrlOf(item);
 
-		// No image load starts when editURL returns "": the cell shows no picture.
+		// No image load starts when imageUrlOf returns "": the cell shows no picture.
 		if (!imageURL.equals("")) {
 			ModulePageLayout.getImageLoader(layout)
 					.loadImage(context,
@@ -173,7 +173,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 	 * Content of type 2 with a detail and no own image URL prefers the cover URL, else the
 	 * detail's imageUrl. All other items use their own imageUrl.
 	 */
-	private String editURL(ModuleItem item) {
+	private String imageUrlOf(ModuleItem item) {
 		String url = "";
 		if (item.content.type == 2 && item.content.detail != null
 				&& item.imageUrl.equals("")) {
