@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.ralrotra.client2103969.MyWebChromeClient;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ContentShowView;
 
 /**
@@ -17,9 +18,9 @@ import cn.ralrotra.client2103969.view.ContentShowView;
 public final class FileChooserChromeClient2 extends MyWebChromeClient {
     private ContentShowView contentView;
     
-    public FileChooserChromeClient2(ContentShowView paramContentShowView, WebChromeClient paramWebChromeClient) {
-    	super(paramWebChromeClient);
-        contentView = paramContentShowView;
+    public FileChooserChromeClient2(ContentShowView view, WebChromeClient chromeClient) {
+    	super(chromeClient);
+        contentView = view;
     }
    
 	/**
@@ -67,11 +68,11 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	 * so the negative button is its only exit.
 	 */
 	@Override
-	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this, paramJsResult));
-        localBuilder.setCancelable(false);
-        localBuilder.create();
-        localBuilder.show();
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getBaseActivity(contentView)).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.button_close, new JsAlertDismissListener(this, result));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         return true;
 	}
 

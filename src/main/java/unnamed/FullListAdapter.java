@@ -86,7 +86,7 @@ public final class FullListAdapter extends BaseAdapter
         ImageItem2 item = (ImageItem2)this.items.get(position);
 
         // A null entry returns the view unchanged, so a recycled row keeps its old content.
-        if(item != null) // 如果Item2不为空
+        if(item != null) // 如果Item不为空
         {
             // 奇偶行背景色
             if(position % 2 == 1) // 如果是奇数项
@@ -109,7 +109,7 @@ public final class FullListAdapter extends BaseAdapter
 
                     view.findViewById(R.id.list_refresh_text2).setVisibility(View.GONE);
 
-                    view.findViewById(2131296436).setVisibility(View.GONE);
+                    view.findViewById(R.id.item_extra).setVisibility(View.GONE);
 
                     // Tapping the footer loads the next page.
                     view.setOnClickListener(new ReloadClickListener(this));
@@ -132,7 +132,7 @@ public final class FullListAdapter extends BaseAdapter
                 {
                     // The image is loaded only for a non-empty imageUrl, so imageUrl must not be
                     // null. With no URL a recycled view keeps its old image.
-                    ImageView image = (ImageView)view.findViewById(2131296435);
+                    ImageView image = (ImageView)view.findViewById(R.id.item_icon);
 
                     activity.imageLoader.loadImage(activity, item.imageUrl, image, activity.defaultImage, 0, 0, null, 0);
                 }
@@ -158,7 +158,7 @@ public final class FullListAdapter extends BaseAdapter
                 }
                 else if(item.actions.size() == 1) // 如果仅有一个动作
                 {
-                    ActionItem action = (ActionItem)item.actions.get(0);
+                    ActionItem action = item.actions.get(0);
 
                     actionButton.setVisibility(View.VISIBLE);
                     actionButton.setText(action.label);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.MyGridImageView;
 import cn.ralrotra.client2103969.view.CListFullView;
 
@@ -87,73 +88,73 @@ public final class ListAdapter2 extends BaseAdapter
           else
           {
             holder = new ItemViewHolder(this);
-            rowView = this.inflater.inflate(2130903079, null);
-            holder.avatarView = ((ImageView)rowView.findViewById(2131296451));
-            holder.imageView = ((ImageView)rowView.findViewById(2131296380));
-            holder.textView = ((TextView)rowView.findViewById(2131296452));
-            holder.subTextView = ((TextView)rowView.findViewById(2131296387));
-            holder.extraTextView = ((TextView)rowView.findViewById(2131296378));
-            holder.repostCountView = ((TextView)rowView.findViewById(2131296385));
-            holder.commentCountView = ((TextView)rowView.findViewById(2131296386));
-            holder.retweetLayout = ((RelativeLayout)rowView.findViewById(2131296381));
-            holder.retweetUserView = ((TextView)rowView.findViewById(2131296382));
-            holder.retweetTextView = ((TextView)rowView.findViewById(2131296383));
-            holder.retweetImageView = ((ImageView)rowView.findViewById(2131296384));
+            rowView = this.inflater.inflate(R.layout.list_card_item, null);
+            holder.avatarView = ((ImageView)rowView.findViewById(R.id.card_avatar));
+            holder.imageView = ((ImageView)rowView.findViewById(R.id.card_image));
+            holder.textView = ((TextView)rowView.findViewById(R.id.card_text));
+            holder.subTextView = ((TextView)rowView.findViewById(R.id.card_subtext));
+            holder.extraTextView = ((TextView)rowView.findViewById(R.id.card_extra_text));
+            holder.repostCountView = ((TextView)rowView.findViewById(R.id.card_repost_count));
+            holder.commentCountView = ((TextView)rowView.findViewById(R.id.card_comment_count));
+            holder.retweetLayout = ((RelativeLayout)rowView.findViewById(R.id.card_retweet));
+            holder.retweetUserView = ((TextView)rowView.findViewById(R.id.card_retweet_user));
+            holder.retweetTextView = ((TextView)rowView.findViewById(R.id.card_retweet_text));
+            holder.retweetImageView = ((ImageView)rowView.findViewById(R.id.card_retweet_image));
             rowView.setTag(holder);
           }
           // Empty fields hide their view, so a recycled row shows no stale text. Each text field
           // must be non-null, since equals is called on it.
           if (!item.card.content.text.equals(""))
           {
-            holder.textView.setVisibility(0);
+            holder.textView.setVisibility(View.VISIBLE);
             holder.textView.setText(Html.fromHtml(item.card.content.text));
           }
           else
           {
-            holder.textView.setVisibility(8);
+            holder.textView.setVisibility(View.GONE);
           }
           if (!item.card.content.subText.equals(""))
           {
-            holder.subTextView.setVisibility(0);
+            holder.subTextView.setVisibility(View.VISIBLE);
             holder.subTextView.setText(Html.fromHtml(item.card.content.subText));
           }
           else
           {
-            holder.subTextView.setVisibility(8);
+            holder.subTextView.setVisibility(View.GONE);
           }
           if (!item.card.content.extraText.equals(""))
           {
-            holder.extraTextView.setVisibility(0);
+            holder.extraTextView.setVisibility(View.VISIBLE);
             holder.extraTextView.setText(Html.fromHtml(item.card.content.extraText));
           }
           else
           {
-            holder.extraTextView.setVisibility(8);
+            holder.extraTextView.setVisibility(View.GONE);
           }
           // Each count label is a string resource followed by the number.
-          holder.repostCountView.setText(this.activity.getString(2131165214) + item.card.content.repostCount);
-          holder.commentCountView.setText(this.activity.getString(2131165213) + item.card.content.commentCount);
+          holder.repostCountView.setText(this.activity.getString(R.string.share) + item.card.content.repostCount);
+          holder.commentCountView.setText(this.activity.getString(R.string.comment) + item.card.content.commentCount);
           if (!item.card.content.avatarUrl.equals(""))
           {
-            holder.avatarView.setVisibility(0);
+            holder.avatarView.setVisibility(View.VISIBLE);
             // The avatar is requested as a 32dp square in pixels, for example 64×64 at density 2.
             int size = DisplayUtil.dipToPx(this.activity, 32.0F);
             this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.card.content.avatarUrl, size, size), holder.avatarView, this.activity.defaultAvatar, 0, 0, null, 0);
           }
           else
           {
-            holder.avatarView.setVisibility(8);
+            holder.avatarView.setVisibility(View.GONE);
           }
           if (item.card.content.retweet != null)
           {
-            holder.retweetLayout.setVisibility(0);
-            holder.imageView.setVisibility(8);
+            holder.retweetLayout.setVisibility(View.VISIBLE);
+            holder.imageView.setVisibility(View.GONE);
             // A retweet shows an "@name:" line and hides the card's own image.
             holder.retweetUserView.setText("@" + item.card.content.retweet.userName + ":");
             holder.retweetTextView.setText(item.card.content.retweet.text);
             if (!item.card.content.retweet.imageUrl.equals(""))
             {
-              holder.retweetImageView.setVisibility(0);
+              holder.retweetImageView.setVisibility(View.VISIBLE);
               // The image is requested 150dp wide, with a height of 0.
               int width = DisplayUtil.dipToPx(this.activity, 150.0F);
               this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.card.content.retweet.imageUrl, width, 0), holder.retweetImageView, this.activity.defaultImage, 0, 0, null, 0);
@@ -162,15 +163,15 @@ public final class ListAdapter2 extends BaseAdapter
             }
             else
             {
-              holder.retweetImageView.setVisibility(8);
+              holder.retweetImageView.setVisibility(View.GONE);
             }
           }
           else
           {
-            holder.retweetLayout.setVisibility(8);
+            holder.retweetLayout.setVisibility(View.GONE);
             if (!item.card.content.imageUrl.equals(""))
             {
-              holder.imageView.setVisibility(0);
+              holder.imageView.setVisibility(View.VISIBLE);
               int width = DisplayUtil.dipToPx(this.activity, 150.0F);
               this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.card.content.imageUrl, width, 0), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
               holder.imageView.setClickable(true);
@@ -178,7 +179,7 @@ public final class ListAdapter2 extends BaseAdapter
             }
             else
             {
-              holder.imageView.setVisibility(8);
+              holder.imageView.setVisibility(View.GONE);
             }
           }
           // Only a type 2 card marks the row as handled.
@@ -193,7 +194,7 @@ public final class ListAdapter2 extends BaseAdapter
         if (handled)
         {
           rowView.setOnTouchListener(new CardTouchListener(this));
-          rowView.setBackgroundColor(rowView.getResources().getColor(2131230752));
+          rowView.setBackgroundColor(rowView.getResources().getColor(R.color.item_list_odd));
         }
       }
       else
@@ -204,67 +205,67 @@ public final class ListAdapter2 extends BaseAdapter
       if (!handled)
       {
         AppUtils.log("微博列表 view new");
-        rowView = this.inflater.inflate(2130903078, null);
-        rowView.findViewById(2131296440).setVisibility(8);
-        rowView.findViewById(2131296435).setVisibility(0);
+        rowView = this.inflater.inflate(R.layout.list_plain_item, null);
+        rowView.findViewById(R.id.item_progress).setVisibility(View.GONE);
+        rowView.findViewById(R.id.item_icon).setVisibility(View.VISIBLE);
         if (!item.iconUrl.equals(""))
         {
-          ImageView iconView = (ImageView)rowView.findViewById(2131296435);
-          // -2 is wrap_content, so the icon takes its image's own size.
-          iconView.getLayoutParams().width = -2;
-          iconView.getLayoutParams().height = -2;
+          ImageView iconView = (ImageView)rowView.findViewById(R.id.item_icon);
+          // The icon takes its image's own size.
+          iconView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+          iconView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
           this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.iconUrl, 0, 0), iconView, this.activity.defaultImage, 0, 0, null, 0);
         }
         // A non-empty imageSource shows the grid image, and a click opens the viewer with
         // imageSource.
         if (!item.imageSource.equals(""))
         {
-          MyGridImageView gridImageView = (MyGridImageView)rowView.findViewById(2131296450);
-          gridImageView.setVisibility(0);
+          MyGridImageView gridImageView = (MyGridImageView)rowView.findViewById(R.id.item_grid_image);
+          gridImageView.setVisibility(View.VISIBLE);
           this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.imageSource, 90, 90), gridImageView, this.activity.defaultImage, 0, 0, null, 0);
           gridImageView.setClickable(true);
           gridImageView.setOnClickListener(new ImageViewerClickListener2(this, item));
         }
         else
         {
-          rowView.findViewById(2131296450).setVisibility(8);
+          rowView.findViewById(R.id.item_grid_image).setVisibility(View.GONE);
         }
-        TextView titleView = (TextView)rowView.findViewById(2131296425);
-        titleView.setVisibility(0);
+        TextView titleView = (TextView)rowView.findViewById(R.id.item_title);
+        titleView.setVisibility(View.VISIBLE);
         // The title is used without a null check. Subtitle and summary may be null.
         titleView.setText(Html.fromHtml(item.title));
         if ((item.subtitle != null) && (!item.subtitle.equals("")))
         {
-          TextView subtitleView = (TextView)rowView.findViewById(2131296438);
+          TextView subtitleView = (TextView)rowView.findViewById(R.id.item_subtitle);
           subtitleView.setText(Html.fromHtml(item.subtitle));
-          subtitleView.setVisibility(0);
+          subtitleView.setVisibility(View.VISIBLE);
         }
         else
         {
-          rowView.findViewById(2131296438).setVisibility(8);
+          rowView.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
         }
         if ((item.summary != null) && (!item.summary.equals("")))
         {
-          TextView summaryView = (TextView)rowView.findViewById(2131296439);
+          TextView summaryView = (TextView)rowView.findViewById(R.id.item_summary);
           summaryView.setText(Html.fromHtml(item.summary));
-          summaryView.setVisibility(0);
+          summaryView.setVisibility(View.VISIBLE);
         }
         else
         {
-          rowView.findViewById(2131296439).setVisibility(8);
+          rowView.findViewById(R.id.item_summary).setVisibility(View.GONE);
         }
         // Counts only actions that are not hidden.
         int visibleActions = 0;
         for (int index = 0; index < item.actions.size(); index++)
         {
-          if (!((ActionItem)item.actions.get(index)).hidden)
+          if (!item.actions.get(index).hidden)
             visibleActions++;
         }
-        Button actionButton = (Button)rowView.findViewById(2131296437);
+        Button actionButton = (Button)rowView.findViewById(R.id.item_action);
         // Two or more visible actions make the button open a chooser. None hides the button.
         if (visibleActions > 1)
         {
-          actionButton.setVisibility(0);
+          actionButton.setVisibility(View.VISIBLE);
           actionButton.setOnClickListener(new MoreActionsClickListener(this, item));
         }
         else if (visibleActions == 1)
@@ -272,11 +273,11 @@ public final class ListAdapter2 extends BaseAdapter
           // a single visible action is shown directly on the button
           for (int index = 0; index < item.actions.size(); index++)
           {
-            if (!((ActionItem)item.actions.get(index)).hidden)
+            if (!item.actions.get(index).hidden)
             {
-              actionButton.setVisibility(0);
-              actionButton.setText(((ActionItem)item.actions.get(index)).label);
-              ActionItem action = (ActionItem)item.actions.get(index);
+              actionButton.setVisibility(View.VISIBLE);
+              actionButton.setText(item.actions.get(index).label);
+              ActionItem action = item.actions.get(index);
               actionButton.setOnClickListener(new ItemActionClickListener(this, action, item));
               break;
             }
@@ -284,15 +285,15 @@ public final class ListAdapter2 extends BaseAdapter
         }
         else
         {
-          actionButton.setVisibility(8);
+          actionButton.setVisibility(View.GONE);
         }
         rowView.setOnTouchListener(new RowTouchListener(this, position));
         // Plain rows alternate background by position: odd rows get one color, even rows the
         // other.
         if (position % 2 == 1)
-          rowView.setBackgroundColor(rowView.getResources().getColor(2131230752));
+          rowView.setBackgroundColor(rowView.getResources().getColor(R.color.item_list_odd));
         else
-          rowView.setBackgroundColor(rowView.getResources().getColor(2131230753));
+          rowView.setBackgroundColor(rowView.getResources().getColor(R.color.item_list_even));
       }
       // While a load runs, the load-more row gets no click listener, so it cannot start a second
       // load.
@@ -300,11 +301,11 @@ public final class ListAdapter2 extends BaseAdapter
       {
         if (!CListFullView.isLoading(this.listView))
         {
-          ((ImageView)rowView.findViewById(2131296435)).setImageResource(2130837715);
-          TextView titleView = (TextView)rowView.findViewById(2131296425);
-          titleView.setVisibility(0);
+          ((ImageView)rowView.findViewById(R.id.item_icon)).setImageResource(R.drawable.load_more_icon);
+          TextView titleView = (TextView)rowView.findViewById(R.id.item_title);
+          titleView.setVisibility(View.VISIBLE);
           titleView.setText(Html.fromHtml(item.title));
-          rowView.findViewById(2131296438).setVisibility(8);
+          rowView.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
           rowView.setOnClickListener(new CListFullViewClickListener(this));
         }
       }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.FrameTextView;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
@@ -22,9 +24,9 @@ public final class TextItemLayout extends LinearLayout {
      */
 	public TextItemLayout(ModulePageLayout pageLayout, Context context, ModuleInfo moduleInfo, boolean isHeader) {
 		super(context);
-		inflate(context, 2130903096, this);
+		inflate(context, R.layout.module_page_text, this);
 
-		textView = (FrameTextView) findViewById(2131296494);
+		textView = (FrameTextView) findViewById(R.id.page_text);
 		// Only display modes above 1 with a positive column count get a fixed width; columns > 0
 		// also guards the division.
 		if (moduleInfo.columns > 0 && moduleInfo.displayMode > 1) {
@@ -42,19 +44,19 @@ public final class TextItemLayout extends LinearLayout {
 
         textView.setTextSize(15f);
 		textView.setPadding(10, 10, 10, 10);
-		// 17 is Gravity.CENTER, 19 centre-vertical left, 21 centre-vertical right; other values
+		// Alignment 1 centres, 2 is centre-vertical left, 3 centre-vertical right; other values
 		// keep the layout's gravity.
 		switch (moduleInfo.alignment) {
 			case 1:
-				textView.setGravity(17);
+				textView.setGravity(Gravity.CENTER);
 				break;
 
 			case 2:
-				textView.setGravity(19);
+				textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 				break;
 
 			case 3:
-				textView.setGravity(21);
+				textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 				break;
 
 			default:
