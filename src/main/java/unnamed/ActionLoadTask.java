@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.LayoutRelative;
 import cn.ralrotra.client2103969.view.ActionView;
 
@@ -42,7 +43,7 @@ public final class ActionLoadTask extends AsyncTask {
 		// outside touch closes it, but no listener is set, so the task is not stopped.
 		this.progressDialog = new ProgressDialog(this.context);
 		progressDialog.setProgressStyle(0);
-		progressDialog.setMessage(this.context.getString(2131165372));
+		progressDialog.setMessage(this.context.getString(R.string.loading));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 		progressDialog.show();

@@ -26,9 +26,9 @@ final class AlertDialogRunnable implements Runnable {
 			// without UI actions, use default message box.
 			new AlertDialog.Builder(owner.activity)
 				.setIcon(R.drawable.icon)
-				.setTitle(2131165219)
+				.setTitle(R.string.dialog_title)
 				.setMessage(result.status.message)
-				.setNegativeButton(2131165220, new AlertDialogResultListener(this))
+				.setNegativeButton(R.string.button_close, new AlertDialogResultListener(this))
 				.show();
 		} else {
 			// using UI actions display alert dialog.

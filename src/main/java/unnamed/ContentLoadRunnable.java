@@ -45,7 +45,7 @@ final class ContentLoadRunnable implements Runnable {
 				main.getListMenu(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
 			}
 		} else {
-			TextView textview = (TextView)startUp.activity.findViewById(2131296460);
+			TextView textview = (TextView)startUp.activity.findViewById(R.id.load_text);
 			textview.setText(R.string.loading2003963);
 			// Html takes priority over a module page. The base URL lets relative links in the html
 			// resolve against the server.
@@ -115,7 +115,7 @@ final class ContentLoadRunnable implements Runnable {
 		}
 		if(!flag)
 		{
-			startUp.activity.findViewById(2131296458).setBackgroundResource(R.drawable.titlebackground);
+			startUp.activity.findViewById(R.id.title_bar).setBackgroundResource(R.drawable.titlebackground);
 			startUp.activity.findViewById(R.id.titleTips).setVisibility(View.GONE);
 			startUp.activity.findViewById(R.id.weblayout).setVisibility(View.VISIBLE);
 			startUp.activity.findViewById(R.id.TopNav).setVisibility(View.VISIBLE);

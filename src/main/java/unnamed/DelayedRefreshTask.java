@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
@@ -19,8 +20,8 @@ final class DelayedRefreshTask
   @Override
   public final void run()
   {
-    WeiboDetailPageView.getFooterTextView(this.listener.holder.view).setTextColor(this.listener.holder.view.getResources().getColor(2131230755));
-    WeiboDetailPageView.getViewCountView(this.listener.holder.view).setTextColor(this.listener.holder.view.getResources().getColor(2131230756));
+    WeiboDetailPageView.getFooterTextView(this.listener.holder.view).setTextColor(this.listener.holder.view.getResources().getColor(R.color.tab_text_selected));
+    WeiboDetailPageView.getViewCountView(this.listener.holder.view).setTextColor(this.listener.holder.view.getResources().getColor(R.color.black));
     // The reply adapter is created once. A null or empty reply list leaves the list adapter
     // unchanged, but the view still moves to state 2.
     if (WeiboDetailPageView.getReplyAdapter(this.listener.holder.view) == null) {
@@ -28,7 +29,7 @@ final class DelayedRefreshTask
         WeiboDetailPageView.setReplyAdapter(this.listener.holder.view, new CommentListAdapter(this.listener.holder.view, this.listener.holder.activity, this.listener.holder.page.replyList.items));
         if (this.listener.holder.page.replyList.nextPage != null) {
           // The load-more row uses the same label string as the one in the main list.
-          WeiboDetailPageView.getReplyAdapter(this.listener.holder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.listener.holder.view).getString(2131165306)));
+          WeiboDetailPageView.getReplyAdapter(this.listener.holder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.listener.holder.view).getString(R.string.load_more)));
           WeiboDetailPageView.setAuthor(this.listener.holder.view, this.listener.holder.page.replyList.nextPage);
         }
         WeiboDetailPageView.getCommentList(this.listener.holder.view).setAdapter(WeiboDetailPageView.getReplyAdapter(this.listener.holder.view));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ContentShowView;
 
 /**
@@ -18,7 +19,7 @@ final class ErrorToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), ContentShowView.getBaseActivity(owner.contentView).getString(2131165250) +
+		Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), ContentShowView.getBaseActivity(owner.contentView).getString(R.string.page_error) +
 				": " + message, 1).show();
 	}
 }

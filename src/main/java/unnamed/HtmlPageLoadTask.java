@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.LayoutRelative;
 import cn.ralrotra.client2103969.view.CommodityDetailPageView;
 import cn.ralrotra.client2103969.view.ContentShowView;
@@ -130,7 +131,7 @@ public final class HtmlPageLoadTask extends AsyncTask
     this.url = paramString;
     this.dialog = new ProgressDialog(paramContext);
     this.dialog.setProgressStyle(0);
-    this.dialog.setMessage(paramContext.getString(2131165372));
+    this.dialog.setMessage(paramContext.getString(R.string.loading));
     this.dialog.setCancelable(true);
     this.dialog.setCanceledOnTouchOutside(true);
     this.dialog.show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListFullView;
 
 /**
@@ -24,7 +25,7 @@ final class ListErrorDialogTask
     // If the dialog cannot be shown, the exception is swallowed and the error goes unseen.
     try
     {
-      new AlertDialog.Builder(CListFullView.getActivity(this.loader.view)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new ErrorDialogRetryListener(this)).setNegativeButton(2131165220, new ErrorDialogExitListener(this)).show();
+      new AlertDialog.Builder(CListFullView.getActivity(this.loader.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.button_retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.button_close, new ErrorDialogExitListener(this)).show();
       return;
     }
     catch (Exception exception)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListFullView;
 
 import android.widget.SimpleAdapter;
@@ -32,7 +33,7 @@ final class ListSetAdapterTask
     // The "text" key must match the from-array given to the adapter, which binds it to one view.
     map.put("text", this.text);
     list.add(map);
-    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.loader.view), list, 2130903083, new String[] { "text" }, new int[] { 2131296442 });
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.loader.view), list, R.layout.notice_list_item, new String[] { "text" }, new int[] { R.id.text });
     CListFullView.getListView(this.loader.view).setAdapter(adapter);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListFullView;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class ListUpdateTask
       // A load-more row is added only while pages remain. For example, page 2 of 3 gets one and
       // page 3 of 3 does not.
       if (!CListFullView.getResult(this.view).result.lastPage)
-        CListFullView.getGalleryItems(this.view).add(new HeaderListItem(CListFullView.getActivity(this.view).getString(2131165306)));
+        CListFullView.getGalleryItems(this.view).add(new HeaderListItem(CListFullView.getActivity(this.view).getString(R.string.load_more)));
       // Later pages point the existing adapter at the grown list, while page 1 gets a new adapter.
       // Any exception from the cast or the refresh is swallowed.
       if (CListFullView.getPage(this.view) > 1)
@@ -87,7 +88,7 @@ public final class ListUpdateTask
       for (ImageItem2 imageItem : (ArrayList<ImageItem2>)CListFullView.getResult(this.view).imageItems)
         CListFullView.getImageItems(this.view).add(imageItem);
       if (!CListFullView.getResult(this.view).result.lastPage)
-        CListFullView.getImageItems(this.view).add(new FooterListItem(CListFullView.getActivity(this.view).getString(2131165306)));
+        CListFullView.getImageItems(this.view).add(new FooterListItem(CListFullView.getActivity(this.view).getString(R.string.load_more)));
       if (CListFullView.getPage(this.view) > 1)
       {
         try

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ContentShowView;
 
 /**
@@ -20,11 +21,11 @@ final class LoadErrorDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			new AlertDialog.Builder(ContentShowView.getBaseActivity(owner.contentView)).setIcon(2130837615)
-					.setTitle(2131165219)
+			new AlertDialog.Builder(ContentShowView.getBaseActivity(owner.contentView)).setIcon(R.drawable.dialog_icon)
+					.setTitle(R.string.dialog_title)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165218, new ContentLoadRetryListener(this))
-					.setNegativeButton(2131165220, new FinishDialogClickListener(this)).show();
+					.setPositiveButton(R.string.button_retry, new ContentLoadRetryListener(this))
+					.setNegativeButton(R.string.button_close, new FinishDialogClickListener(this)).show();
 		} catch (Exception e) {
 			// If the dialog cannot be shown, the message falls back to a long toast.
 			Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), error.getMessage(), 1).show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 
 /**
@@ -21,9 +22,9 @@ final class LoadErrorDialogTask implements Runnable {
 	public final void run() {
 		// Any exception raised while building or showing the dialog is ignored.
 		try {
-			  new AlertDialog.Builder(CListGridImgTxtView.getActivity(parent.view)).setIcon(2130837615).setTitle(2131165219).setMessage(error.getMessage())
-					.setPositiveButton(2131165218, new ErrorRetryClickListener(this))
-					.setNegativeButton(2131165220, new ErrorExitClickListener(this)).show();
+			  new AlertDialog.Builder(CListGridImgTxtView.getActivity(parent.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(error.getMessage())
+					.setPositiveButton(R.string.button_retry, new ErrorRetryClickListener(this))
+					.setNegativeButton(R.string.button_close, new ErrorExitClickListener(this)).show();
 		      return;
 		} catch (Exception e) {
 		}

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.LayoutRelative;
 import cn.ralrotra.client2103969.view.ModulePageView;
 
@@ -97,7 +98,7 @@ public final class ModulePageLoadTask2 extends AsyncTask
     // Cancelling the dialog with back or an outside touch only closes it; the task keeps running.
     this.dialog = new ProgressDialog(paramContext);
     this.dialog.setProgressStyle(0);
-    this.dialog.setMessage(paramContext.getString(2131165372));
+    this.dialog.setMessage(paramContext.getString(R.string.loading));
     this.dialog.setCancelable(true);
     this.dialog.setCanceledOnTouchOutside(true);
     this.dialog.show();

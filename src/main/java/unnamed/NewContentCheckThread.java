@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import cn.ralrotra.client2103969.AlarmAlert;
 import cn.ralrotra.client2103969.CheckAlarmReceiver;
+import cn.ralrotra.client2103969.R;
 
 public final class NewContentCheckThread extends Thread {
 	private Context context;
@@ -47,9 +48,9 @@ public final class NewContentCheckThread extends Thread {
 				AppUtils.log("CheckNewService", "OK,LastID:" + lastId + ",newCount:" + newCount);
 				if (newCount != 0) {
 					CheckAlarmReceiver.unreadCount = newCount + CheckAlarmReceiver.unreadCount;
-					String tickerText = this.context.getString(2131165502);
+					String tickerText = this.context.getString(R.string.new_content);
 					long when = System.currentTimeMillis();
-					String contentTitle = this.context.getString(2131165207) + this.context.getString(2131165502) + this.context.getString(2131165231);
+					String contentTitle = this.context.getString(R.string.new_content_prefix) + this.context.getString(R.string.new_content) + this.context.getString(R.string.new_content_suffix);
 					String content = response.content;
 					Intent intent = new Intent(this.context, AlarmAlert.class);
 					Bundle bundle = new Bundle();
@@ -61,7 +62,7 @@ public final class NewContentCheckThread extends Thread {
 					bundle.putInt("ZhuiID", newContentInfo.zhuiId);
 					intent.putExtras(bundle);
 					PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
-					Notification notification = new Notification(2130837615, tickerText, when);
+					Notification notification = new Notification(R.drawable.dialog_icon, tickerText, when);
 					notification.defaults |= 1;
 					if (vibrate) {
 						notification.defaults |= 2;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.PersonDetailPageView;
 
 /**
@@ -20,11 +21,11 @@ final class PersonDetailErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			(new AlertDialog.Builder(PersonDetailPageView.getActivity(owner.view))).setIcon(2130837615)
-					.setTitle(2131165219)
+			(new AlertDialog.Builder(PersonDetailPageView.getActivity(owner.view))).setIcon(R.drawable.dialog_icon)
+					.setTitle(R.string.dialog_title)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165218, new PersonDetailRetryListener(this))
-					.setNegativeButton(2131165220, new PersonDetailFinishListener(this))
+					.setPositiveButton(R.string.button_retry, new PersonDetailRetryListener(this))
+					.setNegativeButton(R.string.button_close, new PersonDetailFinishListener(this))
 					.show();
 		} catch (Exception e) {
 			// If the dialog cannot be shown, the error is only logged.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.PersonDetailPageView;
 
 /**
@@ -46,9 +47,9 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                         PersonDetailPageView.getNicknameView(view).setVisibility(8);
                     }
                     if (info.female) {
-                        PersonDetailPageView.getGenderView(view).setBackgroundResource(2130837720);
+                        PersonDetailPageView.getGenderView(view).setBackgroundResource(R.drawable.gender_female);
                     } else {
-                        PersonDetailPageView.getGenderView(view).setBackgroundResource(2130837719);
+                        PersonDetailPageView.getGenderView(view).setBackgroundResource(R.drawable.gender_male);
                     }
                     if (!info.subtitle.equals("")) {
                         PersonDetailPageView.getSubtitleView(view).setVisibility(0);
@@ -86,11 +87,11 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                     // An enabled primary button gets white text (-1 is opaque white). A disabled
                     // one gets a color resource. Either way it keeps its click listener.
                     if (primaryButton.enabled) {
-                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837533);
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_on);
                         PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
                     } else {
-                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837539);
-                        PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(2131230772));
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_off);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(R.color.person_button_off_text));
                     }
                     PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PrimaryButtonClickListener(this, primaryButton));
                 } else {

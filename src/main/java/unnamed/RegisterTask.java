@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.main;
 
 public final  class RegisterTask extends AsyncTask {
@@ -22,7 +23,7 @@ public final  class RegisterTask extends AsyncTask {
         try {
             // postData holds the full request URL; the device name and the common parameters
             // travel in the query string.
-            String postData = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(2131165517) + AppConfig.getUrlParams(context);
+            String postData = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.dev_name) + AppConfig.getUrlParams(context);
             response = new RegisterResponse(HttpHelper.request(context, postData, 0, false, true));
             success = response.status.success;
             // The status message is kept here and later used as the dialog title.
@@ -40,11 +41,11 @@ public final  class RegisterTask extends AsyncTask {
             String loginCode = response.password;
             // The credentials dialog appears only when this string resource is empty; the
             // preferences below are saved either way.
-            if (context.getString(2131165512).equals("")) {
+            if (context.getString(R.string.silent_register).equals("")) {
                 new AlertDialog.Builder(context)
-                        .setIcon(2130837615)
+                        .setIcon(R.drawable.dialog_icon)
                         .setTitle(password)
-                        .setMessage(context.getString(2131165255) + "：\n\n" + context.getString(2131165246) + "：" + response.username + context.getString(2131165243) + "：" + loginCode + "\n\n" + context.getString(2131165381))
+                        .setMessage(context.getString(R.string.later) + "：\n\n" + context.getString(R.string.username) + "：" + response.username + context.getString(R.string.password) + "：" + loginCode + "\n\n" + context.getString(R.string.register_remember))
                         .show();
             }
             SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.ContentShowView;
 
 /**
@@ -17,6 +18,6 @@ final class ScrollTopToastRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ContentShowView.getWebView(owner.contentView).scrollTo(0, 0);
-		Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), ContentShowView.getBaseActivity(owner.contentView).getString(2131165374), 1).show();
+		Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), ContentShowView.getBaseActivity(owner.contentView).getString(R.string.reloading), 1).show();
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -34,6 +35,6 @@ final class ShowResultRunnable implements Runnable {
         }
         // Also reached when the result or its action list is null or empty. A plain alert then
         // shows the message.
-        new AlertDialog.Builder(activity).setIcon(2130837615).setTitle(2131165219).setMessage(message).setNegativeButton(2131165220, new ResultDismissListener(this)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.button_close, new ResultDismissListener(this)).show();
     }
 }

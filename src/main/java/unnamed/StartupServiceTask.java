@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2103969.CheckNewService;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.main;
 import cn.ralrotra.push.TuisongService;
 
@@ -24,7 +25,7 @@ public final class StartupServiceTask implements Runnable {
 			// current one.
 			if (!main.getPrefs().getBoolean("haveSend") || !main.getPrefs().getString("TSID").equals(main.tsid)) {
 				// Binding is done only in socket mode; http mode starts CheckNewService instead.
-				if (context.getString(2131165518).equals("socket")) {
+				if (context.getString(R.string.ServerType).equals("socket")) {
 					AppUtils.log("sendToken");
 					Context context1 = context;
 					String s = main.tsid;
@@ -36,10 +37,10 @@ public final class StartupServiceTask implements Runnable {
 					main.getPrefs().putBoolean("haveSend", true);
 				}
 			}
-			if (context.getString(2131165518).equals("http") &&
+			if (context.getString(R.string.ServerType).equals("http") &&
 					!main.isServiceRunning(context, "cn.ralrotra.client2103969.CheckNewService"))
 				context.startService(new Intent(context, CheckNewService.class));
-			if (context.getString(2131165518).equals("socket") &&
+			if (context.getString(R.string.ServerType).equals("socket") &&
 					!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))
 				context.startService(new Intent(context, TuisongService.class));
 		} catch (Exception exception) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2103969.OptionListActivity;
+import cn.ralrotra.client2103969.R;
 
 /**
  * Every outcome goes to the activity's handler as a posted task; run() never touches views itself.
@@ -39,15 +40,15 @@ final class UpdateCheckTask implements Runnable {
 			if (update.returnInfo.success) {
 				StringBuilder stringBuilder = new StringBuilder();
 				// 组装升级信息
-				stringBuilder.append(parent.adapter.activity.getString(2131165274));
+				stringBuilder.append(parent.adapter.activity.getString(R.string.update_label));
 				stringBuilder.append("：");
-				stringBuilder.append(parent.adapter.activity.getString(2131165499));
+				stringBuilder.append(parent.adapter.activity.getString(R.string.update_available));
 				stringBuilder.append("\n");
-				stringBuilder.append(parent.adapter.activity.getString(2131165281));
+				stringBuilder.append(parent.adapter.activity.getString(R.string.update_version));
 				stringBuilder.append("：");
 				stringBuilder.append(update.version);
 				stringBuilder.append("\n");
-				stringBuilder.append(parent.adapter.activity.getString(2131165282));
+				stringBuilder.append(parent.adapter.activity.getString(R.string.update_date));
 				stringBuilder.append("：");
 				stringBuilder.append(update.releaseDate);
 

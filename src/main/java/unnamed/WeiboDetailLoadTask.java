@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
@@ -19,8 +20,8 @@ final class WeiboDetailLoadTask
   @Override
   public final void run()
   {
-    WeiboDetailPageView.getViewCountView(this.parent.parent.view).setTextColor(this.parent.parent.view.getResources().getColor(2131230755));
-    WeiboDetailPageView.getFooterTextView(this.parent.parent.view).setTextColor(this.parent.parent.view.getResources().getColor(2131230756));
+    WeiboDetailPageView.getViewCountView(this.parent.parent.view).setTextColor(this.parent.parent.view.getResources().getColor(R.color.tab_text_selected));
+    WeiboDetailPageView.getFooterTextView(this.parent.parent.view).setTextColor(this.parent.parent.view.getResources().getColor(R.color.black));
     // The main adapter is built only once, and only when the detail page has at least one item.
     // Otherwise the list keeps whatever adapter it had.
     if (WeiboDetailPageView.getMainAdapter(this.parent.parent.view) == null) {
@@ -28,7 +29,7 @@ final class WeiboDetailLoadTask
         WeiboDetailPageView.setMainAdapter(this.parent.parent.view, new CommentListAdapter(this.parent.parent.view, this.parent.parent.activity, this.parent.parent.page.mainList.items));
         if (this.parent.parent.page.mainList.nextPage != null) {
           // A load-more row is appended after the items only when the page has an author.
-          WeiboDetailPageView.getMainAdapter(this.parent.parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.parent.parent.view).getString(2131165306)));
+          WeiboDetailPageView.getMainAdapter(this.parent.parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.parent.parent.view).getString(R.string.load_more)));
           WeiboDetailPageView.setAuthor(this.parent.parent.view, this.parent.parent.page.mainList.nextPage);
         }
         WeiboDetailPageView.getCommentList(this.parent.parent.view).setAdapter(WeiboDetailPageView.getMainAdapter(this.parent.parent.view));
