@@ -42,7 +42,7 @@ public final class ActionLoadTask extends AsyncTask {
 		// The spinner (style 0) shows as soon as the task is built, before it runs. Back or an
 		// outside touch closes it, but no listener is set, so the task is not stopped.
 		this.progressDialog = new ProgressDialog(this.context);
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(this.context.getString(R.string.loading));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);

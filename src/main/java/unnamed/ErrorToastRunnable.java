@@ -20,6 +20,6 @@ final class ErrorToastRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), ContentShowView.getBaseActivity(owner.contentView).getString(R.string.page_error) +
-				": " + message, 1).show();
+				": " + message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -59,8 +59,8 @@ public final class HtmlPageLoadTask extends AsyncTask
         this.intent.putExtra("SourceID", this.action.sourceId);
         this.intent.putExtra("ActionParam", this.action.actionParam);
         this.intent.putExtra("InnerItem", this.innerItem);
-        // FLAG_ACTIVITY_NO_HISTORY
-        if (!this.action.keepInHistory) this.intent.setFlags(1073741824);
+        // Without keepInHistory, the new activity is kept out of the back stack.
+        if (!this.action.keepInHistory) this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (this.mode == 0)
           this.context.startActivity(this.intent);
         else if (this.mode == 1)
@@ -130,7 +130,7 @@ public final class HtmlPageLoadTask extends AsyncTask
     this.layoutParams = paramLayoutParams;
     this.url = paramString;
     this.dialog = new ProgressDialog(paramContext);
-    this.dialog.setProgressStyle(0);
+    this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.dialog.setMessage(paramContext.getString(R.string.loading));
     this.dialog.setCancelable(true);
     this.dialog.setCanceledOnTouchOutside(true);
@@ -155,7 +155,7 @@ public final class HtmlPageLoadTask extends AsyncTask
         if (i == 0) i = 280;
         // NoOptimize comes from the "htmlshow" preferences, defaults to 0, and is passed straight
         // to the loader.
-        int j = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+        int j = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
         this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, this.action.sourceId, this.action.actionParam + this.url, 1, j, "", "", i, this.action, false);
         break;
       case 301:

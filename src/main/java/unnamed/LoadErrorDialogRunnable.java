@@ -28,7 +28,7 @@ final class LoadErrorDialogRunnable implements Runnable {
 					.setNegativeButton(R.string.button_close, new FinishDialogClickListener(this)).show();
 		} catch (Exception e) {
 			// If the dialog cannot be shown, the message falls back to a long toast.
-			Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), error.getMessage(), 1).show();
+			Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), error.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+
 import cn.ralrotra.client2103969.LoginActivity;
 
 import java.net.URLEncoder;
@@ -27,12 +30,12 @@ final class LoginRequestRunnable
             if(responseresult.status.success)
             {
                 AppConfig.loginString = responseresult.loginString;
-                android.content.SharedPreferences.Editor editor = clickListener.form.activity.getSharedPreferences("login", 0).edit();
+                android.content.SharedPreferences.Editor editor = clickListener.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", responseresult.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                clickListener.form.activity.setResult(-1);
+                clickListener.form.activity.setResult(Activity.RESULT_OK);
                 clickListener.form.activity.finish();
             } else
             {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.ralrotra.client2103969.R;
@@ -49,7 +50,7 @@ public final class MapInitTask implements Runnable {
 				new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT, null,
 						0));
-		// 8 is View.GONE, so the title view starts hidden.
-		CListMapView.getTitleView().setVisibility(8);
+		// The title view starts hidden.
+		CListMapView.getTitleView().setVisibility(View.GONE);
 	}
 }

@@ -56,8 +56,8 @@ public final class ModulePageLoadTask2 extends AsyncTask
         this.intent.putExtra("SourceID", this.action.sourceId);
         this.intent.putExtra("ActionParam", this.action.actionParam);
         this.intent.putExtra("InnerItem", this.innerItem);
-        // FLAG_ACTIVITY_NO_HISTORY
-        if (!this.action.keepInHistory) this.intent.setFlags(1073741824);
+        // Without keepInHistory, the new activity is kept out of the back stack.
+        if (!this.action.keepInHistory) this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (this.mode == 0)
           this.context.startActivity(this.intent);
         else if (this.mode == 1)
@@ -97,7 +97,7 @@ public final class ModulePageLoadTask2 extends AsyncTask
     this.url = paramString;
     // Cancelling the dialog with back or an outside touch only closes it; the task keeps running.
     this.dialog = new ProgressDialog(paramContext);
-    this.dialog.setProgressStyle(0);
+    this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.dialog.setMessage(paramContext.getString(R.string.loading));
     this.dialog.setCancelable(true);
     this.dialog.setCanceledOnTouchOutside(true);

@@ -23,7 +23,7 @@ public final class NewContentCheckThread extends Thread {
 	public final void run() {
 		try {
 			AppUtils.log("CheckNewService", "Checking new content...");
-			SharedPreferences sharedPreferences = this.context.getSharedPreferences("cn.ralrotra.client2103969_preferences", 0);
+			SharedPreferences sharedPreferences = this.context.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE);
 			boolean vibrate = sharedPreferences.getBoolean("vibrate", false);
 			String lastId = sharedPreferences.getString("lastID", "0");
 			Context context = this.context;
@@ -63,11 +63,11 @@ public final class NewContentCheckThread extends Thread {
 					intent.putExtras(bundle);
 					PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
 					Notification notification = new Notification(R.drawable.dialog_icon, tickerText, when);
-					notification.defaults |= 1;
+					notification.defaults |= Notification.DEFAULT_SOUND;
 					if (vibrate) {
-						notification.defaults |= 2;
+						notification.defaults |= Notification.DEFAULT_VIBRATE;
 					}
-					notification.flags |= 16;
+					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					notification.setLatestEventInfo(this.context, contentTitle, content, pendingIntent);
 					AppUtils.log("CheckNewService", "Ready notify:" + newCount);
 					this.receiver.notificationManager.notify(1, notification);

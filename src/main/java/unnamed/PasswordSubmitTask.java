@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2103969.ChangePasswordActivity;
@@ -24,7 +25,7 @@ final class PasswordSubmitTask implements Runnable {
 			String message = passwordEditResponse.status.message;
 			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageTask(this, message));
 			if (passwordEditResponse.status.success) {
-				SharedPreferences.Editor edit = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor edit = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				edit.putString("password", "");
 				edit.commit();
 				this.owner.owner.activity.finish();

@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.view.View;
+
 import cn.ralrotra.client2103969.BaseActivity;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.PersonDetailPageView;
 
 /**
- * Fills the person-detail page from a loaded PersonDetail. Each optional part is shown (0) or
- * removed with GONE (8) depending on whether it has content.
+ * Fills the person-detail page from a loaded PersonDetail. Each optional part is shown (VISIBLE) or
+ * removed (GONE) depending on whether it has content.
  */
 public final class PersonDetailUpdateRunnable implements Runnable {
     private PersonDetailPageView view;
@@ -27,24 +30,24 @@ public final class PersonDetailUpdateRunnable implements Runnable {
             // A null info hides the info layout and skips both buttons, but the feed below is
             // still filled.
             if (info != null) {
-                PersonDetailPageView.getInfoLayout(view).setVisibility(0);
+                PersonDetailPageView.getInfoLayout(view).setVisibility(View.VISIBLE);
                 if (info != null) {
                     // An empty string hides its view. These fields are read with equals, so they
                     // must not be null.
                     if (!info.avatarUrl.equals("")) {
-                        PersonDetailPageView.getAvatarView(view).setVisibility(0);
+                        PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                         // The avatar is requested as a 64 dp square in pixels, e.g. 128 px on a
                         // screen with density 2.0.
                         int imgIconSize = DisplayUtil.dipToPx(activity, 64.0F);
                         PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, info.avatarUrl, imgIconSize, imgIconSize), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     } else {
-                        PersonDetailPageView.getAvatarView(view).setVisibility(8);
+                        PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);
                     }
                     if (!info.nickname.equals("")) {
-                        PersonDetailPageView.getNicknameView(view).setVisibility(0);
+                        PersonDetailPageView.getNicknameView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getNicknameView(view).setText(info.nickname);
                     } else {
-                        PersonDetailPageView.getNicknameView(view).setVisibility(8);
+                        PersonDetailPageView.getNicknameView(view).setVisibility(View.GONE);
                     }
                     if (info.female) {
                         PersonDetailPageView.getGenderView(view).setBackgroundResource(R.drawable.gender_female);
@@ -52,16 +55,16 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                         PersonDetailPageView.getGenderView(view).setBackgroundResource(R.drawable.gender_male);
                     }
                     if (!info.subtitle.equals("")) {
-                        PersonDetailPageView.getSubtitleView(view).setVisibility(0);
+                        PersonDetailPageView.getSubtitleView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getSubtitleView(view).setText(info.subtitle);
                     } else {
-                        PersonDetailPageView.getSubtitleView(view).setVisibility(8);
+                        PersonDetailPageView.getSubtitleView(view).setVisibility(View.GONE);
                     }
                     if (!info.remark.equals("")) {
-                        PersonDetailPageView.getRemarkView(view).setVisibility(0);
+                        PersonDetailPageView.getRemarkView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getRemarkView(view).setText(info.remark);
                     } else {
-                        PersonDetailPageView.getRemarkView(view).setVisibility(8);
+                        PersonDetailPageView.getRemarkView(view).setVisibility(View.GONE);
                     }
                     // Each stat box gets a third of the screen width minus 10 px, using integer
                     // division, e.g. 1080 / 3 - 10 = 350.
@@ -82,24 +85,24 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                 }
                 PersonButton primaryButton = data.profile.primaryButton;
                 if (primaryButton != null) {
-                    PersonDetailPageView.getPrimaryButton(view).setVisibility(0);
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getPrimaryButton(view).setText(primaryButton.text);
-                    // An enabled primary button gets white text (-1 is opaque white). A disabled
+                    // An enabled primary button gets white text. A disabled
                     // one gets a color resource. Either way it keeps its click listener.
                     if (primaryButton.enabled) {
                         PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_on);
-                        PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(Color.WHITE);
                     } else {
                         PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_off);
                         PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(R.color.person_button_off_text));
                     }
                     PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PrimaryButtonClickListener(this, primaryButton));
                 } else {
-                    PersonDetailPageView.getPrimaryButton(view).setVisibility(8);
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(View.GONE);
                 }
                 PersonButton secondaryButton = data.profile.secondaryButton;
                 if (secondaryButton != null) {
-                    PersonDetailPageView.getSecondaryButton(view).setVisibility(0);
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(View.VISIBLE);
                     if (secondaryButton.enabled) {
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(true);
                         PersonDetailPageView.getSecondaryButton(view).setText(secondaryButton.text);
@@ -111,29 +114,29 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                         PersonDetailPageView.getSecondaryButton(view).setText(secondaryButton.text);
                     }
                 } else {
-                    PersonDetailPageView.getSecondaryButton(view).setVisibility(8);
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(View.GONE);
                 }
             }
             else {
-                PersonDetailPageView.getInfoLayout(view).setVisibility(8);
+                PersonDetailPageView.getInfoLayout(view).setVisibility(View.GONE);
             }
             // A new adapter is built on every run. The More button shows only when feed.more is
             // non-null.
             PersonFeed feed = data.feed;
             if (feed != null) {
-                PersonDetailPageView.getFeedList(view).setVisibility(0);
+                PersonDetailPageView.getFeedList(view).setVisibility(View.VISIBLE);
                 PersonFeedAdapter adapter = new PersonFeedAdapter(view, activity, feed.items);
                 PersonDetailPageView.getFeedList(view).setAdapter(adapter);
                 if (feed.more != null) {
-                    PersonDetailPageView.getMoreButton(view).setVisibility(0);
+                    PersonDetailPageView.getMoreButton(view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getMoreButton(view).setOnClickListener(new FeedMoreClickListener(this, feed));
                 } else {
-                    PersonDetailPageView.getMoreButton(view).setVisibility(8);
+                    PersonDetailPageView.getMoreButton(view).setVisibility(View.GONE);
                 }
             } else {
                 // Without a feed, the list and the More button are both hidden.
-                PersonDetailPageView.getFeedList(view).setVisibility(8);
-                PersonDetailPageView.getMoreButton(view).setVisibility(8);
+                PersonDetailPageView.getFeedList(view).setVisibility(View.GONE);
+                PersonDetailPageView.getMoreButton(view).setVisibility(View.GONE);
             }
 
         }

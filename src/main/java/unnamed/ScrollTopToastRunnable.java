@@ -18,6 +18,6 @@ final class ScrollTopToastRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ContentShowView.getWebView(owner.contentView).scrollTo(0, 0);
-		Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), ContentShowView.getBaseActivity(owner.contentView).getString(R.string.reloading), 1).show();
+		Toast.makeText(ContentShowView.getBaseActivity(owner.contentView), ContentShowView.getBaseActivity(owner.contentView).getString(R.string.reloading), Toast.LENGTH_LONG).show();
 	}
 }

@@ -37,7 +37,7 @@ public final class StartUpRunnable implements Runnable {
 			AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_First");
 			main.getHandler(activity).post(new LoadStartRunnable(this));
 
-			main.setPrefs(activity, new PrefsStore(activity.getSharedPreferences("login", 0)));
+			main.setPrefs(activity, new PrefsStore(activity.getSharedPreferences("login", Context.MODE_PRIVATE)));
 
 			AppConfig.loginString = main.getPrefs().getString("loginstr");
 			// An empty loginstr never sets loggedIn here. With no login, a blank FirstPage shows

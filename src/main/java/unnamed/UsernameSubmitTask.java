@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2103969.ChangeUsernameActivity;
@@ -26,7 +27,7 @@ final class UsernameSubmitTask implements Runnable {
 			ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new UsernameMessageTask(this, message));
 			if (responseResult.status.success) {
 				AppConfig.loginString = responseResult.loginString;
-				SharedPreferences.Editor edit = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor edit = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				edit.putString("loginstr", responseResult.loginString);
 				edit.putString("username", newUsername);
 				edit.commit();
