@@ -50,13 +50,12 @@ public final class ActionLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return loadResult();
 	}
 
 	@Override
 	protected final void onPostExecute(Object data) {
-		ActionGroup group = (ActionGroup)data;
 		// A null result means loading threw, and loadResult has already posted that error. A
 		// result without success posts its own status message.
 		if ((result != null) && (result.status.success)) {
@@ -94,7 +93,7 @@ public final class ActionLoadTask extends AsyncTask {
 			ActionLauncher.postMessage((Activity)context, result.status.message, result.status);
 		}
 		progressDialog.dismiss();
-		super.onPostExecute(group);
+		super.onPostExecute(data);
 	}
 
 	private ActionGroup loadResult() {

@@ -24,9 +24,8 @@ public final class ChunkedProgressTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object object) {
-		Void result = (Void)object;
 		BaseActivity.setAnimating(this.activity, false);
-		super.onPostExecute(result);
+		super.onPostExecute(object);
 	}
 
 	protected final void onProgressUpdate(Object[] params) {

@@ -15,15 +15,15 @@ import cn.ralrotra.client2103969.main;
 final class ContentLoadRunnable implements Runnable {
 	private StartUpRunnable startUp;
 
-	ContentLoadRunnable(StartUpRunnable startUpRunnable) {
-		startUp = startUpRunnable;
+	ContentLoadRunnable(StartUpRunnable startUp) {
+		this.startUp = startUp;
 	}
 
 	@Override
 	public final void run() {
-		// flag is true for html and module pages. Only the menu path restyles the title views at
+		// htmlOrModulePage is true for html and module pages. Only the menu path restyles the title views at
 		// the end.
-		Boolean flag = Boolean.valueOf(false);
+		Boolean htmlOrModulePage = Boolean.valueOf(false);
 		if (main.getState(startUp.activity).html.equals("") && main.getState(startUp.activity).modulePage==null) {
 			//显示图标菜单
 			if (main.getState(startUp.activity).menuStyle == 0) {
@@ -60,8 +60,8 @@ final class ContentLoadRunnable implements Runnable {
 				}
 				if(main.getState(startUp.activity).modulePage.backgroundImage!=null&&!main.getState(startUp.activity).modulePage.backgroundImage.equals(""))
 				{
-					ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(startUp.activity,main.getModuleContainer(startUp.activity), main.getState(startUp.activity).modulePage.backgroundImage);
-					ModuleLoadTask.start(new Object[0]);
+					ModuleLoadTask backgroundTask = new ModuleLoadTask(startUp.activity,main.getModuleContainer(startUp.activity), main.getState(startUp.activity).modulePage.backgroundImage);
+					backgroundTask.start(new Object[0]);
 				}
 
 				AppUtils.log("addModulePage           2");
@@ -77,7 +77,7 @@ final class ContentLoadRunnable implements Runnable {
 					main.setLoading(startUp.activity, false);
 				}
 			}
- 			flag = true;
+ 			htmlOrModulePage = true;
 		}
 		if(main.getActionItems(startUp.activity).size() > 0)
 		{
@@ -113,7 +113,7 @@ final class ContentLoadRunnable implements Runnable {
 		{
 			main.getTopNav(startUp.activity).setVisibility(View.GONE);
 		}
-		if(!flag)
+		if(!htmlOrModulePage)
 		{
 			startUp.activity.findViewById(R.id.title_bar).setBackgroundResource(R.drawable.titlebackground);
 			startUp.activity.findViewById(R.id.titleTips).setVisibility(View.GONE);

@@ -8,8 +8,8 @@ import cn.ralrotra.client2103969.view.ContentShowView;
 public final class ContentLoadRunnable2 implements Runnable {
 	final ContentShowView contentView;
 
-	public ContentLoadRunnable2(ContentShowView contentshowview) {
-		contentView = contentshowview;
+	public ContentLoadRunnable2(ContentShowView contentView) {
+		this.contentView = contentView;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class DelayedRefreshTask
 {
   private RefreshClickListener2 listener;
 
-  DelayedRefreshTask(RefreshClickListener2 paramRefreshClickListener2)
+  DelayedRefreshTask(RefreshClickListener2 listener)
   {
-    this.listener = paramRefreshClickListener2;
+    this.listener = listener;
   }
 
   @Override

@@ -13,7 +13,7 @@ final class DetailErrorDialogRunnable
     implements Runnable
 {
 
-	private Exception e;
+	private Exception error;
 	final DetailLoadRunnable loader;
 
     @Override
@@ -21,7 +21,7 @@ final class DetailErrorDialogRunnable
     {
         try
         {
-            (new AlertDialog.Builder(CommodityDetailPageView.getActivity(loader.view))).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.network_exception_title).setMessage(e.getMessage()).setPositiveButton(R.string.retry, new DetailErrorRetryListener(this)).setNegativeButton(R.string.finish_activity, new DetailErrorFinishListener(this)).show();
+            (new AlertDialog.Builder(CommodityDetailPageView.getActivity(loader.view))).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.network_exception_title).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new DetailErrorRetryListener(this)).setNegativeButton(R.string.finish_activity, new DetailErrorFinishListener(this)).show();
         }
         catch(Exception exception)
         {
@@ -30,9 +30,9 @@ final class DetailErrorDialogRunnable
         }
     }
 
-    DetailErrorDialogRunnable(DetailLoadRunnable detailloadrunnable, Exception exception)
+    DetailErrorDialogRunnable(DetailLoadRunnable loader, Exception error)
     {
-        loader = detailloadrunnable;
-        e = exception;
+        this.loader = loader;
+        this.error = error;
     }
 }

@@ -8,9 +8,9 @@ public final class DetailLoadRunnable
 
 	final CommodityDetailPageView view;
 
-    public DetailLoadRunnable(CommodityDetailPageView detailview)
+    public DetailLoadRunnable(CommodityDetailPageView view)
     {
-        view = detailview;
+        this.view = view;
     }
  
     @Override

@@ -11,10 +11,10 @@ final class DetailPostResultRunnable
 	private PageResult result;
 	private DetailLoadRunnable loader;
 
-    DetailPostResultRunnable(DetailLoadRunnable detailloadrunnable, PageResult pageresult)
+    DetailPostResultRunnable(DetailLoadRunnable loader, PageResult result)
     {
-        loader = detailloadrunnable;
-        result = pageresult;
+        this.loader = loader;
+        this.result = result;
     }
     
     @Override

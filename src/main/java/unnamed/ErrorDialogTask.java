@@ -21,12 +21,11 @@ final class ErrorDialogTask implements Runnable {
 		// Any failure while building or showing the dialog is ignored, so the error path itself
 		// cannot throw.
 		try {
-			ErrorDialogTask d = this;
 
 			new AlertDialog.Builder(CListGridView
-					.getActivity(d.outer.gridView)).setIcon(
+					.getActivity(outer.gridView)).setIcon(
 					R.drawable.ic_dialog_alert).setTitle(
-					R.string.strLoadTitleError).setMessage(d.error.getMessage())
+					R.string.strLoadTitleError).setMessage(error.getMessage())
 					.setPositiveButton(R.string.strLoadErrorRetry,
 							new ErrorRetryListener2(this))
 					.setNegativeButton(R.string.strLoadErrorExit,

@@ -14,10 +14,10 @@ public final class GalleryAutoScrollTask implements Runnable {
 	private ModuleInfo settings;
 	
 	public GalleryAutoScrollTask(ModulePageLayout modulePageLayout,
-			GalleryHolderView galleryView, ArrayList items, ModuleInfo item ) {
+			GalleryHolderView galleryView, ArrayList items, ModuleInfo settings ) {
 		this.gallery = galleryView;
 		this.items = items;
-		this.settings = item;
+		this.settings = settings;
 	}
 
 	@Override

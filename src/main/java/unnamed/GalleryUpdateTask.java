@@ -86,9 +86,6 @@ public final class GalleryUpdateTask implements Runnable
             for(GalleryItem galleryItem : (ArrayList<GalleryItem>)CListGalleryView.getData(this.gallery).galleryItems)
                 CListGalleryView.getGalleryItems(this.gallery).add(galleryItem);
 
-            int page = CListGalleryView.getData(this.gallery).paging.page;
-            page = CListGalleryView.getPage(this.gallery);
-
             // Later pages reuse the current adapter. Any exception there, such as a failing cast,
             // is swallowed so the run still finishes. Page 1 gets a new adapter.
             if(CListGalleryView.getPage(this.gallery) > 1)
@@ -116,9 +113,6 @@ public final class GalleryUpdateTask implements Runnable
         {
             for(ImageItem2 imageItem : (ArrayList<ImageItem2>)CListGalleryView.getData(this.gallery).imageItems)
                 CListGalleryView.getImageItems(this.gallery).add(imageItem);
-
-            int page = CListGalleryView.getData(this.gallery).paging.page;
-            page = CListGalleryView.getPage(this.gallery);
 
             // Same rule for image items: later pages reuse the adapter, page 1 creates a new one.
             if(CListGalleryView.getPage(this.gallery) > 1)

@@ -8,8 +8,8 @@ import cn.ralrotra.client2103969.view.ContentShowView;
 public final class HtmlLoadRunnable implements Runnable {
     private ContentShowView contentView;
 
-    public HtmlLoadRunnable(ContentShowView paramContentShowView) {
-        contentView = paramContentShowView;
+    public HtmlLoadRunnable(ContentShowView contentView) {
+        this.contentView = contentView;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class HtmlLoadRunnable implements Runnable {
             ContentShowView.getWebView(contentView).loadDataWithBaseURL("", ContentShowView.buildHtml(contentView), "text/html", "utf-8", "");
             AppUtils.log("ZhuiDebug", "StartLoadData");
             return;
-        } catch (Exception localException) {
-            AppUtils.log("ZhuiDebug", "LoadData failed: " + localException);
+        } catch (Exception e) {
+            AppUtils.log("ZhuiDebug", "LoadData failed: " + e);
         }
     }
 }

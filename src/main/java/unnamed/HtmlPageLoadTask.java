@@ -34,15 +34,14 @@ public final class HtmlPageLoadTask extends AsyncTask
   private ProgressDialog dialog;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return load();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    ContentPage localContentPage = (ContentPage)paramObject;
     // The result argument is only passed on to super. All decisions use the page field set by
     // load.
     if ((this.page != null) && (this.page.result.success))
@@ -75,34 +74,34 @@ public final class HtmlPageLoadTask extends AsyncTask
         case 0:
         default:
         {
-          ContentShowView localContentShowView = new ContentShowView(this.context);
-          localContentShowView.setLayoutParams(this.layoutParams);
-          localContentShowView.setup((BaseActivity)this.context, this.action, this.page);
-          this.container.addView(localContentShowView);
+          ContentShowView contentView = new ContentShowView(this.context);
+          contentView.setLayoutParams(this.layoutParams);
+          contentView.setup((BaseActivity)this.context, this.action, this.page);
+          this.container.addView(contentView);
           break;
         }
         case 301:
         {
-          PersonDetailPageView localPersonDetailPageView = new PersonDetailPageView(this.context);
-          localPersonDetailPageView.setLayoutParams(this.layoutParams);
-          localPersonDetailPageView.init((BaseActivity)this.context, this.action, this.page);
-          this.container.addView(localPersonDetailPageView);
+          PersonDetailPageView personView = new PersonDetailPageView(this.context);
+          personView.setLayoutParams(this.layoutParams);
+          personView.init((BaseActivity)this.context, this.action, this.page);
+          this.container.addView(personView);
           break;
         }
         case 3:
         {
-          WeiboDetailPageView localWeiboDetailPageView = new WeiboDetailPageView(this.context);
-          localWeiboDetailPageView.setLayoutParams(this.layoutParams);
-          localWeiboDetailPageView.init((BaseActivity)this.context, this.action, this.page);
-          this.container.addView(localWeiboDetailPageView);
+          WeiboDetailPageView weiboView = new WeiboDetailPageView(this.context);
+          weiboView.setLayoutParams(this.layoutParams);
+          weiboView.init((BaseActivity)this.context, this.action, this.page);
+          this.container.addView(weiboView);
           break;
         }
         case 2:
         {
-          CommodityDetailPageView localCommodityDetailPageView = new CommodityDetailPageView(this.context);
-          localCommodityDetailPageView.setLayoutParams(this.layoutParams);
-          localCommodityDetailPageView.init((BaseActivity)this.context, this.action, this.page);
-          this.container.addView(localCommodityDetailPageView);
+          CommodityDetailPageView commodityView = new CommodityDetailPageView(this.context);
+          commodityView.setLayoutParams(this.layoutParams);
+          commodityView.init((BaseActivity)this.context, this.action, this.page);
+          this.container.addView(commodityView);
           break;
         }
         }
@@ -112,26 +111,26 @@ public final class HtmlPageLoadTask extends AsyncTask
     // The dialog is dismissed on every path, even if load already dismissed it.
     this.dialog.dismiss();
 
-    super.onPostExecute(localContentPage);
+    super.onPostExecute(result);
   }
 
   /**
    * The dialog is shown from the constructor. The passed Intent is ignored, and the string is
    * appended to actionParam to form the request parameter.
    */
-  public HtmlPageLoadTask(Context paramContext, ActionItem paramActionItem, Intent paramIntent, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public HtmlPageLoadTask(Context context, ActionItem action, Intent intent, String url, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.action = paramActionItem;
+    this.context = context;
+    this.action = action;
     this.intent = null;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.url = paramString;
-    this.dialog = new ProgressDialog(paramContext);
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.url = url;
+    this.dialog = new ProgressDialog(context);
     this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-    this.dialog.setMessage(paramContext.getString(R.string.loading));
+    this.dialog.setMessage(context.getString(R.string.loading));
     this.dialog.setCancelable(true);
     this.dialog.setCanceledOnTouchOutside(true);
     this.dialog.show();
@@ -147,20 +146,20 @@ public final class HtmlPageLoadTask extends AsyncTask
       {
       default:
         // Reading the display size needs the context to be an Activity.
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The content width is the screen width less 40 pixels, so a 720-pixel display gives 680.
-        int i = localDisplayMetrics.widthPixels - 40;
+        int width = metrics.widthPixels - 40;
         // fall back to a fixed width when the display reports none
-        if (i == 0) i = 280;
+        if (width == 0) width = 280;
         // NoOptimize comes from the "htmlshow" preferences, defaults to 0, and is passed straight
         // to the loader.
-        int j = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
-        this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, this.action.sourceId, this.action.actionParam + this.url, 1, j, "", "", i, this.action, false);
+        int noOptimize = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
+        this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, this.action.sourceId, this.action.actionParam + this.url, 1, noOptimize, "", "", width, this.action, false);
         break;
       case 301:
-      // Types 301 and 3 use the weibo loader with an empty source id, a fixed width of 200 and the
-      // last flag true. Type 2 uses the html loader with the same fixed values.
+      // Types 301, 3 and 2 load with an empty source id, a fixed width of 200 and the last flag
+      // true.
       case 3:
         this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, "", this.action.actionParam + this.url, 1, 0, "", "", 200, this.action, true);
         break;
@@ -169,10 +168,10 @@ public final class HtmlPageLoadTask extends AsyncTask
         break;
       }
     }
-    catch (Exception localException) {
-      localException.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
       this.dialog.dismiss();
-      ActionLauncher.postMessage((Activity)this.context, localException.getMessage(), null);
+      ActionLauncher.postMessage((Activity)this.context, e.getMessage(), null);
     }
     // Returns null when the load threw, leaving onPostExecute to post nothing further.
     return this.page;

@@ -25,8 +25,8 @@ public final  class IconLoadTask extends AsyncTask {
     ArrayList items;
 
     @Override
-    protected final Object doInBackground(Object[] arg0) {
-        return loadIcon((String[]) arg0);
+    protected final Object doInBackground(Object[] params) {
+        return loadIcon((String[]) params);
     }
 
     @Override
@@ -65,14 +65,14 @@ public final  class IconLoadTask extends AsyncTask {
                     bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(filename).getAbsolutePath());
                 } else {
                     Bitmap output = HttpHelper.loadBitmap(context, url);
-                    int h = output.getHeight();
-                    int w = output.getWidth();
-                    Display d = activity.getWindowManager().getDefaultDisplay();
-                    int screenwidth = d.getWidth();
+                    int height = output.getHeight();
+                    int width = output.getWidth();
+                    Display display = activity.getWindowManager().getDefaultDisplay();
+                    int screenwidth = display.getWidth();
                     // Scales to 60% of screen width and keeps the aspect ratio. A 480 px screen
                     // and a 200x100 source give 288x144.
                     int threshold = screenwidth * 60 / 100;
-                    bitmap = Bitmap.createScaledBitmap(output, threshold, threshold * h / w, true);
+                    bitmap = Bitmap.createScaledBitmap(output, threshold, threshold * height / width, true);
                     output.recycle();
                     FileOutputStream os = activity.openFileOutput(filename, Context.MODE_PRIVATE);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);

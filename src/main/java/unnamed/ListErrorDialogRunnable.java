@@ -13,7 +13,7 @@ final class ListErrorDialogRunnable
     implements Runnable
 {
 
-	private Exception e;
+	private Exception error;
 	final ListLoadRunnable loader;
 
     @Override
@@ -22,16 +22,16 @@ final class ListErrorDialogRunnable
         // A failure while showing the dialog is dropped.
         try
         {
-            (new AlertDialog.Builder(CListView.getActivity(loader.view))).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.network_exception_title).setMessage(e.getMessage()).setPositiveButton(R.string.retry, new ListErrorRetryListener(this)).setNegativeButton(R.string.finish_activity, new ListErrorFinishListener(this)).show();
+            (new AlertDialog.Builder(CListView.getActivity(loader.view))).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.network_exception_title).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new ListErrorRetryListener(this)).setNegativeButton(R.string.finish_activity, new ListErrorFinishListener(this)).show();
         }
         catch(Exception exception)
         {
         }
     }
 
-    ListErrorDialogRunnable(ListLoadRunnable listloadrunnable, Exception exception)
+    ListErrorDialogRunnable(ListLoadRunnable loader, Exception error)
     {
-        loader = listloadrunnable;
-        e = exception;
+        this.loader = loader;
+        this.error = error;
     }
 }

@@ -15,9 +15,9 @@ public final class ListFetchRunnable
 
     private CListView view;
 
-    public ListFetchRunnable(CListView listview)
+    public ListFetchRunnable(CListView view)
     {
-    	view = listview;
+    	this.view = view;
     }
  
     @Override
@@ -37,9 +37,9 @@ public final class ListFetchRunnable
             	CListView.getGalleryItems(view).remove(CListView.getGalleryItems(view).size() - 1);
                 if(CListView.getPageCount(view) == 1)
                 {
-                    ListItemAdapter listitemadapter = (ListItemAdapter)CListView.getListView(view).getAdapter();
-                    listitemadapter.items = CListView.getGalleryItems(view);
-                    listitemadapter.notifyDataSetChanged();
+                    ListItemAdapter adapter = (ListItemAdapter)CListView.getListView(view).getAdapter();
+                    adapter.items = CListView.getGalleryItems(view);
+                    adapter.notifyDataSetChanged();
                 }
             }
             if(CListView.getImageItems(view).size() > 0 && (CListView.getImageItems(view).get(CListView.getImageItems(view).size() - 1) instanceof LoadingSubItem))
@@ -47,9 +47,9 @@ public final class ListFetchRunnable
             	CListView.getImageItems(view).remove(CListView.getImageItems(view).size() - 1);
                 if(CListView.getPageCount(view) == 1)
                 {
-                    SectionListAdapter sectionlistadapter = (SectionListAdapter)CListView.getListView(view).getAdapter();
-                    sectionlistadapter.items = CListView.getImageItems(view);
-                    sectionlistadapter.notifyDataSetChanged();
+                    SectionListAdapter adapter = (SectionListAdapter)CListView.getListView(view).getAdapter();
+                    adapter.items = CListView.getImageItems(view);
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -67,7 +67,7 @@ public final class ListFetchRunnable
         // rows.
         if(CListView.getListData(view).galleryItems.size() > 0)
         {
-        	for(Iterator iterator1 = (CListView.getListData(view).galleryItems).iterator(); iterator1.hasNext(); CListView.getGalleryItems(view).add((GalleryItem)iterator1.next()));
+        	for(Iterator galleryIterator = (CListView.getListData(view).galleryItems).iterator(); galleryIterator.hasNext(); CListView.getGalleryItems(view).add((GalleryItem)galleryIterator.next()));
             // A placeholder is appended while pages remain. Page 2 of 5 gets one; page 5 of 5 gets
             // none.
             if(CListView.getListData(view).paging.totalPages > CListView.getPage(view))
@@ -77,9 +77,9 @@ public final class ListFetchRunnable
             {
                 try
                 {
-                    ListItemAdapter listitemadapter1 = (ListItemAdapter)CListView.getListView(view).getAdapter();
-                    listitemadapter1.items = CListView.getGalleryItems(view);
-                    listitemadapter1.notifyDataSetChanged();
+                    ListItemAdapter adapter = (ListItemAdapter)CListView.getListView(view).getAdapter();
+                    adapter.items = CListView.getGalleryItems(view);
+                    adapter.notifyDataSetChanged();
                     
                 }
                 catch(Exception exception)
@@ -87,14 +87,14 @@ public final class ListFetchRunnable
                 }
             } else
             {
-                ListItemAdapter listitemadapter2 = new ListItemAdapter(view, CListView.getActivity(view));
-                CListView.getListView(view).setAdapter(listitemadapter2);
+                ListItemAdapter adapter = new ListItemAdapter(view, CListView.getActivity(view));
+                CListView.getListView(view).setAdapter(adapter);
                 
             }
         } else
         if(CListView.getListData(view).imageItems.size() > 0)
         {
-        	for(Iterator iterator = (CListView.getListData(view).imageItems).iterator(); iterator.hasNext(); CListView.getImageItems(view).add((ImageItem2)iterator.next()));
+        	for(Iterator imageIterator = (CListView.getListData(view).imageItems).iterator(); imageIterator.hasNext(); CListView.getImageItems(view).add((ImageItem2)imageIterator.next()));
             // A placeholder is appended while pages remain, as for gallery rows.
             if(CListView.getListData(view).paging.totalPages > CListView.getPage(view))
             	CListView.getImageItems(view).add(new LoadingSubItem(CListView.getActivity(view).getString(R.string.list_item_loading)));
@@ -103,17 +103,17 @@ public final class ListFetchRunnable
             {
                 try
                 {
-                    SectionListAdapter sectionlistadapter1 = (SectionListAdapter)CListView.getListView(view).getAdapter();
-                    sectionlistadapter1.items = CListView.getImageItems(view);
-                    sectionlistadapter1.notifyDataSetChanged();
+                    SectionListAdapter adapter = (SectionListAdapter)CListView.getListView(view).getAdapter();
+                    adapter.items = CListView.getImageItems(view);
+                    adapter.notifyDataSetChanged();
                 }
-                catch(Exception exception1)
+                catch(Exception exception)
                 {
                 }
             } else
             {
-                SectionListAdapter sectionlistadapter2 = new SectionListAdapter(view, CListView.getActivity(view));
-                CListView.getListView(view).setAdapter(sectionlistadapter2);
+                SectionListAdapter adapter = new SectionListAdapter(view, CListView.getActivity(view));
+                CListView.getListView(view).setAdapter(adapter);
             }
         }
         // Loading is cleared here, so the scroll listener may request the next page.

@@ -7,9 +7,9 @@ public final class ListLoadRunnable
 {
 	final CListView view;
 
-    public ListLoadRunnable(CListView listview)
+    public ListLoadRunnable(CListView view)
     {
-    	view = listview;
+    	this.view = view;
     }
  
     @Override
@@ -24,11 +24,11 @@ public final class ListLoadRunnable
         	CListView.setListData(view,AppUtils.loadList(CListView.getActivity(view), CListView.getRequest(view), "", CListView.getPage(view), 0, CListView.isCacheable(view)));
             if(!(CListView.getListData(view)).result.success)
             {
-                PageResult pageresult = (CListView.getListData(view)).result;
-                String s = (CListView.getListData(view)).result.message;
+                PageResult result = (CListView.getListData(view)).result;
+                String message = (CListView.getListData(view)).result.message;
                 // The failed status and its message are passed to the handler, because showing
                 // them touches views.
-                CListView.getHandler(view).post(new ListPostResultRunnable(this, pageresult, s));
+                CListView.getHandler(view).post(new ListPostResultRunnable(this, result, message));
             } else
             {
                 CListView.notifyLoaded(view);

@@ -11,18 +11,18 @@ import java.util.HashMap;
  */
 final class ListLoadSuccessTask implements Runnable {
 	private ListLoadTask2 parent;
-	private PageResult item;
+	private PageResult result;
 	private String text;
 	
-	ListLoadSuccessTask(ListLoadTask2 parent, PageResult item, String text) {
+	ListLoadSuccessTask(ListLoadTask2 parent, PageResult result, String text) {
 		this.parent = parent;
-		this.item = item;
+		this.result = result;
 		this.text = text;
 	}
 
 	@Override
 	public final void run() {
-		parent.view.showResultDialog(CListGridImgTxtView.getActivity(parent.view), this.item);
+		parent.view.showResultDialog(CListGridImgTxtView.getActivity(parent.view), this.result);
 	      ArrayList list = new ArrayList();
 	      HashMap map = new HashMap();
 	      map.put("text", this.text);

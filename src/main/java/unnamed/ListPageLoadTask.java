@@ -73,8 +73,7 @@ public final class ListPageLoadTask extends AsyncTask {
         return this.info;
     }
 
-    protected final void onPostExecute(Object obj) {
-        GalleryData result = (GalleryData) obj;
+    protected final void onPostExecute(Object result) {
         // Success needs a non-null info, a successful result, and at least one entry in items or
         // extraItems. For example, 0 items with 1 extra item still counts as content.
         if ((info != null) && info.result.success && ((this.info.galleryItems.size() > 0) || (this.info.imageItems.size() > 0))) {
@@ -104,12 +103,12 @@ public final class ListPageLoadTask extends AsyncTask {
                 // CListView.
                 switch(this.item.listMode) {
                     case 1:
-                        CListGridView clgv = new CListGridView(this.context);
-                        clgv.setLayoutParams(this.params);
+                        CListGridView gridView = new CListGridView(this.context);
+                        gridView.setLayoutParams(this.params);
                         // bind casts the context to BaseActivity, so embedded mode requires a
                         // BaseActivity context.
-                        clgv.bind((BaseActivity) this.context, this.item, this.info);
-                        this.layout.addView(clgv);
+                        gridView.bind((BaseActivity) this.context, this.item, this.info);
+                        this.layout.addView(gridView);
                         break;
                     case 2:
                         CListGalleryView gallery = new CListGalleryView(this.context);
@@ -118,44 +117,44 @@ public final class ListPageLoadTask extends AsyncTask {
                         this.layout.addView(gallery);
                         break;
                     case 3:
-                        CListGridImgTxtView clgitv = new CListGridImgTxtView(this.context);
-                        clgitv.setLayoutParams(this.params);
-                        clgitv.bind((BaseActivity) this.context, this.item, this.info);
-                        this.layout.addView(clgitv);
+                        CListGridImgTxtView imageTextView = new CListGridImgTxtView(this.context);
+                        imageTextView.setLayoutParams(this.params);
+                        imageTextView.bind((BaseActivity) this.context, this.item, this.info);
+                        this.layout.addView(imageTextView);
                         break;
                     case 4:
-                        CListFullView clfv = new CListFullView(this.context);
-                        clfv.setLayoutParams(this.params);
-                        clfv.bind((BaseActivity) this.context, this.item, this.info);
-                        this.layout.addView(clfv);
+                        CListFullView fullListView = new CListFullView(this.context);
+                        fullListView.setLayoutParams(this.params);
+                        fullListView.bind((BaseActivity) this.context, this.item, this.info);
+                        this.layout.addView(fullListView);
                         break;
                     case 5:
-                        CListView clv = new CListView(this.context);
-                        clv.setLayoutParams(this.params);
-                        clv.bind((BaseActivity) this.context, this.item, this.info);
-                        this.layout.addView(clv);
+                        CListView mode5View = new CListView(this.context);
+                        mode5View.setLayoutParams(this.params);
+                        mode5View.bind((BaseActivity) this.context, this.item, this.info);
+                        this.layout.addView(mode5View);
                         break;
                     case 6:
-                        CListView clv4 = new CListView(this.context);
-                        clv4.setLayoutParams(this.params);
-                        clv4.bind((BaseActivity) this.context, this.item, this.info);
-                        this.layout.addView(clv4);
+                        CListView mode6View = new CListView(this.context);
+                        mode6View.setLayoutParams(this.params);
+                        mode6View.bind((BaseActivity) this.context, this.item, this.info);
+                        this.layout.addView(mode6View);
                         break;
                     case 10:
                         // The map view is used only when the use_google_map string resource is
                         // exactly "1". Otherwise mode 10 falls back to CListView.
                         String useGoogleMap =  this.context.getString(R.string.use_google_map);
                         if (useGoogleMap.equals("1")) {
-                            CListMapView clmv = new CListMapView(this.context);
-                            clmv.setLayoutParams(this.params);
-                            clmv.bind((BaseActivity) this.context, this.info);
-                            this.layout.addView(clmv);
+                            CListMapView mapView = new CListMapView(this.context);
+                            mapView.setLayoutParams(this.params);
+                            mapView.bind((BaseActivity) this.context, this.info);
+                            this.layout.addView(mapView);
                             break;
                         } else {
-                            CListView clv2 = new CListView(this.context);
-                            clv2.setLayoutParams(this.params);
-                            clv2.bind((BaseActivity) this.context, this.item, this.info);
-                            this.layout.addView(clv2);
+                            CListView fallbackView = new CListView(this.context);
+                            fallbackView.setLayoutParams(this.params);
+                            fallbackView.bind((BaseActivity) this.context, this.item, this.info);
+                            this.layout.addView(fallbackView);
                             break;
                         }
                     // Modes 11, 12, 18 and 19 share the shake view, which is bound without the
@@ -164,16 +163,16 @@ public final class ListPageLoadTask extends AsyncTask {
                     case 12:
                     case 18:
                     case 19:
-                        CShakeView csv = new CShakeView(this.context);
-                        csv.setLayoutParams(this.params);
-                        csv.bind((BaseActivity) this.context, this.item);
-                        this.layout.addView(csv);
+                        CShakeView shakeView = new CShakeView(this.context);
+                        shakeView.setLayoutParams(this.params);
+                        shakeView.bind((BaseActivity) this.context, this.item);
+                        this.layout.addView(shakeView);
                         break;
                     default:
-                        CListView clv3 = new CListView(this.context);
-                        clv3.setLayoutParams(this.params);
-                        clv3.bind((BaseActivity) this.context, this.item, this.info);
-                        this.layout.addView(clv3);
+                        CListView defaultView = new CListView(this.context);
+                        defaultView.setLayoutParams(this.params);
+                        defaultView.bind((BaseActivity) this.context, this.item, this.info);
+                        this.layout.addView(defaultView);
                         break;
                 }
             }
@@ -186,7 +185,7 @@ public final class ListPageLoadTask extends AsyncTask {
         super.onPostExecute(result);
     }
 
-    protected final Object doInBackground(Object[] arg0) {
+    protected final Object doInBackground(Object[] params) {
         return loadListInfo();
     }
 }

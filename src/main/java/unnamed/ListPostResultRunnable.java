@@ -18,11 +18,11 @@ final class ListPostResultRunnable
 	private PageResult result;
 	private String text;
 
-    ListPostResultRunnable(ListLoadRunnable listloadrunnable, PageResult pageresult, String s)
+    ListPostResultRunnable(ListLoadRunnable loader, PageResult result, String text)
     {
-        loader = listloadrunnable;
-        result = pageresult;
-        text = s;
+        this.loader = loader;
+        this.result = result;
+        this.text = text;
     }
     
     @Override

@@ -12,9 +12,9 @@ final class LoadErrorDialogTask2 implements Runnable{
 	final WeiboHtmlLoader loader;
 	private Exception error;
 	
-	LoadErrorDialogTask2(WeiboHtmlLoader loader0, Exception error0){
-		this.loader=loader0;
-		this.error=error0;
+	LoadErrorDialogTask2(WeiboHtmlLoader loader, Exception error){
+		this.loader=loader;
+		this.error=error;
 	}
 
 	public final void run() {

@@ -5,8 +5,8 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 public final class LoadMoreCallback implements Callback {
 	private CListGridImgTxtView gridView;
 
-	public LoadMoreCallback(CListGridImgTxtView gridView2) {
-		this.gridView = gridView2;
+	public LoadMoreCallback(CListGridImgTxtView gridView) {
+		this.gridView = gridView;
 	}
 
 	@Override

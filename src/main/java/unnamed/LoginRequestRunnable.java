@@ -11,11 +11,11 @@ final class LoginRequestRunnable
     implements Runnable
 {
 
-    LoginRequestRunnable(LoginClickListener loginclicklistener, String s, String s1)
+    LoginRequestRunnable(LoginClickListener clickListener, String username, String password)
     {
-        clickListener = loginclicklistener;
-        username = s;
-        password = s1;
+        this.clickListener = clickListener;
+        this.username = username;
+        this.password = password;
     }
 
     public final void run()
@@ -23,15 +23,13 @@ final class LoginRequestRunnable
         try
         {
             LoginActivity activity = clickListener.form.activity;
-            String s = username;
-            String s1 = password;
-            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getUrlParams(activity)).toString();
-            ResponseResult responseresult = new ResponseResult(HttpHelper.request(activity, s2, 0, false, true));
-            if(responseresult.status.success)
+            String url = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(username)).append("&p=").append(URLEncoder.encode(password)).append(AppConfig.getUrlParams(activity)).toString();
+            ResponseResult response = new ResponseResult(HttpHelper.request(activity, url, 0, false, true));
+            if(response.status.success)
             {
-                AppConfig.loginString = responseresult.loginString;
+                AppConfig.loginString = response.loginString;
                 android.content.SharedPreferences.Editor editor = clickListener.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-                editor.putString("loginstr", responseresult.loginString);
+                editor.putString("loginstr", response.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
@@ -39,7 +37,7 @@ final class LoginRequestRunnable
                 clickListener.form.activity.finish();
             } else
             {
-                LoginActivity.getHandler(clickListener.form.activity).post(new LoginFailureRunnable(this, responseresult));
+                LoginActivity.getHandler(clickListener.form.activity).post(new LoginFailureRunnable(this, response));
             }
         }
         catch(Exception e)

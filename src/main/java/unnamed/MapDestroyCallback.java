@@ -8,9 +8,9 @@ public final class MapDestroyCallback
 
 	private CListMapView view;
 
-    public MapDestroyCallback(CListMapView listmapview)
+    public MapDestroyCallback(CListMapView view)
     {
-        view = listmapview;
+        this.view = view;
     }
  
     @Override

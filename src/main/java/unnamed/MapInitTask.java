@@ -17,8 +17,8 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public final class MapInitTask implements Runnable {
 	private CListMapView mapView;
 
-	public MapInitTask(CListMapView mapView2) {
-		this.mapView = mapView2;
+	public MapInitTask(CListMapView mapView) {
+		this.mapView = mapView;
 	}
 
 	public final void run() {
@@ -32,13 +32,13 @@ public final class MapInitTask implements Runnable {
 		CListMapView.getMapController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 		// A drawable draws nothing until bounds are set, so the marker gets its intrinsic size.
-		Drawable perspectedCenterBottom = mapView.getResources().getDrawable(
+		Drawable marker = mapView.getResources().getDrawable(
 				R.drawable.dot_pos);
-		perspectedCenterBottom.setBounds(0, 0,
-				perspectedCenterBottom.getIntrinsicWidth(),
-				perspectedCenterBottom.getIntrinsicHeight());
+		marker.setBounds(0, 0,
+				marker.getIntrinsicWidth(),
+				marker.getIntrinsicHeight());
 		CListMapView.setOverlay(mapView, new MapItemOverlay(mapView,
-				perspectedCenterBottom, CListMapView.getResult(mapView).galleryItems,
+				marker, CListMapView.getResult(mapView).galleryItems,
 				CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
 		CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));

@@ -6,7 +6,7 @@ public final class MapResumeCallback
 	implements Callback2
 {
 
-    public MapResumeCallback(CListMapView listmapview)
+    public MapResumeCallback(CListMapView view)
     {
     }
  

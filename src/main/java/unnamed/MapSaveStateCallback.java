@@ -8,7 +8,7 @@ public final class MapSaveStateCallback
 	implements StateCallback
 {
 
-    public MapSaveStateCallback(CListMapView listmapview)
+    public MapSaveStateCallback(CListMapView view)
     {
     }
  

@@ -30,17 +30,16 @@ public final class ModulePageLoadTask2 extends AsyncTask
   private ProgressDialog dialog;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return load();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // The result argument is only passed on to super. All decisions use the page field set by
     // load.
-    ModulePage localModulePage = (ModulePage)paramObject;
     if ((this.page != null) && (this.page.result.success))
     {
       // Mode 0 starts the activity and mode 1 starts it for result with code 60234. Other
@@ -65,10 +64,10 @@ public final class ModulePageLoadTask2 extends AsyncTask
       }
       else
       {
-        ModulePageView localModulePageView = new ModulePageView(this.context);
-        localModulePageView.setLayoutParams(this.layoutParams);
-        localModulePageView.init((BaseActivity)this.context, this.action, this.page);
-        this.container.addView(localModulePageView);
+        ModulePageView pageView = new ModulePageView(this.context);
+        pageView.setLayoutParams(this.layoutParams);
+        pageView.init((BaseActivity)this.context, this.action, this.page);
+        this.container.addView(pageView);
       }
     }
     else {
@@ -78,27 +77,27 @@ public final class ModulePageLoadTask2 extends AsyncTask
     }
     // The dialog is dismissed on every path, even if load already dismissed it.
     this.dialog.dismiss();
-    super.onPostExecute(localModulePage);
+    super.onPostExecute(result);
   }
 
   /**
    * The dialog is shown from the constructor. The passed Intent is ignored, and the string is
    * appended to actionParam to form the request parameter.
    */
-  public ModulePageLoadTask2(Context paramContext, ActionItem paramActionItem, Intent paramIntent, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ModulePageLoadTask2(Context context, ActionItem action, Intent intent, String url, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.action = paramActionItem;
+    this.context = context;
+    this.action = action;
     this.intent = null;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.url = paramString;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.url = url;
     // Cancelling the dialog with back or an outside touch only closes it; the task keeps running.
-    this.dialog = new ProgressDialog(paramContext);
+    this.dialog = new ProgressDialog(context);
     this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-    this.dialog.setMessage(paramContext.getString(R.string.loading));
+    this.dialog.setMessage(context.getString(R.string.loading));
     this.dialog.setCancelable(true);
     this.dialog.setCanceledOnTouchOutside(true);
     this.dialog.show();
@@ -108,10 +107,10 @@ public final class ModulePageLoadTask2 extends AsyncTask
     try {
       // actionParam and url are joined with no separator.
       this.page = AppUtils.loadModulePage(this.context, this.action.pageUrl, this.action.actionParam + this.url);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
       this.dialog.dismiss();
-      ActionLauncher.postMessage((Activity)this.context, localException.getMessage(), null);
+      ActionLauncher.postMessage((Activity)this.context, e.getMessage(), null);
     }
     return this.page;
   }

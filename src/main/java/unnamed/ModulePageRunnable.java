@@ -25,8 +25,8 @@ public final class ModulePageRunnable implements Runnable {
 		// Null and empty image names both skip the background image load.
 		if(main.getState(activity).modulePage.backgroundImage!=null&&!main.getState(activity).modulePage.backgroundImage.equals(""))
 		{
-			ModuleLoadTask ModuleLoadTask = new ModuleLoadTask(activity,main.getModuleContainer(activity), main.getState(activity).modulePage.backgroundImage);
-			ModuleLoadTask.start(new Object[0]);
+			ModuleLoadTask backgroundTask = new ModuleLoadTask(activity,main.getModuleContainer(activity), main.getState(activity).modulePage.backgroundImage);
+			backgroundTask.start(new Object[0]);
 		}
 
 		AppUtils.log("addModulePage          1");

@@ -26,7 +26,6 @@ public final class NewContentCheckThread extends Thread {
 			SharedPreferences sharedPreferences = this.context.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE);
 			boolean vibrate = sharedPreferences.getBoolean("vibrate", false);
 			String lastId = sharedPreferences.getString("lastID", "0");
-			Context context = this.context;
 			String url = AppConfig.getBaseUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + lastId + AppConfig.getUrlParams(context);
 			String httpResponse = HttpHelper.request(context, url, 0, false, true);
 			NewContentResponse response = new NewContentResponse(httpResponse);

@@ -7,15 +7,15 @@ import cn.ralrotra.client2103969.view.PersonDetailPageView;
  */
 final class PersonDetailActionRunnable implements Runnable {
 	private PersonDetailLoadTask owner;
-	private PageResult item;
+	private PageResult result;
 
-	PersonDetailActionRunnable(PersonDetailLoadTask owner, PageResult pageresult) {
+	PersonDetailActionRunnable(PersonDetailLoadTask owner, PageResult result) {
 		this.owner = owner;
-		item = pageresult;
+		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		owner.view.showChoiceDialog(PersonDetailPageView.getActivity(owner.view), item);
+		owner.view.showChoiceDialog(PersonDetailPageView.getActivity(owner.view), result);
 	}
 }

@@ -16,10 +16,10 @@ public final class PersonDetailUpdateRunnable implements Runnable {
     private PersonDetail data;
     final BaseActivity activity;
 
-    public PersonDetailUpdateRunnable(PersonDetailPageView paramPersonDetailPageView, PersonDetail paramPersonDetail, BaseActivity paramBaseActivity) {
-        view = paramPersonDetailPageView;
-        data = paramPersonDetail;
-        activity = paramBaseActivity;
+    public PersonDetailUpdateRunnable(PersonDetailPageView view, PersonDetail data, BaseActivity activity) {
+        this.view = view;
+        this.data = data;
+        this.activity = activity;
     }
 
     @Override

@@ -31,10 +31,6 @@ final class RegRequestTask implements Runnable
     {
         try {
             Context context = submitter.form.activity;
-            String userName = this.userName;
-            String password = this.password;
-            String phone = this.phone;
-            String email = this.email;
             String regUrl = AppConfig.getBaseUrl(context, "") + "/passport/UserReg." + AppConfig.pageExtension;
             regUrl += "?UserName=" + URLEncoder.encode(userName);
             regUrl += "&PassWord=" + URLEncoder.encode(password);

@@ -11,7 +11,7 @@ import cn.ralrotra.client2103969.main;
 public final  class RegisterTask extends AsyncTask {
     private boolean success = false;
     private RegisterResponse response;
-    private String password;
+    private String message;
     private Context context;
 
     public RegisterTask(Context context) {
@@ -21,13 +21,13 @@ public final  class RegisterTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         try {
-            // postData holds the full request URL; the device name and the common parameters
+            // url holds the full request URL; the device name and the common parameters
             // travel in the query string.
-            String postData = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.dev_name) + AppConfig.getUrlParams(context);
-            response = new RegisterResponse(HttpHelper.request(context, postData, 0, false, true));
+            String url = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.dev_name) + AppConfig.getUrlParams(context);
+            response = new RegisterResponse(HttpHelper.request(context, url, 0, false, true));
             success = response.status.success;
             // The status message is kept here and later used as the dialog title.
-            password = response.status.message;
+            message = response.status.message;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public final  class RegisterTask extends AsyncTask {
             if (context.getString(R.string.silent_register).equals("")) {
                 new AlertDialog.Builder(context)
                         .setIcon(R.drawable.dialog_icon)
-                        .setTitle(password)
+                        .setTitle(message)
                         .setMessage(context.getString(R.string.later) + "：\n\n" + context.getString(R.string.username) + "：" + response.username + context.getString(R.string.password) + "：" + loginCode + "\n\n" + context.getString(R.string.register_remember))
                         .show();
             }

@@ -5,8 +5,8 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 public final class ResultUpdateCallback implements Callback2 {
 	private CListGridImgTxtView gridView;
 
-	public ResultUpdateCallback(CListGridImgTxtView gridView2) {
-		this.gridView = gridView2;
+	public ResultUpdateCallback(CListGridImgTxtView gridView) {
+		this.gridView = gridView;
 	}
 
 	/**

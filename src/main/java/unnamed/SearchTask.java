@@ -8,15 +8,14 @@ import cn.ralrotra.client2103969.view.CListGridView;
 public final class SearchTask implements Runnable {
 	final CListGridView gridView;
 
-	public SearchTask(CListGridView gridView2) {
-		gridView = gridView2;
+	public SearchTask(CListGridView gridView) {
+		this.gridView = gridView;
 	}
 
 	public final void run() {
 		CListGridView.setLoading(this.gridView, true);
 		try {
-			SearchTask searchTask = this;
-			CListGridView.setResult(searchTask.gridView, AppUtils.loadList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageNum(this.gridView), 0, CListGridView.getSortMode(this.gridView)));
+			CListGridView.setResult(this.gridView, AppUtils.loadList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageNum(this.gridView), 0, CListGridView.getSortMode(this.gridView)));
 			CListGridView.setRefreshing(this.gridView, false);
 			// A failed status is posted to the UI. A successful page goes to finishLoad.
 			if (!CListGridView.getResult(this.gridView).result.success) {

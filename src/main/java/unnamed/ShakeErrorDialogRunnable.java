@@ -28,8 +28,8 @@ public final class ShakeErrorDialogRunnable
         }
     }
 
-    public ShakeErrorDialogRunnable(CShakeView shakeview)
+    public ShakeErrorDialogRunnable(CShakeView view)
     {
-        view = shakeview;
+        this.view = view;
     }
 }

@@ -3,18 +3,18 @@ package unnamed;
 final class ShareErrorRunnable implements Runnable
 {
     private ShareTask task;
-    private Exception e;
+    private Exception error;
 
-    ShareErrorRunnable(ShareTask task, Exception e)
+    ShareErrorRunnable(ShareTask task, Exception error)
     {
         this.task = task;
-        this.e = e;
+        this.error = error;
     }
 
     @Override
     public final void run()
     {
 
-        task.listener.activity.showMessage(task.listener.activity, task.listener.activity, e.getMessage());
+        task.listener.activity.showMessage(task.listener.activity, task.listener.activity, error.getMessage());
     }
 }

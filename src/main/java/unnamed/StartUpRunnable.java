@@ -94,8 +94,8 @@ public final class StartUpRunnable implements Runnable {
 
 			// Dates compare as yyyy-MM-dd strings, so the notice fetch runs once per local day.
 			// The day is saved only if the fetch does not throw.
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");    
-			String date= sdf.format(new java.util.Date()); 
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");    
+			String date= dateFormat.format(new java.util.Date()); 
 			String lastCheckDate=main.getPrefs().getString("NotifyLastCheckDate");
 			if(!lastCheckDate.equals(date))
 			{
@@ -120,10 +120,10 @@ public final class StartUpRunnable implements Runnable {
 			try 
 			{
 				AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");
-				int ContentPageWidth = DisplayUtil.getContentWidth(activity);
+				int contentPageWidth = DisplayUtil.getContentWidth(activity);
 				String softsign = main.getSoftSign(activity, AppConfig.loginString);
 				// Asks for ZID=0, 20 items per page, with pictures sized to the content width.
-				String url = AppConfig.getBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension+ "?ZID=0&TEXTHTML=1&PicWidth=" + ContentPageWidth + AppConfig.getUrlParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
+				String url = AppConfig.getBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension+ "?ZID=0&TEXTHTML=1&PicWidth=" + contentPageWidth + AppConfig.getUrlParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
 				AppUtils.log("url = " + url);
 				main.setState(activity, new ZidListResult(HttpHelper.request(activity, url, 0,true,false)));
 				AppConfig.categories = main.getState(activity).categories;
@@ -272,10 +272,10 @@ public final class StartUpRunnable implements Runnable {
 					if(main.getState(activity).adv!=null)
 					{
 						String lastTime=main.getPrefs().prefs.getString("LastAdvPopupDate","1900-01-01 00:00:00");
-						Date lastPupupDate = (Date)formatter.parse(lastTime);
+						Date lastPopupDate = formatter.parse(lastTime);
 						//minute toTime
-						lastPupupDate.setTime(lastPupupDate.getTime()+1000*60*main.getState(activity).adv.intervalMinutes);
-						if(lastPupupDate.before(curDate)){
+						lastPopupDate.setTime(lastPopupDate.getTime()+1000*60*main.getState(activity).adv.intervalMinutes);
+						if(lastPopupDate.before(curDate)){
 							//显示广告
 							new IconLoadTask(activity,activity,(ImageView)activity.findViewById(R.id.customerAdv),main.getState(activity).adv.actions).execute(
 									new String[] { main.getState(activity).adv.imageUrl });

@@ -27,10 +27,8 @@ public final class StartupServiceTask implements Runnable {
 				// Binding is done only in socket mode; http mode starts CheckNewService instead.
 				if (context.getString(R.string.ServerType).equals("socket")) {
 					AppUtils.log("sendToken");
-					Context context1 = context;
-					String s = main.tsid;
-					String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(context1, "")))).append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=").append(s).append(AppConfig.getUrlParams(context1)).toString();
-					new PasswordEditResponse(HttpHelper.request(context1, url, 0, false, true));
+					String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(context, "")))).append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=").append(main.tsid).append(AppConfig.getUrlParams(context)).toString();
+					new PasswordEditResponse(HttpHelper.request(context, url, 0, false, true));
 					// Saved only after the request returns, so a failed bind is retried on the
 					// next start.
 					main.getPrefs().putString("TSID", main.tsid);

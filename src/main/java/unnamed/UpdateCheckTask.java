@@ -9,8 +9,8 @@ import cn.ralrotra.client2103969.R;
 final class UpdateCheckTask implements Runnable {
 	
 	final UpdateCheckClickListener parent;
-	UpdateCheckTask(UpdateCheckClickListener updateListAdaptor) {
-		parent = updateListAdaptor;
+	UpdateCheckTask(UpdateCheckClickListener listener) {
+		parent = listener;
 	}
 
 	@Override
@@ -53,18 +53,18 @@ final class UpdateCheckTask implements Runnable {
 				stringBuilder.append(update.releaseDate);
 
 				final String title = stringBuilder.toString();  
-				final String url2 = update.downloadUrl;
+				final String downloadUrl = update.downloadUrl;
 				
 				// 发送出去
-				parent.adapter.activity.handler.post(new UpdatePromptTask(this, title, url2));
+				parent.adapter.activity.handler.post(new UpdatePromptTask(this, title, downloadUrl));
 			} else {
 				// 发送出去
 				parent.adapter.activity.handler.post(new UpdateResultTask(this, update));
 			}
-		} catch (Exception localException) {
+		} catch (Exception exception) {
 			// 发送出去
 			parent.adapter.activity.handler.post(new UpdateErrorTask(this,
-					localException));
+					exception));
 		}
 	}
 }

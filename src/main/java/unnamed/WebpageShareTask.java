@@ -37,7 +37,7 @@ public final class WebpageShareTask extends AsyncTask {
 	 * Runs off the main thread because the thumbnail is downloaded here.
 	 */
 	@Override
-	protected final Object doInBackground(Object... aobj) {
+	protected final Object doInBackground(Object... params) {
 		try {
 			WXWebpageObject webPage = new WXWebpageObject();
 			webPage.webpageUrl = pageUrl;
@@ -55,9 +55,9 @@ public final class WebpageShareTask extends AsyncTask {
 				}
 				// Scaled to 100x100 px whatever the source aspect ratio; a thumbnail of that size
 				// comes back as it is and is kept.
-				Bitmap sBit = Bitmap.createScaledBitmap(thumb, 100, 100, true);
-				if (sBit != thumb) thumb.recycle();
-				message.thumbData = DisplayUtil.bitmapToBytes(sBit, true);
+				Bitmap scaled = Bitmap.createScaledBitmap(thumb, 100, 100, true);
+				if (scaled != thumb) thumb.recycle();
+				message.thumbData = DisplayUtil.bitmapToBytes(scaled, true);
 			}
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
 			// The timestamp makes each transaction id distinct.

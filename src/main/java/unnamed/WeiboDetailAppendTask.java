@@ -35,8 +35,8 @@ final class WeiboDetailAppendTask implements Runnable {
                             WeiboDetailPageView.setPageNo(this.host.view, WeiboDetailPageView.getHelper(this.host.view).pageIndex + 1);
                         }
                         WeiboDetailPageView.getMainAdapter(this.host.view).notifyDataSetChanged();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 }
@@ -45,8 +45,8 @@ final class WeiboDetailAppendTask implements Runnable {
                 if (WeiboDetailPageView.getHelper(this.host.view).items.size() > 0) {
                     try {
                         WeiboDetailPageView.getReplyAdapter(this.host.view).items.remove(WeiboDetailPageView.getReplyAdapter(this.host.view).getCount() - 1);
-                        for (CommentItem post2 : (ArrayList<CommentItem>) WeiboDetailPageView.getHelper(this.host.view).items) {
-                            WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(post2);
+                        for (CommentItem post : (ArrayList<CommentItem>) WeiboDetailPageView.getHelper(this.host.view).items) {
+                            WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(post);
                         }
                         if (WeiboDetailPageView.getHelper(this.host.view).nextPage != null) {
                             WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.host.view).getString(R.string.load_more)));
@@ -55,8 +55,8 @@ final class WeiboDetailAppendTask implements Runnable {
                             WeiboDetailPageView.setPageSize(this.host.view, WeiboDetailPageView.getHelper(this.host.view).pageIndex + 1);
                         }
                         WeiboDetailPageView.getReplyAdapter(this.host.view).notifyDataSetChanged();
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 }

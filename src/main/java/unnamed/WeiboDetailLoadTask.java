@@ -12,9 +12,9 @@ final class WeiboDetailLoadTask
 {
   private ReplyClickListener parent;
 
-  WeiboDetailLoadTask(ReplyClickListener paramReplyClickListener)
+  WeiboDetailLoadTask(ReplyClickListener listener)
   {
-    this.parent = paramReplyClickListener;
+    this.parent = listener;
   }
 
   @Override

@@ -8,14 +8,14 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
  */
 final class WeiboDetailPostRunnable implements Runnable {
         private WeiboDetailFetcher parent;
-        private PageResult item;
+        private PageResult result;
 
-        WeiboDetailPostRunnable(WeiboDetailFetcher parent, PageResult item) {
+        WeiboDetailPostRunnable(WeiboDetailFetcher parent, PageResult result) {
             this.parent = parent;
-            this.item = item;
+            this.result = result;
         }
 
         public final void run() {
-            parent.view.showChoiceDialog(WeiboDetailPageView.getBaseActivity(parent.view), this.item);
+            parent.view.showChoiceDialog(WeiboDetailPageView.getBaseActivity(parent.view), this.result);
         }
     }
