@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.ValueCallback;
 
 import cn.ralrotra.client2103969.view.InnerWebView;
 
@@ -24,7 +23,7 @@ public final class InnerWebViewResultHandler implements ActivityResultListener
 		{
 			Uri result = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
 			InnerWebView.getUploadCallback(webView).onReceiveValue(result);
-			InnerWebView.setUploadCallback(webView, (ValueCallback) null);
+			InnerWebView.setUploadCallback(webView, null);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Delivers a successful page status to the grid view on the handler's thread, where SearchTask
+ * Shows a failed page status on the grid view, on the handler's thread, where SearchTask
  * posts it.
  */
 final class ResultPostTask implements Runnable {
