@@ -6,8 +6,6 @@ import android.content.Intent;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 final class AlertDialogRunnable implements Runnable {
 	
 	final ActionResult result;
@@ -35,10 +33,9 @@ final class AlertDialogRunnable implements Runnable {
 			Intent intent = new Intent(owner.activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", result.status.message);
 			intent.putExtra("Status", result.status.status);
-			intent.putExtra("UIControl", ((ActionItem)result.status.actions.get(0)).uiControl);
-			// The action item must be Serializable, or this cast throws.
+			intent.putExtra("UIControl", result.status.actions.get(0).uiControl);
 			intent.putExtra("ActionItem",
-					(Serializable) ((ActionItem)result.status.actions.get(0)));
+					result.status.actions.get(0));
 			// The request code must match the one the activity checks in onActivityResult.
 			owner.activity.startActivityForResult(intent, 60234);
 		}

@@ -83,7 +83,7 @@ final class ContentLoadRunnable implements Runnable {
 		{
 			main.getTopNav(startUp.activity).setNumColumns(main.getActionItems(startUp.activity).size());
 			int gridviewWidth = startUp.activity.getWindowManager().getDefaultDisplay().getWidth();
-			int itemWidth = (int) (60 * (gridviewWidth / (320*main.getActionItems(startUp.activity).size())));
+			int itemWidth = 60 * (gridviewWidth / (320*main.getActionItems(startUp.activity).size()));
 			DisplayMetrics dm = new DisplayMetrics();   
 			startUp.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 			// Final column width: 60 up to 320 px wide, (width - 40) / 4 up to 480 (480 gives

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.CListGalleryView;
 
-import java.util.ArrayList;
-
 // 滚动列表更新线程
 public final class GalleryUpdateTask implements Runnable
 {
@@ -83,7 +81,7 @@ public final class GalleryUpdateTask implements Runnable
         // items.
         if(CListGalleryView.getData(this.gallery).galleryItems.size() > 0) // 有项目
         {
-            for(GalleryItem galleryItem : (ArrayList<GalleryItem>)CListGalleryView.getData(this.gallery).galleryItems)
+            for(GalleryItem galleryItem : CListGalleryView.getData(this.gallery).galleryItems)
                 CListGalleryView.getGalleryItems(this.gallery).add(galleryItem);
 
             // Later pages reuse the current adapter. Any exception there, such as a failing cast,
@@ -111,7 +109,7 @@ public final class GalleryUpdateTask implements Runnable
         }
         else if(CListGalleryView.getData(this.gallery).imageItems.size() > 0) // 有图片
         {
-            for(ImageItem2 imageItem : (ArrayList<ImageItem2>)CListGalleryView.getData(this.gallery).imageItems)
+            for(ImageItem2 imageItem : CListGalleryView.getData(this.gallery).imageItems)
                 CListGalleryView.getImageItems(this.gallery).add(imageItem);
 
             // Same rule for image items: later pages reuse the adapter, page 1 creates a new one.

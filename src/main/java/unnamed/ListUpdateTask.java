@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListFullView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the latest load result into the item lists and updates the adapter. Only then does it
  * clear the loading state.
@@ -58,7 +56,7 @@ public final class ListUpdateTask
     // items.
     if (CListFullView.getResult(this.view).galleryItems.size() > 0)
     {
-      for (GalleryItem galleryItem : (ArrayList<GalleryItem>)CListFullView.getResult(this.view).galleryItems)
+      for (GalleryItem galleryItem : CListFullView.getResult(this.view).galleryItems)
         CListFullView.getGalleryItems(this.view).add(galleryItem);
       // A load-more row is added only while pages remain. For example, page 2 of 3 gets one and
       // page 3 of 3 does not.
@@ -85,7 +83,7 @@ public final class ListUpdateTask
     }
     else if (CListFullView.getResult(this.view).imageItems.size() > 0)
     {
-      for (ImageItem2 imageItem : (ArrayList<ImageItem2>)CListFullView.getResult(this.view).imageItems)
+      for (ImageItem2 imageItem : CListFullView.getResult(this.view).imageItems)
         CListFullView.getImageItems(this.view).add(imageItem);
       if (!CListFullView.getResult(this.view).result.lastPage)
         CListFullView.getImageItems(this.view).add(new FooterListItem(CListFullView.getActivity(this.view).getString(R.string.load_more)));

@@ -25,8 +25,8 @@ public final class MapInitTask implements Runnable {
 		// Requires at least one item with parseable lat/lng strings, converted to microdegrees:
 		// "39.9" becomes 39900000. An empty list or bad number throws.
 		GeoPoint point = new GeoPoint(
-				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).galleryItems.get(0)).mapItem.latitude) * 1E+06),
-				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).galleryItems.get(0)).mapItem.longitude) * 1E+06));
+				(int) (Double.parseDouble(CListMapView.getResult(mapView).galleryItems.get(0).mapItem.latitude) * 1E+06),
+				(int) (Double.parseDouble(CListMapView.getResult(mapView).galleryItems.get(0).mapItem.longitude) * 1E+06));
 		CListMapView.getMapController(mapView).setZoom(14);
 		CListMapView.getMapController(mapView).setCenter(point);
 		CListMapView.getMapController(mapView).enableClick(true);

@@ -23,7 +23,7 @@ public final class ShakeLoadTask implements Runnable
       if (CShakeView.getPageData(this.view).result.success) {
         // Only the first gallery item is used. An empty list throws, and the catch turns that into
         // onLoadFailed.
-        CShakeView.setShakeResult(this.view, (GalleryItem)CShakeView.getPageData(this.view).galleryItems.get(0));
+        CShakeView.setShakeResult(this.view, CShakeView.getPageData(this.view).galleryItems.get(0));
 
         CShakeView.getHandler(this.view).post(CShakeView.getShowResultTask(this.view));
       } else {

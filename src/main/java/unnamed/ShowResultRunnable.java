@@ -7,8 +7,6 @@ import android.content.Intent;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 final class ShowResultRunnable implements Runnable {
     private PageResult result;
     private Activity activity;
@@ -28,8 +26,8 @@ final class ShowResultRunnable implements Runnable {
             Intent intent = new Intent(activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", result.returnCode);
             intent.putExtra("Status", result.status);
-            intent.putExtra("UIControl", ((ActionItem) result.actions.get(0)).uiControl);
-            intent.putExtra("ActionItem", (Serializable) result.actions.get(0));
+            intent.putExtra("UIControl", result.actions.get(0).uiControl);
+            intent.putExtra("ActionItem", result.actions.get(0));
             activity.startActivityForResult(intent, 60234);
             return;
         }

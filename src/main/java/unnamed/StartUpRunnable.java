@@ -107,9 +107,9 @@ public final class StartUpRunnable implements Runnable {
 				NotifyList notifyListResult = new NotifyList(HttpHelper.request(activity, url, 0,true,true));
 				if(notifyListResult.items.size()>0)
 				{
-					String title=((NotifyItem) notifyListResult.items.get(0)).title;
-					String content=((NotifyItem) notifyListResult.items.get(0)).content;
-					String nid =""+(((NotifyItem) notifyListResult.items.get(0)).id);
+					String title=notifyListResult.items.get(0).title;
+					String content=notifyListResult.items.get(0).content;
+					String nid =""+(notifyListResult.items.get(0).id);
 
 					main.getHandler(activity).post(new NotifyDialogData(this,content,title,nid,date));
 				} 
@@ -202,17 +202,17 @@ public final class StartUpRunnable implements Runnable {
 							HashMap<String, Object> map = new HashMap<String, Object>();
 							main.getMenuItems(activity).add(map);
 
-							String itemname= ((ActionCategory) main.getState(activity).categories.get(i)).name;
-							String itemcomment=((ActionCategory) main.getState(activity).categories.get(i)).comment;
+							String itemname= main.getState(activity).categories.get(i).name;
+							String itemcomment=main.getState(activity).categories.get(i).comment;
 
-							int drawableId =  DisplayUtil.getDrawableId(activity,"icon"+((ActionCategory) main.getState(activity).categories.get(i)).id+"_64x64");
+							int drawableId =  DisplayUtil.getDrawableId(activity,"icon"+main.getState(activity).categories.get(i).id+"_64x64");
 							
 							// A bundled icon<id>_64x64 drawable wins. Otherwise density fills {0}:
 							// 0.75, 1, 1.5 and 2 give 48x48, 64x64, 96x96 and 128x128, and other
 							// densities use 64x64.
 							if (drawableId==0) {
 
-								String imageSrc =  ((ActionCategory) main.getState(activity).categories.get(i)).iconUrl;
+								String imageSrc =  main.getState(activity).categories.get(i).iconUrl;
 								if (displaymetrics.density == 0.75){
 									imageSrc = imageSrc.replace("{0}","48x48");
 								}else if (displaymetrics.density == 1){
@@ -227,7 +227,7 @@ public final class StartUpRunnable implements Runnable {
 								}
 								// The cache name joins iconKey with a hash of the final URL, so a
 								// new size or URL gets its own file.
-								String cachefilename="ZHUI_ICONCACHE_"+((ActionCategory) main.getState(activity).categories.get(i)).iconKey+"_"+DisplayUtil.hashString(imageSrc)+".png";
+								String cachefilename="ZHUI_ICONCACHE_"+main.getState(activity).categories.get(i).iconKey+"_"+DisplayUtil.hashString(imageSrc)+".png";
 
 								if(activity.getFileStreamPath(cachefilename).exists())
 								{

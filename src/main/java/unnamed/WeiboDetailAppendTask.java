@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends the next page of posts to the active list: state 1 uses the main adapter, state 2 the
  * reply adapter. Other states append nothing, but the progress dialog is still dismissed.
@@ -25,7 +23,7 @@ final class WeiboDetailAppendTask implements Runnable {
                         // The last adapter entry is taken to be the load-more row and is removed.
                         // The new posts then follow the ones already shown.
                         WeiboDetailPageView.getMainAdapter(this.host.view).items.remove(WeiboDetailPageView.getMainAdapter(this.host.view).getCount() - 1);
-                        for (CommentItem post : (ArrayList<CommentItem>) WeiboDetailPageView.getHelper(this.host.view).items) {
+                        for (CommentItem post : WeiboDetailPageView.getHelper(this.host.view).items) {
                             WeiboDetailPageView.getMainAdapter(this.host.view).items.add(post);
                         }
                         // A load-more row is added again only when another page exists. The stored
@@ -45,7 +43,7 @@ final class WeiboDetailAppendTask implements Runnable {
                 if (WeiboDetailPageView.getHelper(this.host.view).items.size() > 0) {
                     try {
                         WeiboDetailPageView.getReplyAdapter(this.host.view).items.remove(WeiboDetailPageView.getReplyAdapter(this.host.view).getCount() - 1);
-                        for (CommentItem post : (ArrayList<CommentItem>) WeiboDetailPageView.getHelper(this.host.view).items) {
+                        for (CommentItem post : WeiboDetailPageView.getHelper(this.host.view).items) {
                             WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(post);
                         }
                         if (WeiboDetailPageView.getHelper(this.host.view).nextPage != null) {
