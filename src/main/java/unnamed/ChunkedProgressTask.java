@@ -4,6 +4,10 @@ import android.os.AsyncTask;
 
 import cn.ralrotra.client2103969.BaseActivity;
 
+/**
+ * Slides BaseActivity's content by a distance (params[0]) in steps of params[1] pixels, one step
+ * per progress update; the activity counts as animating meanwhile.
+ */
 public final class ChunkedProgressTask extends AsyncTask {
 	private BaseActivity activity;
 
