@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2103969.BaseActivity;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.LayoutRelative;
 import cn.ralrotra.client2103969.view.ActionView;
 
@@ -41,21 +42,20 @@ public final class ActionLoadTask extends AsyncTask {
 		// The spinner (style 0) shows as soon as the task is built, before it runs. Back or an
 		// outside touch closes it, but no listener is set, so the task is not stopped.
 		this.progressDialog = new ProgressDialog(this.context);
-		progressDialog.setProgressStyle(0);
-		progressDialog.setMessage(this.context.getString(2131165372));
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setMessage(this.context.getString(R.string.loading));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 		progressDialog.show();
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return loadResult();
 	}
 
 	@Override
 	protected final void onPostExecute(Object data) {
-		ActionGroup group = (ActionGroup)data;
 		// A null result means loading threw, and loadResult has already posted that error. A
 		// result without success posts its own status message.
 		if ((result != null) && (result.status.success)) {
@@ -93,7 +93,7 @@ public final class ActionLoadTask extends AsyncTask {
 			ActionLauncher.postMessage((Activity)context, result.status.message, result.status);
 		}
 		progressDialog.dismiss();
-		super.onPostExecute(group);
+		super.onPostExecute(data);
 	}
 
 	private ActionGroup loadResult() {

@@ -4,6 +4,10 @@ import android.os.AsyncTask;
 
 import cn.ralrotra.client2103969.BaseActivity;
 
+/**
+ * Slides BaseActivity's content by a distance (params[0]) in steps of params[1] pixels, one step
+ * per progress update; the activity counts as animating meanwhile.
+ */
 public final class ChunkedProgressTask extends AsyncTask {
 	private BaseActivity activity;
 
@@ -24,9 +28,8 @@ public final class ChunkedProgressTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object object) {
-		Void result = (Void)object;
 		BaseActivity.setAnimating(this.activity, false);
-		super.onPostExecute(result);
+		super.onPostExecute(object);
 	}
 
 	protected final void onProgressUpdate(Object[] params) {

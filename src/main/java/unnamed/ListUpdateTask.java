@@ -1,8 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListFullView;
-
-import java.util.ArrayList;
 
 /**
  * Merges the latest load result into the item lists and updates the adapter. Only then does it
@@ -57,12 +56,12 @@ public final class ListUpdateTask
     // items.
     if (CListFullView.getResult(this.view).galleryItems.size() > 0)
     {
-      for (GalleryItem galleryItem : (ArrayList<GalleryItem>)CListFullView.getResult(this.view).galleryItems)
+      for (GalleryItem galleryItem : CListFullView.getResult(this.view).galleryItems)
         CListFullView.getGalleryItems(this.view).add(galleryItem);
       // A load-more row is added only while pages remain. For example, page 2 of 3 gets one and
       // page 3 of 3 does not.
       if (!CListFullView.getResult(this.view).result.lastPage)
-        CListFullView.getGalleryItems(this.view).add(new HeaderListItem(CListFullView.getActivity(this.view).getString(2131165306)));
+        CListFullView.getGalleryItems(this.view).add(new HeaderListItem(CListFullView.getActivity(this.view).getString(R.string.load_more)));
       // Later pages point the existing adapter at the grown list, while page 1 gets a new adapter.
       // Any exception from the cast or the refresh is swallowed.
       if (CListFullView.getPage(this.view) > 1)
@@ -84,10 +83,10 @@ public final class ListUpdateTask
     }
     else if (CListFullView.getResult(this.view).imageItems.size() > 0)
     {
-      for (ImageItem2 imageItem : (ArrayList<ImageItem2>)CListFullView.getResult(this.view).imageItems)
+      for (ImageItem2 imageItem : CListFullView.getResult(this.view).imageItems)
         CListFullView.getImageItems(this.view).add(imageItem);
       if (!CListFullView.getResult(this.view).result.lastPage)
-        CListFullView.getImageItems(this.view).add(new FooterListItem(CListFullView.getActivity(this.view).getString(2131165306)));
+        CListFullView.getImageItems(this.view).add(new FooterListItem(CListFullView.getActivity(this.view).getString(R.string.load_more)));
       if (CListFullView.getPage(this.view) > 1)
       {
         try

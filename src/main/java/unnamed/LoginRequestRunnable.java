@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+
 import cn.ralrotra.client2103969.LoginActivity;
 
 import java.net.URLEncoder;
@@ -8,11 +11,11 @@ final class LoginRequestRunnable
     implements Runnable
 {
 
-    LoginRequestRunnable(LoginClickListener loginclicklistener, String s, String s1)
+    LoginRequestRunnable(LoginClickListener clickListener, String username, String password)
     {
-        clickListener = loginclicklistener;
-        username = s;
-        password = s1;
+        this.clickListener = clickListener;
+        this.username = username;
+        this.password = password;
     }
 
     public final void run()
@@ -20,23 +23,21 @@ final class LoginRequestRunnable
         try
         {
             LoginActivity activity = clickListener.form.activity;
-            String s = username;
-            String s1 = password;
-            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getUrlParams(activity)).toString();
-            ResponseResult responseresult = new ResponseResult(HttpHelper.request(activity, s2, 0, false, true));
-            if(responseresult.status.success)
+            String url = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(username)).append("&p=").append(URLEncoder.encode(password)).append(AppConfig.getUrlParams(activity)).toString();
+            ResponseResult response = new ResponseResult(HttpHelper.request(activity, url, 0, false, true));
+            if(response.status.success)
             {
-                AppConfig.loginString = responseresult.loginString;
-                android.content.SharedPreferences.Editor editor = clickListener.form.activity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", responseresult.loginString);
+                AppConfig.loginString = response.loginString;
+                android.content.SharedPreferences.Editor editor = clickListener.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+                editor.putString("loginstr", response.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                clickListener.form.activity.setResult(-1);
+                clickListener.form.activity.setResult(Activity.RESULT_OK);
                 clickListener.form.activity.finish();
             } else
             {
-                LoginActivity.getHandler(clickListener.form.activity).post(new LoginFailureRunnable(this, responseresult));
+                LoginActivity.getHandler(clickListener.form.activity).post(new LoginFailureRunnable(this, response));
             }
         }
         catch(Exception e)

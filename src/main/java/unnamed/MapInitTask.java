@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.ralrotra.client2103969.R;
@@ -16,28 +17,28 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public final class MapInitTask implements Runnable {
 	private CListMapView mapView;
 
-	public MapInitTask(CListMapView mapView2) {
-		this.mapView = mapView2;
+	public MapInitTask(CListMapView mapView) {
+		this.mapView = mapView;
 	}
 
 	public final void run() {
 		// Requires at least one item with parseable lat/lng strings, converted to microdegrees:
 		// "39.9" becomes 39900000. An empty list or bad number throws.
 		GeoPoint point = new GeoPoint(
-				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).galleryItems.get(0)).mapItem.latitude) * 1E+06),
-				(int) (Double.parseDouble(((GalleryItem) CListMapView.getResult(mapView).galleryItems.get(0)).mapItem.longitude) * 1E+06));
+				(int) (Double.parseDouble(CListMapView.getResult(mapView).galleryItems.get(0).mapItem.latitude) * 1E+06),
+				(int) (Double.parseDouble(CListMapView.getResult(mapView).galleryItems.get(0).mapItem.longitude) * 1E+06));
 		CListMapView.getMapController(mapView).setZoom(14);
 		CListMapView.getMapController(mapView).setCenter(point);
 		CListMapView.getMapController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 		// A drawable draws nothing until bounds are set, so the marker gets its intrinsic size.
-		Drawable perspectedCenterBottom = mapView.getResources().getDrawable(
+		Drawable marker = mapView.getResources().getDrawable(
 				R.drawable.dot_pos);
-		perspectedCenterBottom.setBounds(0, 0,
-				perspectedCenterBottom.getIntrinsicWidth(),
-				perspectedCenterBottom.getIntrinsicHeight());
+		marker.setBounds(0, 0,
+				marker.getIntrinsicWidth(),
+				marker.getIntrinsicHeight());
 		CListMapView.setOverlay(mapView, new MapItemOverlay(mapView,
-				perspectedCenterBottom, CListMapView.getResult(mapView).galleryItems,
+				marker, CListMapView.getResult(mapView).galleryItems,
 				CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
 		CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
@@ -49,7 +50,7 @@ public final class MapInitTask implements Runnable {
 				new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT, null,
 						0));
-		// 8 is View.GONE, so the title view starts hidden.
-		CListMapView.getTitleView().setVisibility(8);
+		// The title view starts hidden.
+		CListMapView.getTitleView().setVisibility(View.GONE);
 	}
 }

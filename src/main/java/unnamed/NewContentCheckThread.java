@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import cn.ralrotra.client2103969.AlarmAlert;
 import cn.ralrotra.client2103969.CheckAlarmReceiver;
+import cn.ralrotra.client2103969.R;
 
 public final class NewContentCheckThread extends Thread {
 	private Context context;
@@ -22,10 +23,9 @@ public final class NewContentCheckThread extends Thread {
 	public final void run() {
 		try {
 			AppUtils.log("CheckNewService", "Checking new content...");
-			SharedPreferences sharedPreferences = this.context.getSharedPreferences("cn.ralrotra.client2103969_preferences", 0);
+			SharedPreferences sharedPreferences = this.context.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE);
 			boolean vibrate = sharedPreferences.getBoolean("vibrate", false);
 			String lastId = sharedPreferences.getString("lastID", "0");
-			Context context = this.context;
 			String url = AppConfig.getBaseUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + lastId + AppConfig.getUrlParams(context);
 			String httpResponse = HttpHelper.request(context, url, 0, false, true);
 			NewContentResponse response = new NewContentResponse(httpResponse);
@@ -47,9 +47,9 @@ public final class NewContentCheckThread extends Thread {
 				AppUtils.log("CheckNewService", "OK,LastID:" + lastId + ",newCount:" + newCount);
 				if (newCount != 0) {
 					CheckAlarmReceiver.unreadCount = newCount + CheckAlarmReceiver.unreadCount;
-					String tickerText = this.context.getString(2131165502);
+					String tickerText = this.context.getString(R.string.new_content);
 					long when = System.currentTimeMillis();
-					String contentTitle = this.context.getString(2131165207) + this.context.getString(2131165502) + this.context.getString(2131165231);
+					String contentTitle = this.context.getString(R.string.new_content_prefix) + this.context.getString(R.string.new_content) + this.context.getString(R.string.new_content_suffix);
 					String content = response.content;
 					Intent intent = new Intent(this.context, AlarmAlert.class);
 					Bundle bundle = new Bundle();
@@ -61,12 +61,12 @@ public final class NewContentCheckThread extends Thread {
 					bundle.putInt("ZhuiID", newContentInfo.zhuiId);
 					intent.putExtras(bundle);
 					PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
-					Notification notification = new Notification(2130837615, tickerText, when);
-					notification.defaults |= 1;
+					Notification notification = new Notification(R.drawable.dialog_icon, tickerText, when);
+					notification.defaults |= Notification.DEFAULT_SOUND;
 					if (vibrate) {
-						notification.defaults |= 2;
+						notification.defaults |= Notification.DEFAULT_VIBRATE;
 					}
-					notification.flags |= 16;
+					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					notification.setLatestEventInfo(this.context, contentTitle, content, pendingIntent);
 					AppUtils.log("CheckNewService", "Ready notify:" + newCount);
 					this.receiver.notificationManager.notify(1, notification);

@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.AlertDialogActivity;
-
-import java.io.Serializable;
 
 final class ShowResultRunnable implements Runnable {
     private PageResult result;
@@ -27,13 +26,13 @@ final class ShowResultRunnable implements Runnable {
             Intent intent = new Intent(activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", result.returnCode);
             intent.putExtra("Status", result.status);
-            intent.putExtra("UIControl", ((ActionItem) result.actions.get(0)).uiControl);
-            intent.putExtra("ActionItem", (Serializable) result.actions.get(0));
+            intent.putExtra("UIControl", result.actions.get(0).uiControl);
+            intent.putExtra("ActionItem", result.actions.get(0));
             activity.startActivityForResult(intent, 60234);
             return;
         }
         // Also reached when the result or its action list is null or empty. A plain alert then
         // shows the message.
-        new AlertDialog.Builder(activity).setIcon(2130837615).setTitle(2131165219).setMessage(message).setNegativeButton(2131165220, new ResultDismissListener(this)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.button_close, new ResultDismissListener(this)).show();
     }
 }

@@ -37,7 +37,7 @@ public final class StartUpRunnable implements Runnable {
 			AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_First");
 			main.getHandler(activity).post(new LoadStartRunnable(this));
 
-			main.setPrefs(activity, new PrefsStore(activity.getSharedPreferences("login", 0)));
+			main.setPrefs(activity, new PrefsStore(activity.getSharedPreferences("login", Context.MODE_PRIVATE)));
 
 			AppConfig.loginString = main.getPrefs().getString("loginstr");
 			// An empty loginstr never sets loggedIn here. With no login, a blank FirstPage shows
@@ -94,8 +94,8 @@ public final class StartUpRunnable implements Runnable {
 
 			// Dates compare as yyyy-MM-dd strings, so the notice fetch runs once per local day.
 			// The day is saved only if the fetch does not throw.
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");    
-			String date= sdf.format(new java.util.Date()); 
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");    
+			String date= dateFormat.format(new java.util.Date()); 
 			String lastCheckDate=main.getPrefs().getString("NotifyLastCheckDate");
 			if(!lastCheckDate.equals(date))
 			{
@@ -107,9 +107,9 @@ public final class StartUpRunnable implements Runnable {
 				NotifyList notifyListResult = new NotifyList(HttpHelper.request(activity, url, 0,true,true));
 				if(notifyListResult.items.size()>0)
 				{
-					String title=((NotifyItem) notifyListResult.items.get(0)).title;
-					String content=((NotifyItem) notifyListResult.items.get(0)).content;
-					String nid =""+(((NotifyItem) notifyListResult.items.get(0)).id);
+					String title=notifyListResult.items.get(0).title;
+					String content=notifyListResult.items.get(0).content;
+					String nid =""+(notifyListResult.items.get(0).id);
 
 					main.getHandler(activity).post(new NotifyDialogData(this,content,title,nid,date));
 				} 
@@ -120,10 +120,10 @@ public final class StartUpRunnable implements Runnable {
 			try 
 			{
 				AppUtils.log("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");
-				int ContentPageWidth = DisplayUtil.getContentWidth(activity);
+				int contentPageWidth = DisplayUtil.getContentWidth(activity);
 				String softsign = main.getSoftSign(activity, AppConfig.loginString);
 				// Asks for ZID=0, 20 items per page, with pictures sized to the content width.
-				String url = AppConfig.getBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension+ "?ZID=0&TEXTHTML=1&PicWidth=" + ContentPageWidth + AppConfig.getUrlParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
+				String url = AppConfig.getBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension+ "?ZID=0&TEXTHTML=1&PicWidth=" + contentPageWidth + AppConfig.getUrlParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
 				AppUtils.log("url = " + url);
 				main.setState(activity, new ZidListResult(HttpHelper.request(activity, url, 0,true,false)));
 				AppConfig.categories = main.getState(activity).categories;
@@ -202,17 +202,17 @@ public final class StartUpRunnable implements Runnable {
 							HashMap<String, Object> map = new HashMap<String, Object>();
 							main.getMenuItems(activity).add(map);
 
-							String itemname= ((ActionCategory) main.getState(activity).categories.get(i)).name;
-							String itemcomment=((ActionCategory) main.getState(activity).categories.get(i)).comment;
+							String itemname= main.getState(activity).categories.get(i).name;
+							String itemcomment=main.getState(activity).categories.get(i).comment;
 
-							int drawableId =  DisplayUtil.getDrawableId(activity,"icon"+((ActionCategory) main.getState(activity).categories.get(i)).id+"_64x64");
+							int drawableId =  DisplayUtil.getDrawableId(activity,"icon"+main.getState(activity).categories.get(i).id+"_64x64");
 							
 							// A bundled icon<id>_64x64 drawable wins. Otherwise density fills {0}:
 							// 0.75, 1, 1.5 and 2 give 48x48, 64x64, 96x96 and 128x128, and other
 							// densities use 64x64.
 							if (drawableId==0) {
 
-								String imageSrc =  ((ActionCategory) main.getState(activity).categories.get(i)).iconUrl;
+								String imageSrc =  main.getState(activity).categories.get(i).iconUrl;
 								if (displaymetrics.density == 0.75){
 									imageSrc = imageSrc.replace("{0}","48x48");
 								}else if (displaymetrics.density == 1){
@@ -227,7 +227,7 @@ public final class StartUpRunnable implements Runnable {
 								}
 								// The cache name joins iconKey with a hash of the final URL, so a
 								// new size or URL gets its own file.
-								String cachefilename="ZHUI_ICONCACHE_"+((ActionCategory) main.getState(activity).categories.get(i)).iconKey+"_"+DisplayUtil.hashString(imageSrc)+".png";
+								String cachefilename="ZHUI_ICONCACHE_"+main.getState(activity).categories.get(i).iconKey+"_"+DisplayUtil.hashString(imageSrc)+".png";
 
 								if(activity.getFileStreamPath(cachefilename).exists())
 								{
@@ -272,10 +272,10 @@ public final class StartUpRunnable implements Runnable {
 					if(main.getState(activity).adv!=null)
 					{
 						String lastTime=main.getPrefs().prefs.getString("LastAdvPopupDate","1900-01-01 00:00:00");
-						Date lastPupupDate = (Date)formatter.parse(lastTime);
+						Date lastPopupDate = formatter.parse(lastTime);
 						//minute toTime
-						lastPupupDate.setTime(lastPupupDate.getTime()+1000*60*main.getState(activity).adv.intervalMinutes);
-						if(lastPupupDate.before(curDate)){
+						lastPopupDate.setTime(lastPopupDate.getTime()+1000*60*main.getState(activity).adv.intervalMinutes);
+						if(lastPopupDate.before(curDate)){
 							//显示广告
 							new IconLoadTask(activity,activity,(ImageView)activity.findViewById(R.id.customerAdv),main.getState(activity).adv.actions).execute(
 									new String[] { main.getState(activity).adv.imageUrl });

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2103969.CheckNewService;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.main;
 import cn.ralrotra.push.TuisongService;
 
@@ -24,22 +25,20 @@ public final class StartupServiceTask implements Runnable {
 			// current one.
 			if (!main.getPrefs().getBoolean("haveSend") || !main.getPrefs().getString("TSID").equals(main.tsid)) {
 				// Binding is done only in socket mode; http mode starts CheckNewService instead.
-				if (context.getString(2131165518).equals("socket")) {
+				if (context.getString(R.string.ServerType).equals("socket")) {
 					AppUtils.log("sendToken");
-					Context context1 = context;
-					String s = main.tsid;
-					String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(context1, "")))).append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=").append(s).append(AppConfig.getUrlParams(context1)).toString();
-					new PasswordEditResponse(HttpHelper.request(context1, url, 0, false, true));
+					String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(context, "")))).append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=").append(main.tsid).append(AppConfig.getUrlParams(context)).toString();
+					new PasswordEditResponse(HttpHelper.request(context, url, 0, false, true));
 					// Saved only after the request returns, so a failed bind is retried on the
 					// next start.
 					main.getPrefs().putString("TSID", main.tsid);
 					main.getPrefs().putBoolean("haveSend", true);
 				}
 			}
-			if (context.getString(2131165518).equals("http") &&
+			if (context.getString(R.string.ServerType).equals("http") &&
 					!main.isServiceRunning(context, "cn.ralrotra.client2103969.CheckNewService"))
 				context.startService(new Intent(context, CheckNewService.class));
-			if (context.getString(2131165518).equals("socket") &&
+			if (context.getString(R.string.ServerType).equals("socket") &&
 					!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))
 				context.startService(new Intent(context, TuisongService.class));
 		} catch (Exception exception) {

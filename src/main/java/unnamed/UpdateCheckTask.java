@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2103969.OptionListActivity;
+import cn.ralrotra.client2103969.R;
 
 /**
  * Every outcome goes to the activity's handler as a posted task; run() never touches views itself.
@@ -8,8 +9,8 @@ import cn.ralrotra.client2103969.OptionListActivity;
 final class UpdateCheckTask implements Runnable {
 	
 	final UpdateCheckClickListener parent;
-	UpdateCheckTask(UpdateCheckClickListener updateListAdaptor) {
-		parent = updateListAdaptor;
+	UpdateCheckTask(UpdateCheckClickListener listener) {
+		parent = listener;
 	}
 
 	@Override
@@ -39,31 +40,31 @@ final class UpdateCheckTask implements Runnable {
 			if (update.returnInfo.success) {
 				StringBuilder stringBuilder = new StringBuilder();
 				// 组装升级信息
-				stringBuilder.append(parent.adapter.activity.getString(2131165274));
+				stringBuilder.append(parent.adapter.activity.getString(R.string.update_label));
 				stringBuilder.append("：");
-				stringBuilder.append(parent.adapter.activity.getString(2131165499));
+				stringBuilder.append(parent.adapter.activity.getString(R.string.update_available));
 				stringBuilder.append("\n");
-				stringBuilder.append(parent.adapter.activity.getString(2131165281));
+				stringBuilder.append(parent.adapter.activity.getString(R.string.update_version));
 				stringBuilder.append("：");
 				stringBuilder.append(update.version);
 				stringBuilder.append("\n");
-				stringBuilder.append(parent.adapter.activity.getString(2131165282));
+				stringBuilder.append(parent.adapter.activity.getString(R.string.update_date));
 				stringBuilder.append("：");
 				stringBuilder.append(update.releaseDate);
 
 				final String title = stringBuilder.toString();  
-				final String url2 = update.downloadUrl;
+				final String downloadUrl = update.downloadUrl;
 				
 				// 发送出去
-				parent.adapter.activity.handler.post(new UpdatePromptTask(this, title, url2));
+				parent.adapter.activity.handler.post(new UpdatePromptTask(this, title, downloadUrl));
 			} else {
 				// 发送出去
 				parent.adapter.activity.handler.post(new UpdateResultTask(this, update));
 			}
-		} catch (Exception localException) {
+		} catch (Exception exception) {
 			// 发送出去
 			parent.adapter.activity.handler.post(new UpdateErrorTask(this,
-					localException));
+					exception));
 		}
 	}
 }

@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends the next page of posts to the active list: state 1 uses the main adapter, state 2 the
  * reply adapter. Other states append nothing, but the progress dialog is still dismissed.
@@ -25,7 +23,7 @@ final class WeiboDetailAppendTask implements Runnable {
                         // The last adapter entry is taken to be the load-more row and is removed.
                         // The new posts then follow the ones already shown.
                         WeiboDetailPageView.getMainAdapter(this.host.view).items.remove(WeiboDetailPageView.getMainAdapter(this.host.view).getCount() - 1);
-                        for (CommentItem post : (ArrayList<CommentItem>) WeiboDetailPageView.getHelper(this.host.view).items) {
+                        for (CommentItem post : WeiboDetailPageView.getHelper(this.host.view).items) {
                             WeiboDetailPageView.getMainAdapter(this.host.view).items.add(post);
                         }
                         // A load-more row is added again only when another page exists. The stored
@@ -35,8 +33,8 @@ final class WeiboDetailAppendTask implements Runnable {
                             WeiboDetailPageView.setPageNo(this.host.view, WeiboDetailPageView.getHelper(this.host.view).pageIndex + 1);
                         }
                         WeiboDetailPageView.getMainAdapter(this.host.view).notifyDataSetChanged();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 }
@@ -45,8 +43,8 @@ final class WeiboDetailAppendTask implements Runnable {
                 if (WeiboDetailPageView.getHelper(this.host.view).items.size() > 0) {
                     try {
                         WeiboDetailPageView.getReplyAdapter(this.host.view).items.remove(WeiboDetailPageView.getReplyAdapter(this.host.view).getCount() - 1);
-                        for (CommentItem post2 : (ArrayList<CommentItem>) WeiboDetailPageView.getHelper(this.host.view).items) {
-                            WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(post2);
+                        for (CommentItem post : WeiboDetailPageView.getHelper(this.host.view).items) {
+                            WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(post);
                         }
                         if (WeiboDetailPageView.getHelper(this.host.view).nextPage != null) {
                             WeiboDetailPageView.getReplyAdapter(this.host.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.host.view).getString(R.string.load_more)));
@@ -55,8 +53,8 @@ final class WeiboDetailAppendTask implements Runnable {
                             WeiboDetailPageView.setPageSize(this.host.view, WeiboDetailPageView.getHelper(this.host.view).pageIndex + 1);
                         }
                         WeiboDetailPageView.getReplyAdapter(this.host.view).notifyDataSetChanged();
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 }
