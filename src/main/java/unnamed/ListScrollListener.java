@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AbsListView;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListFullView;
 
 /**
@@ -32,9 +33,9 @@ public final class ListScrollListener
         View lastRow = absListView.getChildAt(visibleItemCount - 1);
         // With reloading false, the update appends to the lists instead of clearing them.
         CListFullView.setReloading(this.listView, false);
-        lastRow.findViewById(2131296425).setVisibility(8);
-        lastRow.findViewById(2131296438).setVisibility(8);
-        lastRow.findViewById(2131296440).setVisibility(0);
+        lastRow.findViewById(R.id.item_title).setVisibility(View.GONE);
+        lastRow.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
+        lastRow.findViewById(R.id.item_progress).setVisibility(View.VISIBLE);
         // The page advances before the thread starts, because the load task reads the current
         // page.
         CListFullView.nextPage(this.listView);

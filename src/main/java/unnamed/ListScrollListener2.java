@@ -25,10 +25,10 @@ public final class ListScrollListener2
                 View view1 = abslistview.getChildAt(j - 1);
                 // Not a refresh, so the fetch appends rows instead of clearing them.
                 CListView.setRefreshing(view, false);
-                view1.findViewById(R.id.loading).setVisibility(8);
-                view1.findViewById(2131296425).setVisibility(8);
-                view1.findViewById(R.id.reloading).setVisibility(8);
-                view1.findViewById(R.id.reloadmore).setVisibility(0);
+                view1.findViewById(R.id.loading).setVisibility(View.GONE);
+                view1.findViewById(R.id.item_title).setVisibility(View.GONE);
+                view1.findViewById(R.id.reloading).setVisibility(View.GONE);
+                view1.findViewById(R.id.reloadmore).setVisibility(View.VISIBLE);
                 // The page is advanced before the load thread starts, so the thread fetches the
                 // next page.
                 CListView.nextPage(view);

@@ -34,20 +34,20 @@ final class LogoutClickListener implements View.OnClickListener  {
 			// 提示用户是否登出
 			new AlertDialog.Builder(userInfoView.activity)
 			.setIcon(R.drawable.icon)
-			.setTitle(2131165219)
-			.setMessage(2131165367)
-			.setPositiveButton(2131165216, new LogoutConfirmListener(this))
-			.setNegativeButton(2131165217, new LogoutCancelListener(this))
+			.setTitle(R.string.dialog_title)
+			.setMessage(R.string.logout_confirm)
+			.setPositiveButton(R.string.button_ok, new LogoutConfirmListener(this))
+			.setNegativeButton(R.string.button_cancel, new LogoutCancelListener(this))
 			.show();
 		}else{
 			//如果用户是没有登录的，需要提示用户是否登录或者注册
 			new AlertDialog.Builder(userInfoView.activity)
 			.setIcon(R.drawable.icon)
-			.setTitle(2131165219)
-			.setMessage(userInfoView.activity.getString(2131165520))
-			.setPositiveButton(2131165223, new LoginDialogListener(this))
-			.setNeutralButton(2131165254, new RegisterDialogListener(this))
-			.setNegativeButton(2131165255, new LoginLaterListener(this))
+			.setTitle(R.string.dialog_title)
+			.setMessage(userInfoView.activity.getString(R.string.login_prompt))
+			.setPositiveButton(R.string.login, new LoginDialogListener(this))
+			.setNeutralButton(R.string.register, new RegisterDialogListener(this))
+			.setNegativeButton(R.string.later, new LoginLaterListener(this))
 			.show();
 		}
 	}

@@ -15,8 +15,8 @@ final class MainLaunchClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(adapter.context, cn.ralrotra.client2103969.main.class);
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client2103969.MediaPlayerActivity;
+import cn.ralrotra.client2103969.R;
 
 public final class MediaPlayPauseClickListener implements View.OnClickListener
 {
@@ -17,11 +18,11 @@ public final class MediaPlayPauseClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         if (activity.getPlayer(activity).isPlaying()) {
-            activity.getPlayButton(activity).setImageResource(2130837718);
+            activity.getPlayButton(activity).setImageResource(R.drawable.media_play);
             activity.getPlayer(activity).pause();
         }
         else {
-            activity.getPlayButton(activity).setImageResource(2130837717);
+            activity.getPlayButton(activity).setImageResource(R.drawable.media_pause);
             activity.getPlayer(activity).start();
         }
     }

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import cn.ralrotra.client2103969.PaylistActivity;
+import cn.ralrotra.client2103969.R;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ final class PayItemClickListener implements View.OnClickListener
         switch (((PayParams) adapter.items.get(position)).code) {
         case 2:
         {
-            PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165252)));
+            PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.pay_preparing)));
 
             new PayTask(adapter.activity, adapter.activity.order, adapter.context, ((PayParams) adapter.items.get(position)).code).execute();
         }
@@ -47,7 +48,7 @@ final class PayItemClickListener implements View.OnClickListener
             }
             if (!hasAlipay) {
                 String apkPath = installer.context.getCacheDir().getAbsolutePath() + "/temp.apk";
-                installer.progressDialog = AppUtils.showProgressDialog(installer.context, null, installer.context.getString(2131165192), false);
+                installer.progressDialog = AppUtils.showProgressDialog(installer.context, null, installer.context.getString(R.string.alipay_downloading), false);
                 new Thread(new ApkDownloadTask(installer, apkPath)).start();
             }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListView;
 
 /**
@@ -18,9 +19,9 @@ final class ReloadClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		CListView.setRefreshing(this.owner.listView, false);
-		   v.findViewById(2131296425).setVisibility(8);
-		   v.findViewById(2131296438).setVisibility(8);
-		   v.findViewById(2131296440).setVisibility(0);
+		   v.findViewById(R.id.item_title).setVisibility(View.GONE);
+		   v.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
+		   v.findViewById(R.id.item_progress).setVisibility(View.VISIBLE);
 		   CListView.nextPage(this.owner.listView);
 		   new Thread(CListView.getLoadRunnable(this.owner.listView)).start();
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.ralrotra.client2103969.MyApplication;
+import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.ShareActivity;
 
 // 列表分享点击事件
@@ -24,7 +25,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         // 判断是否微信分享
         if (((ShareItem) activity.getShareItems(activity).get(position)).shareType == 1 || ((ShareItem) activity.getShareItems(activity).get(position)).shareType == 2) {
             if (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
-                activity.showMessage(activity, activity, activity.getString(2131165493));
+                activity.showMessage(activity, activity, activity.getString(R.string.wx_not_installed));
                 return;
             }
         }
@@ -32,7 +33,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         activity.setProgressDialog(activity, new ProgressDialog(activity));
         activity.getProgressDialog(activity).setCancelable(true);
         activity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
-        activity.getProgressDialog(activity).setMessage(activity.getString(2131165372));
+        activity.getProgressDialog(activity).setMessage(activity.getString(R.string.loading));
         activity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         activity.getProgressDialog(activity).show();
 

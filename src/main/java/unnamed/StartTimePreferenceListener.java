@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
@@ -19,7 +20,7 @@ public final class StartTimePreferenceListener
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
     	preference.setSummary((new StringBuilder()).append((String)obj).append(activity.getString(R.string.time)).toString());
-        android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", 0).edit();
+        android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("starttime", (String)obj);
         editor.commit();
     	return true;

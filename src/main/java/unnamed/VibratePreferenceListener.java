@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -19,7 +20,7 @@ public final class VibratePreferenceListener
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
         preference.setSummary(((Boolean)obj).booleanValue() ? (CharSequence)activity.getString(R.string.background_max) : activity.getString(R.string.background_min));
-        android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", 0).edit();
+        android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE).edit();
         editor.putBoolean("vibrate", ((Boolean)obj).booleanValue());
         editor.commit();
         return true;

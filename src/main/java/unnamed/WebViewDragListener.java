@@ -20,12 +20,12 @@ public final class WebViewDragListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-		case 0:// '\0'
+		case MotionEvent.ACTION_DOWN:
 			InnerWebView.setLastY(webView, (int) event.getRawY());
 			InnerWebView.setDragging(webView, true);
 			InnerWebView.setMoved(webView, false);
 			break;
-		case 2:// '\002'
+		case MotionEvent.ACTION_MOVE:
 			int disY = (int) event.getRawY() - InnerWebView.getLastY(webView);
 			int left = InnerWebView.getBackButton(webView).getLeft();
 			int left2 = v.getLeft();
@@ -52,13 +52,12 @@ public final class WebViewDragListener implements View.OnTouchListener {
 				}
 			}
 			break;
-		case 1:// '\001'
+		case MotionEvent.ACTION_UP:
 			// A tap collapses the buttons unless item.displayMode is 1.
 			if (!InnerWebView.hasMoved(webView) && item.displayMode != 1) {
-				// 8 is View.GONE and 0 is View.VISIBLE.
-				InnerWebView.getBackButton(webView).setVisibility(8);
-				InnerWebView.getHideButton(webView).setVisibility(8);
-				InnerWebView.getShowButton(webView).setVisibility(0);
+				InnerWebView.getBackButton(webView).setVisibility(View.GONE);
+				InnerWebView.getHideButton(webView).setVisibility(View.GONE);
+				InnerWebView.getShowButton(webView).setVisibility(View.VISIBLE);
 			}
 			InnerWebView.setDragging(webView, false);
 			break;

@@ -18,14 +18,13 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Actions 0, 2 and 1 are MotionEvent ACTION_DOWN, ACTION_MOVE and ACTION_UP.
 		switch (event.getAction()) {
-		case 0:// '\0'
+		case MotionEvent.ACTION_DOWN:
 			InnerWebView.setLastY(webView, (int) event.getRawY());
 			InnerWebView.setDragging(webView, true);
 			InnerWebView.setMoved(webView, false);
 			break;
-		case 2:// '\002'
+		case MotionEvent.ACTION_MOVE:
 			int disY = (int) event.getRawY() - InnerWebView.getLastY(webView);
 			int left = v.getLeft();
 			int left2 = InnerWebView.getHideButton(webView).getLeft();
@@ -59,7 +58,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 				}
 			}
 			break;
-		case 1:// '\001'
+		case MotionEvent.ACTION_UP:
 			// Only a release with no accepted move counts as a tap.
 			if (!InnerWebView.hasMoved(webView)) {
 				if (InnerWebView.getWebView(webView).canGoBack()) {
