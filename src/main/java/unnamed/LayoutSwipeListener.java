@@ -16,29 +16,29 @@ public final class LayoutSwipeListener extends GestureDetector.SimpleOnGestureLi
 	}
 
 	@Override
-	public final boolean onDown(MotionEvent motionevent) {
+	public final boolean onDown(MotionEvent e) {
 		// Marks the down as handled only while sliding and touch are both enabled.
 		if (layout.slideEnabled && layout.touchEnabled) {
 			LayoutRelative.setDownHandled(layout, true);
 		}
-		return super.onDown(motionevent);
+		return super.onDown(e);
 	}
 
 	@Override
-	public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
-		boolean flag = false;
-		if (motionevent != null && motionevent1 != null) {
+	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+		boolean consumed = false;
+		if (e1 != null && e2 != null) {
 			if (layout.slideEnabled && layout.touchEnabled) {
 				if (!LayoutRelative.isDownHandled(layout) && LayoutRelative.getSlideListener(layout) != null) {
 					LayoutRelative.getSlideListener(layout);
 				}
 
 				// Consumes the scroll only for a rightward drag with under 6 px vertical drift.
-				if (motionevent.getX() - motionevent1.getX() < 0F && Math.abs(motionevent.getY() - motionevent1.getY()) < 6F) {
-					flag = true;
+				if (e1.getX() - e2.getX() < 0F && Math.abs(e1.getY() - e2.getY()) < 6F) {
+					consumed = true;
 				}
 			}
 		}
-		return flag;
+		return consumed;
 	}
 }

@@ -8,19 +8,19 @@ final class ListErrorFinishListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-	private ListErrorDialogRunnable dialog;
+	private ListErrorDialogRunnable owner;
 
     /**
      * Leaving the screen is the only choice offered besides retry, so this closes the activity.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        CListView.getActivity(dialog.loader.view).finish();
+        CListView.getActivity(owner.loader.view).finish();
     }
 
-    ListErrorFinishListener(ListErrorDialogRunnable listerrordialogrunnable)
+    ListErrorFinishListener(ListErrorDialogRunnable runnable)
     {
-        dialog = listerrordialogrunnable;
+        owner = runnable;
     }
 }

@@ -8,11 +8,11 @@ final class ListErrorRetryListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-	private ListErrorDialogRunnable dialog;
+	private ListErrorDialogRunnable owner;
 
-    ListErrorRetryListener(ListErrorDialogRunnable listerrordialogrunnable)
+    ListErrorRetryListener(ListErrorDialogRunnable runnable)
     {
-        dialog = listerrordialogrunnable;
+        owner = runnable;
     }
 
 	/**
@@ -21,6 +21,6 @@ final class ListErrorRetryListener
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-        (new Thread(CListView.getLoadRunnable(this.dialog.loader.view))).start();
+        (new Thread(CListView.getLoadRunnable(owner.loader.view))).start();
 	}
 }

@@ -11,9 +11,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 	private ArrayList items;
 	private ModulePageLayout layout;
 
-	public ListItemClickListener(ModulePageLayout pageLayout, ArrayList arraylist) {
+	public ListItemClickListener(ModulePageLayout pageLayout, ArrayList moduleItems) {
 		layout = pageLayout;
-		items = arraylist;
+		items = moduleItems;
 	}
 
 	@Override

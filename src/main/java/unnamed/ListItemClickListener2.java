@@ -7,7 +7,7 @@ import cn.ralrotra.client2103969.view.CListView;
 
 /**
  * Handles a choice from the error item list. Indices below the action count run that action, and
- * the next index retries unless noRetry is set.
+ * the next index retries unless retryDisabled is set.
  */
 public final class ListItemClickListener2
     implements android.content.DialogInterface.OnClickListener
@@ -19,14 +19,14 @@ public final class ListItemClickListener2
 	private CharSequence sequences[];
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // With 2 actions, indices 0 and 1 run actions, index 2 retries, and higher indices do
         // nothing.
-        if(i < result.actions.size())
-            ActionLauncher.performAction(context, (ActionItem)result.actions.get(i), null);
+        if(which < result.actions.size())
+            ActionLauncher.performAction(context, (ActionItem)result.actions.get(which), null);
         else
-        if(i == result.actions.size() && !result.retryDisabled)
+        if(which == result.actions.size() && !result.retryDisabled)
             (new Thread(CListView.getLoadRunnable(view))).start();
         else
         {
@@ -34,11 +34,11 @@ public final class ListItemClickListener2
         }
     }
 
-    public ListItemClickListener2(CListView listview, PageResult pageresult, Context context1, CharSequence acharsequence[])
+    public ListItemClickListener2(CListView listView, PageResult pageResult, Context activity, CharSequence labels[])
     {
-        view = listview;
-        result = pageresult;
-        context = context1;
-        sequences = acharsequence;
+        view = listView;
+        result = pageResult;
+        context = activity;
+        sequences = labels;
     }
 }

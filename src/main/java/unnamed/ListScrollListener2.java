@@ -13,22 +13,22 @@ public final class ListScrollListener2
 	private CListView view;
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // Fires when the list overflows the screen and its last row is visible, once per
         // first-visible position. For example, first 40, visible 10, total 50.
-        if(j < k && i + j == k && i != CListView.getLastFirstVisible(view))
+        if(visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListView.getLastFirstVisible(view))
         {
-        	CListView.setLastFirstVisible(view, i);
+        	CListView.setLastFirstVisible(view, firstVisibleItem);
         	if(CListView.getPage(view) < CListView.getPageCount(view) && !CListView.isLoading(view))
             {
-                View view1 = abslistview.getChildAt(j - 1);
+                View lastRow = absListView.getChildAt(visibleItemCount - 1);
                 // Not a refresh, so the fetch appends rows instead of clearing them.
                 CListView.setRefreshing(view, false);
-                view1.findViewById(R.id.loading).setVisibility(View.GONE);
-                view1.findViewById(R.id.item_title).setVisibility(View.GONE);
-                view1.findViewById(R.id.reloading).setVisibility(View.GONE);
-                view1.findViewById(R.id.reloadmore).setVisibility(View.VISIBLE);
+                lastRow.findViewById(R.id.loading).setVisibility(View.GONE);
+                lastRow.findViewById(R.id.item_title).setVisibility(View.GONE);
+                lastRow.findViewById(R.id.reloading).setVisibility(View.GONE);
+                lastRow.findViewById(R.id.reloadmore).setVisibility(View.VISIBLE);
                 // The page is advanced before the load thread starts, so the thread fetches the
                 // next page.
                 CListView.nextPage(view);
@@ -38,12 +38,12 @@ public final class ListScrollListener2
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView absListView, int scrollState)
     {
     }
 
-    public ListScrollListener2(CListView listview)
+    public ListScrollListener2(CListView listView)
     {
-        view = listview;
+        view = listView;
     }
 }

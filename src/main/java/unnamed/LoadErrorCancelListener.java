@@ -10,11 +10,11 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
 	private LoadErrorDialogTask2 task;
 	
-	LoadErrorCancelListener(LoadErrorDialogTask2 task0){
-		this.task=task0;
+	LoadErrorCancelListener(LoadErrorDialogTask2 task){
+		this.task=task;
 	}
 
-	public final void onClick(DialogInterface dialog0, int which0) {
+	public final void onClick(DialogInterface dialog, int which) {
 		WeiboDetailPageView.getBaseActivity(task.loader.view).finish();
 	}
 }

@@ -10,11 +10,11 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
 	private LoadErrorDialogTask2 task;
 	
-	LoadErrorRetryListener(LoadErrorDialogTask2 task0){
-		this.task=task0;
+	LoadErrorRetryListener(LoadErrorDialogTask2 task){
+		this.task=task;
 	}
 
-	public final void onClick(DialogInterface dialog0, int which0) {
+	public final void onClick(DialogInterface dialog, int which) {
 		new Thread(WeiboDetailPageView.getLoadTask(task.loader.view)).start();
 		WeiboDetailPageView.getProgressDialog(task.loader.view).show();
 	}

@@ -7,8 +7,8 @@ import cn.ralrotra.client2103969.view.CListMapView;
 public final class LocateClickListener implements View.OnClickListener {
 	final CListMapView mapView;
 
-	public LocateClickListener(CListMapView mapView2) {
-		this.mapView = mapView2;
+	public LocateClickListener(CListMapView mapView) {
+		this.mapView = mapView;
 	}
 
 	/**
@@ -16,6 +16,5 @@ public final class LocateClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		CListMapView.getHandler(mapView).post(new LocateToggleTask(this));
-		return;
 	}
 }

@@ -9,25 +9,25 @@ final class LoginClickListener
     implements android.view.View.OnClickListener
 {
 
-    LoginClickListener(LoginFormView loginformview, LoginActivity loginactivity, EditText edittext, EditText edittext1)
+    LoginClickListener(LoginFormView loginForm, LoginActivity activity, EditText usernameEdit, EditText passwordEdit)
     {
-        form = loginformview;
-        username = edittext;
-        password = edittext1;
+        form = loginForm;
+        usernameField = usernameEdit;
+        passwordField = passwordEdit;
     }
 
     public final void onClick(View view)
     {
-        String s = username.getText().toString().trim();
-        String s1 = password.getText().toString().trim();
-        if(s != null && s1 != null && !s.equals("") && !s1.equals(""))
+        String username = usernameField.getText().toString().trim();
+        String password = passwordField.getText().toString().trim();
+        if(username != null && password != null && !username.equals("") && !password.equals(""))
         {
-            Thread thread = new Thread(new LoginRequestRunnable(this, s, s1));
+            Thread thread = new Thread(new LoginRequestRunnable(this, username, password));
             thread.start();
         }
     }
 
     final LoginFormView form;
-    private EditText password;
-    private EditText username;
+    private EditText passwordField;
+    private EditText usernameField;
 }

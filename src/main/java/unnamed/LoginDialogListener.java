@@ -16,13 +16,13 @@ final class LoginDialogListener implements DialogInterface.OnClickListener {
 	}
 
 @Override
-public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+public final void onClick(DialogInterface dialog, int which) {
 	// go to Login interface
-	Intent intent3 = new Intent();
-	intent3.setClass(listener.userInfoView.activity, LoginActivity.class);
+	Intent intent = new Intent();
+	intent.setClass(listener.userInfoView.activity, LoginActivity.class);
 	// LoginActivity receives "isExtends" set to true.
-	intent3.putExtra("isExtends", true);
-	listener.userInfoView.activity.startActivity(intent3);
+	intent.putExtra("isExtends", true);
+	listener.userInfoView.activity.startActivity(intent);
 	// Finishing the user info screen keeps Back from returning to it after login.
 	listener.userInfoView.activity.finish();
 }

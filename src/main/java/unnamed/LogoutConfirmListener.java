@@ -20,20 +20,20 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
  * finish last.
  */
 @Override
-public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+public final void onClick(DialogInterface dialog, int which) {
 
 	// Clear login key
 	AppConfig.loginString = "";
 	
-	SharedPreferences spref = listener.userInfoView.activity.getSharedPreferences("login",
+	SharedPreferences prefs = listener.userInfoView.activity.getSharedPreferences("login",
 			Context.MODE_PRIVATE);
-	SharedPreferences.Editor spref_editor = spref.edit();
-	spref_editor.putString("loginstr", "");
-	spref_editor.putString("username", "");
-	spref_editor.putString("password", "");
+	SharedPreferences.Editor editor = prefs.edit();
+	editor.putString("loginstr", "");
+	editor.putString("username", "");
+	editor.putString("password", "");
 	// commit() writes synchronously, so the cleared login values are stored before the activity
 	// finishes.
-	spref_editor.commit();
+	editor.commit();
 
 	// set result
 	listener.userInfoView.activity.setResult(1);

@@ -7,9 +7,9 @@ final class MainLaunchClickListener
     implements android.view.View.OnClickListener
 {
 
-    MainLaunchClickListener(ImageListAdapter imagelistadapter)
+    MainLaunchClickListener(ImageListAdapter imageListAdapter)
     {
-        adapter = imagelistadapter;
+        adapter = imageListAdapter;
     }
 
     public final void onClick(View view)

@@ -12,21 +12,21 @@ public final class MapLocationListener
 
 	private CListMapView view;
 
-    public MapLocationListener(CListMapView listmapview)
+    public MapLocationListener(CListMapView mapView)
     {
-    	view = listmapview;
+    	view = mapView;
     }
  
     @Override
-    public final void onReceiveLocation(BDLocation bdlocation)
+    public final void onReceiveLocation(BDLocation location)
     {
         // A null fix is ignored, and the previous location data is kept.
-        if(bdlocation != null)
+        if(location != null)
         {
-        	CListMapView.getLocationData(view).latitude = bdlocation.getLatitude();
-        	CListMapView.getLocationData(view).longitude = bdlocation.getLongitude();
-        	CListMapView.getLocationData(view).accuracy = bdlocation.getRadius();
-        	CListMapView.getLocationData(view).direction = bdlocation.getDerect();
+        	CListMapView.getLocationData(view).latitude = location.getLatitude();
+        	CListMapView.getLocationData(view).longitude = location.getLongitude();
+        	CListMapView.getLocationData(view).accuracy = location.getRadius();
+        	CListMapView.getLocationData(view).direction = location.getDerect();
         	CListMapView.getLocationOverlay(view).setData(CListMapView.getLocationData(view));
             CListMapView.getMapView().refresh();
             // Degrees are scaled to integer microdegrees and truncated, so 39.5 gives 39500000.
@@ -39,7 +39,7 @@ public final class MapLocationListener
      * POI results are not used.
      */
     @Override
-    public final void onReceivePoi(BDLocation bdlocation)
+    public final void onReceivePoi(BDLocation location)
     {
     }
 }

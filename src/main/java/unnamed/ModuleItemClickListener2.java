@@ -7,7 +7,7 @@ import cn.ralrotra.client2103969.view.ModulePageView;
 
 /**
  * Handles the choice dialog for a failed page result. Indexes below actions.size() launch that
- * action. The next index retries unless noRetry is set.
+ * action. The next index retries unless retryDisabled is set.
  */
 public final class ModuleItemClickListener2 implements DialogInterface.OnClickListener {
 
@@ -17,12 +17,12 @@ public final class ModuleItemClickListener2 implements DialogInterface.OnClickLi
     private CharSequence[] sequences;
 
 	public ModuleItemClickListener2(ModulePageView view, PageResult item,
-				Context context, CharSequence[] c) {
+				Context context, CharSequence[] labels) {
 		super();
         this.view = view;
 		this.item = item;
 		this.context = context;
-		this.sequences = c;
+		this.sequences = labels;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class ModulePageDownloadListener implements DownloadListener {
 		this.view = view;
 	}
 
-	public final void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
+	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		
 		new AlertDialog.Builder(ModulePageView.getActivity(view))
 		.setIcon(R.drawable.alert_dialog_icon)

@@ -17,15 +17,15 @@ public final class NightModeMenuItemListener implements MenuItem.OnMenuItemClick
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem arg0)
+	public final boolean onMenuItemClick(MenuItem item)
 	{
-    	SharedPreferences mPre = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    	SharedPreferences.Editor mEdit = mPre.edit();
-    	boolean value = mPre.getBoolean("NightMode", false);
+    	SharedPreferences prefs = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor = prefs.edit();
+    	boolean value = prefs.getBoolean("NightMode", false);
 		// The stored flag is inverted, but the title below is chosen from the old value.
-		mEdit.putBoolean("NightMode",!value);
-    	mEdit.commit();
-    	arg0.setTitle(value ? ContentShowView.getBaseActivity(view).getString(R.string.opts_night_mode_on_title) :
+		editor.putBoolean("NightMode",!value);
+    	editor.commit();
+    	item.setTitle(value ? ContentShowView.getBaseActivity(view).getString(R.string.opts_night_mode_on_title) :
     						ContentShowView.getBaseActivity(view).getString(R.string.opts_night_mode_off_title));
 		// The load mode is reset before the page reloads on a background thread.
 		ContentShowView.resetLoadMode(view, 1);

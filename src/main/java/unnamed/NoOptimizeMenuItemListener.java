@@ -17,18 +17,18 @@ public final class NoOptimizeMenuItemListener implements MenuItem.OnMenuItemClic
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem arg0)
+	public final boolean onMenuItemClick(MenuItem item)
 	{
-    	SharedPreferences mPre = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    	SharedPreferences.Editor mEdit = mPre.edit();
+    	SharedPreferences prefs = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor = prefs.edit();
     	// The value flips between 0 and 1. The default is 0, so the first click stores 1.
-    	int value = mPre.getInt("NoOptimize", 0);
+    	int value = prefs.getInt("NoOptimize", 0);
     	value += 1;
     	value %= 2;
-		mEdit.putInt("NoOptimize", value);
-    	mEdit.commit();
+		editor.putInt("NoOptimize", value);
+    	editor.commit();
 		// The title is chosen from the newly stored value.
-		arg0.setTitle(value == 0 ? ContentShowView.getBaseActivity(view).getString(R.string.opts_optimize_title) : 
+		item.setTitle(value == 0 ? ContentShowView.getBaseActivity(view).getString(R.string.opts_optimize_title) : 
 	        	ContentShowView.getBaseActivity(view).getString(R.string.opts_no_optimize_title));
     	// The load mode is reset before the page reloads on a background thread.
     	ContentShowView.resetLoadMode(view, 1);

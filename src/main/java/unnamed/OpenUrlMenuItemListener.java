@@ -16,15 +16,15 @@ public final class OpenUrlMenuItemListener implements MenuItem.OnMenuItemClickLi
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem arg0)
+	public final boolean onMenuItemClick(MenuItem item)
 	{
 		// Without a URL nothing happens. Otherwise the URL goes to whatever app handles
 		// ACTION_VIEW. Returning false lets normal menu handling go on.
 		if(ContentShowView.getUrl(view)!=null)
 		{
-			Intent mWebpage = new Intent(Intent.ACTION_VIEW);
-        	mWebpage.setData(Uri.parse(ContentShowView.getUrl(view)));
-        	ContentShowView.getBaseActivity(view).startActivity(mWebpage);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+        	intent.setData(Uri.parse(ContentShowView.getUrl(view)));
+        	ContentShowView.getBaseActivity(view).startActivity(intent);
 		}
 		return false;
 	}

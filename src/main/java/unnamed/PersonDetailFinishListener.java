@@ -8,15 +8,15 @@ import cn.ralrotra.client2103969.view.PersonDetailPageView;
  * Negative button of the person-detail error dialog. It finishes the hosting activity.
  */
 final class PersonDetailFinishListener implements DialogInterface.OnClickListener {
-	private PersonDetailErrorRunnable dialog;
+	private PersonDetailErrorRunnable runnable;
 
 	PersonDetailFinishListener(
-			PersonDetailErrorRunnable dialog) {
-		this.dialog = dialog;
+			PersonDetailErrorRunnable runnable) {
+		this.runnable = runnable;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
-		PersonDetailPageView.getActivity(dialog.owner.view).finish();
+	public final void onClick(DialogInterface dialog, int which) {
+		PersonDetailPageView.getActivity(runnable.owner.view).finish();
 	}
 }

@@ -15,21 +15,21 @@ public final class PersonDetailItemClickListener implements DialogInterface.OnCl
 	private Context context;
 	private CharSequence sequences[];
 
-	public PersonDetailItemClickListener(PersonDetailPageView paramPersonDetailPageView, PageResult paramPageResult, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
-		view = paramPersonDetailPageView;
-		item = paramPageResult;
-		context = paramContext;
-		sequences = paramArrayOfCharSequence;
+	public PersonDetailItemClickListener(PersonDetailPageView pageView, PageResult pageResult, Context activity, CharSequence[] labels) {
+		view = pageView;
+		item = pageResult;
+		context = activity;
+		sequences = labels;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		if (paramInt < item.actions.size()) {
-			ActionLauncher.performAction(context, (ActionItem)item.actions.get(paramInt), null);
-		} else if ((paramInt == item.actions.size()) && (!item.retryDisabled)) {
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < item.actions.size()) {
+			ActionLauncher.performAction(context, (ActionItem)item.actions.get(which), null);
+		} else if ((which == item.actions.size()) && (!item.retryDisabled)) {
 			new Thread(PersonDetailPageView.getLoadRunnable(view)).start();
 		} else {
-			CharSequence localArrayOfCharSequence[] = sequences;
+			CharSequence labels[] = sequences;
 		}
 	}
 }

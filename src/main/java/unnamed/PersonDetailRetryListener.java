@@ -8,16 +8,16 @@ import cn.ralrotra.client2103969.view.PersonDetailPageView;
  * Retry button. It reruns the load runnable on a new thread and shows the progress dialog again.
  */
 final class PersonDetailRetryListener implements DialogInterface.OnClickListener {
-	private PersonDetailErrorRunnable dialog;
+	private PersonDetailErrorRunnable runnable;
 
 	PersonDetailRetryListener(
-			PersonDetailErrorRunnable dialog) {
-		this.dialog = dialog;
+			PersonDetailErrorRunnable runnable) {
+		this.runnable = runnable;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
-		new Thread(PersonDetailPageView.getLoadRunnable(dialog.owner.view)).start();
-		PersonDetailPageView.getProgressDialog(dialog.owner.view).show();
+	public final void onClick(DialogInterface dialog, int which) {
+		new Thread(PersonDetailPageView.getLoadRunnable(runnable.owner.view)).start();
+		PersonDetailPageView.getProgressDialog(runnable.owner.view).show();
 	}
 }

@@ -13,14 +13,14 @@ final class PicClickListener implements View.OnClickListener{
 	private FeedItem item;
 	private PersonFeedAdapter adapter;
 	
-	PicClickListener(PersonFeedAdapter adapter0, FeedItem item0) {
-		this.adapter = adapter0;
-		this.item = item0;
+	PicClickListener(PersonFeedAdapter adapter, FeedItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	public final void onClick(View view) {
-		final Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
-		localIntent.putExtra("SourceID", item.pictureUrl);
-		this.adapter.activity.startActivity(localIntent);
+		final Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", item.pictureUrl);
+		this.adapter.activity.startActivity(intent);
 	}
 }

@@ -9,13 +9,13 @@ public final class RefreshClickListener implements OnClickListener
 {
 	private ContentShowView view;
 
-	public RefreshClickListener(ContentShowView cview)
+	public RefreshClickListener(ContentShowView contentView)
 	{
-		this.view = cview;
+		this.view = contentView;
 	}
 	
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 		// A click moves the view forward in its history through goForward.
 		view.goForward();

@@ -9,13 +9,13 @@ final class RefreshClickListener2
 {
   final WeiboDetailBinder holder;
 
-  RefreshClickListener2(WeiboDetailBinder paramWeiboDetailBinder)
+  RefreshClickListener2(WeiboDetailBinder binder)
   {
-    this.holder = paramWeiboDetailBinder;
+    this.holder = binder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // DelayedRefreshTask sets state 2, so a click while the reply list is already shown does
     // nothing.

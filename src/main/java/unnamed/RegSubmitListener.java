@@ -13,13 +13,13 @@ final class RegSubmitListener implements View.OnClickListener
     private EditText emailField;
     final RegFormView form;
 
-    RegSubmitListener(RegFormView form, RegActivity activity, EditText edit1, EditText edit2, EditText edit3, EditText edit4)
+    RegSubmitListener(RegFormView form, RegActivity activity, EditText nameEdit, EditText passwordEdit, EditText phoneEdit, EditText emailEdit)
     {
         this.form = form;
-        this.nameField = edit1;
-        this.passwordField = edit2;
-        this.phoneField = edit3;
-        this.emailField = edit4;
+        this.nameField = nameEdit;
+        this.passwordField = passwordEdit;
+        this.phoneField = phoneEdit;
+        this.emailField = emailEdit;
     }
 
     @Override

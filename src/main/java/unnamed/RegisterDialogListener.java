@@ -16,7 +16,7 @@ final class RegisterDialogListener implements DialogInterface.OnClickListener {
 	}
 
 @Override
-public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+public final void onClick(DialogInterface dialog, int which) {
 	// go to Sign up interface
 	Intent regIntent = new Intent();
 	regIntent.setClass(listener.userInfoView.activity, RegActivity.class);

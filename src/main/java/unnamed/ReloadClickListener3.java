@@ -16,7 +16,7 @@ public final class ReloadClickListener3 implements OnClickListener
   }
 
   @Override
-  public final void onClick(View arg0)
+  public final void onClick(View v)
   {
     view.reloadPage();
   }

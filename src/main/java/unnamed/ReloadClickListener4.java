@@ -9,13 +9,13 @@ final class ReloadClickListener4
 {
   private CommentListAdapter adapter;
 
-  ReloadClickListener4(CommentListAdapter paramCommentListAdapter)
+  ReloadClickListener4(CommentListAdapter adapter)
   {
-    this.adapter = paramCommentListAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeiboDetailPageView.getProgressDialog(this.adapter.view).show();
     // The refresh task runs on a new plain thread, and each click starts another one.

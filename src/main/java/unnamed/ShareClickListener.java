@@ -13,21 +13,21 @@ public final class ShareClickListener implements OnClickListener
 	private ContentPage item;
 	private ActionItem action;
 
-	public ShareClickListener(ContentShowView cview, ActionItem actionItem, ContentPage page)
+	public ShareClickListener(ContentShowView contentView, ActionItem actionItem, ContentPage page)
 	{
-		this.view = cview;
+		this.view = contentView;
 		this.action = actionItem;
 		this.item = page;
 	}
 	
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 		// Opens ShareActivity with the action under "ActionItem" and the page title under "Title".
 		// The receiver must read these same keys.
-		Intent i = new Intent(ContentShowView.getBaseActivity(view),ShareActivity.class);
-		i.putExtra("ActionItem",this.action);
-		i.putExtra("Title",item.title);
-		ContentShowView.getBaseActivity(view).startActivity(i);
+		Intent intent = new Intent(ContentShowView.getBaseActivity(view),ShareActivity.class);
+		intent.putExtra("ActionItem",this.action);
+		intent.putExtra("Title",item.title);
+		ContentShowView.getBaseActivity(view).startActivity(intent);
 	}
 }

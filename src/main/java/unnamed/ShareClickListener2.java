@@ -7,8 +7,6 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.ShareActivity;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Opens ShareActivity for the shown post with the source action, a formatted title, the image URL
  * and the post's plain text.
@@ -20,7 +18,7 @@ final class ShareClickListener2 implements View.OnClickListener {
             this.parent = parent;
         }
 
-        public final void onClick(View arg0) {
+        public final void onClick(View v) {
             Intent intent = new Intent(this.parent.activity, ShareActivity.class);
             intent.putExtra("ActionItem", WeiboDetailPageView.getSource(this.parent.view));
             // The default_share_content format takes the post's user name as its argument.
@@ -31,8 +29,8 @@ final class ShareClickListener2 implements View.OnClickListener {
             // Description joins the text of every rich-text segment with no separator, e.g. "Hi "
             // and "there" give "Hi there".
             StringBuffer description = new StringBuffer();
-            for (RichTextSegment s : (ArrayList<RichTextSegment>) this.parent.page.post.segments) {
-                description.append(s.text);
+            for (RichTextSegment segment : this.parent.page.post.segments) {
+                description.append(segment.text);
             }
             intent.putExtra("Description", description.toString());
 

@@ -17,18 +17,18 @@ public final class ShowImageMenuItemListener implements MenuItem.OnMenuItemClick
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem arg0)
+	public final boolean onMenuItemClick(MenuItem item)
 	{
-    	SharedPreferences mPre = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    	SharedPreferences.Editor mEdit = mPre.edit();
+    	SharedPreferences prefs = ContentShowView.getBaseActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor = prefs.edit();
     	// The value flips between 0 and 1. The default is 1, so the first click stores 0.
-    	int value = mPre.getInt("ShowImg", 1);
+    	int value = prefs.getInt("ShowImg", 1);
     	value += 1;
     	value %= 2;
-		mEdit.putInt("ShowImg", value);
-    	mEdit.commit();
+		editor.putInt("ShowImg", value);
+    	editor.commit();
 		// The title is chosen from the newly stored value.
-		arg0.setTitle(value == 0 ? ContentShowView.getBaseActivity(view).getString(R.string.opts_show_neterror_title) : 
+		item.setTitle(value == 0 ? ContentShowView.getBaseActivity(view).getString(R.string.opts_show_neterror_title) : 
 	        	ContentShowView.getBaseActivity(view).getString(R.string.opts_show_noimage_title));
 		// The load mode is reset before the page reloads on a background thread.
 		ContentShowView.resetLoadMode(view, 1);

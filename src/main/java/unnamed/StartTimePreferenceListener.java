@@ -11,17 +11,17 @@ public final class StartTimePreferenceListener
     implements android.preference.Preference.OnPreferenceChangeListener
 {
 
-    public StartTimePreferenceListener(LocalSettingsActivity settingsactivity, ListPreference listpreference)
+    public StartTimePreferenceListener(LocalSettingsActivity settingsActivity, ListPreference listPreference)
     {
-        activity = settingsactivity;
-        preference = listpreference;
+        activity = settingsActivity;
+        preference = listPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference changed, Object newValue)
     {
-    	preference.setSummary((new StringBuilder()).append((String)obj).append(activity.getString(R.string.time)).toString());
+    	preference.setSummary((new StringBuilder()).append((String)newValue).append(activity.getString(R.string.time)).toString());
         android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE).edit();
-        editor.putString("starttime", (String)obj);
+        editor.putString("starttime", (String)newValue);
         editor.commit();
     	return true;
     }

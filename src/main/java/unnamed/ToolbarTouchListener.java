@@ -26,11 +26,11 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int offset = (int)event.getRawY() - activity.drag_start_y;
-            int left = activity.toolbar.getLeft();
-            int left2 = v.getLeft();
+            int toolbarLeft = activity.toolbar.getLeft();
+            int viewLeft = v.getLeft();
             int top = v.getTop() + offset;
-            int right = activity.toolbar.getRight();
-            int right2 = v.getRight();
+            int toolbarRight = activity.toolbar.getRight();
+            int viewRight = v.getRight();
             int bottom = v.getBottom() + offset;
 
             // Moves of 5 pixels or fewer are ignored, and the view is clamped between 0 and
@@ -45,8 +45,8 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
                     top = bottom - v.getHeight();
                 }
 
-                v.layout(left2, top, right2, bottom);
-                activity.toolbar.layout(left, top, right, bottom);
+                v.layout(viewLeft, top, viewRight, bottom);
+                activity.toolbar.layout(toolbarLeft, top, toolbarRight, bottom);
                 activity.drag_start_y = (int)event.getRawY();
                 activity.drag_moved = true;
             }

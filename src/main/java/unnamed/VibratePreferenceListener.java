@@ -11,17 +11,17 @@ public final class VibratePreferenceListener
     implements android.preference.Preference.OnPreferenceChangeListener
 {
 
-    public VibratePreferenceListener(LocalSettingsActivity settingsactivity, CheckBoxPreference checkboxpreference)
+    public VibratePreferenceListener(LocalSettingsActivity settingsActivity, CheckBoxPreference checkBoxPreference)
     {
-        activity = settingsactivity;
-        preference = checkboxpreference;
+        activity = settingsActivity;
+        preference = checkBoxPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference changed, Object newValue)
     {
-        preference.setSummary(((Boolean)obj).booleanValue() ? (CharSequence)activity.getString(R.string.background_max) : activity.getString(R.string.background_min));
+        preference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(R.string.background_max) : activity.getString(R.string.background_min));
         android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2103969_preferences", Context.MODE_PRIVATE).edit();
-        editor.putBoolean("vibrate", ((Boolean)obj).booleanValue());
+        editor.putBoolean("vibrate", ((Boolean)newValue).booleanValue());
         editor.commit();
         return true;
     }

@@ -17,7 +17,7 @@ public final class WebViewDownloadListener implements DownloadListener {
 		this.webView = webView;
 	}
 
-	public final void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
+	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		
 		new AlertDialog.Builder(InnerWebView.getActivity(webView))
 		.setIcon(R.drawable.alert_dialog_icon)

@@ -13,9 +13,9 @@ public final class WebViewDragListener implements View.OnTouchListener {
 	private InnerWebView webView;
 	private ActionItem item;
 
-	public WebViewDragListener(InnerWebView webView2, ActionItem item2) {
-		this.webView = webView2;
-		this.item = item2;
+	public WebViewDragListener(InnerWebView webView, ActionItem item) {
+		this.webView = webView;
+		this.item = item;
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
@@ -27,25 +27,25 @@ public final class WebViewDragListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int disY = (int) event.getRawY() - InnerWebView.getLastY(webView);
-			int left = InnerWebView.getBackButton(webView).getLeft();
-			int left2 = v.getLeft();
+			int backLeft = InnerWebView.getBackButton(webView).getLeft();
+			int viewLeft = v.getLeft();
 			int top = disY + v.getTop();
-			int right = InnerWebView.getBackButton(webView).getRight();
-			int right2 = v.getRight();
+			int backRight = InnerWebView.getBackButton(webView).getRight();
+			int viewRight = v.getRight();
 			int bottom = disY + v.getBottom();
 			if (InnerWebView.isDragging(webView)) {
 				// Same 5 px threshold and 0 to maxBottom clamp as the back button drag.
 				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
 					if (top < 0) {
 						top = 0;
-						bottom = v.getHeight() + 0;
+						bottom = v.getHeight();
 					}
 					if (bottom > InnerWebView.getMaxBottom(webView)) {
 						bottom = InnerWebView.getMaxBottom(webView);
 						top = bottom - v.getHeight();
 					}
-					v.layout(left2, top, right2, bottom);
-					InnerWebView.getBackButton(webView).layout(left, top, right, bottom);
+					v.layout(viewLeft, top, viewRight, bottom);
+					InnerWebView.getBackButton(webView).layout(backLeft, top, backRight, bottom);
 
 					InnerWebView.setLastY(webView, (int)event.getRawY());
 					InnerWebView.setMoved(webView, true);

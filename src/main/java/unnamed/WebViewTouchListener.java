@@ -27,10 +27,10 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			int disY = (int) event.getRawY() - InnerWebView.getLastY(webView);
 			int left = v.getLeft();
-			int left2 = InnerWebView.getHideButton(webView).getLeft();
+			int hideLeft = InnerWebView.getHideButton(webView).getLeft();
 			int top = disY + v.getTop();
 			int right = v.getRight();
-			int right2 = InnerWebView.getHideButton(webView).getRight();
+			int hideRight = InnerWebView.getHideButton(webView).getRight();
 			int bottom = disY + v.getBottom();
 			if (InnerWebView.isDragging(webView)) {
 				// Moves of 5 px or less are ignored and lastY is kept. Small jitter therefore adds
@@ -42,7 +42,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 					// 600.
 					if (top < 0) {
 						top = 0;
-						bottom = v.getHeight() + 0;
+						bottom = v.getHeight();
 					}
 					if (bottom > InnerWebView.getMaxBottom(webView)) {
 						bottom = InnerWebView.getMaxBottom(webView);
@@ -51,7 +51,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 					v.layout(left, top, right, bottom);
 					// The hide button takes the same top and bottom but keeps its own left and
 					// right.
-					InnerWebView.getHideButton(webView).layout(left2, top, right2, bottom);
+					InnerWebView.getHideButton(webView).layout(hideLeft, top, hideRight, bottom);
 
 					InnerWebView.setLastY(webView, (int)event.getRawY());
 					InnerWebView.setMoved(webView, true);

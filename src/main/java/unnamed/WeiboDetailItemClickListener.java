@@ -7,7 +7,7 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
  * Handles the choice dialog for a failed detail result. Indexes below actions.size() launch that
- * action. The next index retries unless noRetry is set, and higher indexes do nothing.
+ * action. The next index retries unless retryDisabled is set, and higher indexes do nothing.
  */
 public final class WeiboDetailItemClickListener implements DialogInterface.OnClickListener {
 
@@ -17,12 +17,12 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
     private CharSequence[] sequences;
 
 	public WeiboDetailItemClickListener(WeiboDetailPageView view, PageResult item,
-            Context context, CharSequence[] c) {
+            Context context, CharSequence[] labels) {
 		super();
         this.view = view;
 		this.item = item;
 		this.context = context;
-		this.sequences = c;
+		this.sequences = labels;
 	}
 
 	@Override

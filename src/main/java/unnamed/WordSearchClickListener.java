@@ -30,8 +30,8 @@ public final class WordSearchClickListener implements View.OnClickListener {
 			url = url.replace("{zhuiword}", encoded);
 			ActionCommand cmd =
 					new ActionCommand(url);
-			ActionItem dummyItem = new ActionItem(cmd);
-			ActionLauncher.performAction(ModulePageLayout.getPageActivity(layout), dummyItem, null);
+			ActionItem searchAction = new ActionItem(cmd);
+			ActionLauncher.performAction(ModulePageLayout.getPageActivity(layout), searchAction, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
