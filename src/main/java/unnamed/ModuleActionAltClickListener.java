@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 /**
- * Same action dispatch as the other module click listeners, bound to a different view.
+ * Same action dispatch as the other module click listeners, for a row of a module list.
  */
 public final class ModuleActionAltClickListener implements View.OnClickListener {
 

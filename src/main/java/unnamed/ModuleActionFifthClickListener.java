@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 /**
- * Same action dispatch as the other module click listeners, bound to a fifth view.
+ * Same action dispatch as the other module click listeners, for an image in a row of columns.
  */
 public final class ModuleActionFifthClickListener implements View.OnClickListener {
 

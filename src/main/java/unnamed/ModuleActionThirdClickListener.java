@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 /**
- * Same action dispatch as the other module click listeners, bound to a third view.
+ * Same action dispatch as the other module click listeners, for an image row or strip cell.
  */
 public final class ModuleActionThirdClickListener implements View.OnClickListener {
 
