@@ -22,8 +22,7 @@ final class LoginClickListener
         String password = passwordField.getText().toString().trim();
         if(username != null && password != null && !username.equals("") && !password.equals(""))
         {
-            Thread thread = new Thread(new LoginRequestRunnable(this, username, password));
-            thread.start();
+            new Thread(new LoginRequestRunnable(this, username, password)).start();
         }
     }
 
