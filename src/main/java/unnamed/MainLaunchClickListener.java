@@ -7,16 +7,16 @@ final class MainLaunchClickListener
     implements android.view.View.OnClickListener
 {
 
-    MainLaunchClickListener(ImageListAdapter imagelistadapter)
+    MainLaunchClickListener(ImageListAdapter imageListAdapter)
     {
-        adapter = imagelistadapter;
+        adapter = imageListAdapter;
     }
 
     public final void onClick(View view)
     {
         Intent intent = new Intent(adapter.context, cn.ralrotra.client2103969.main.class);
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
     }
 

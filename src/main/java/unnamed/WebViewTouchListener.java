@@ -18,20 +18,19 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Actions 0, 2 and 1 are MotionEvent ACTION_DOWN, ACTION_MOVE and ACTION_UP.
 		switch (event.getAction()) {
-		case 0:// '\0'
+		case MotionEvent.ACTION_DOWN:
 			InnerWebView.setLastY(webView, (int) event.getRawY());
 			InnerWebView.setDragging(webView, true);
 			InnerWebView.setMoved(webView, false);
 			break;
-		case 2:// '\002'
+		case MotionEvent.ACTION_MOVE:
 			int disY = (int) event.getRawY() - InnerWebView.getLastY(webView);
 			int left = v.getLeft();
-			int left2 = InnerWebView.getHideButton(webView).getLeft();
+			int hideLeft = InnerWebView.getHideButton(webView).getLeft();
 			int top = disY + v.getTop();
 			int right = v.getRight();
-			int right2 = InnerWebView.getHideButton(webView).getRight();
+			int hideRight = InnerWebView.getHideButton(webView).getRight();
 			int bottom = disY + v.getBottom();
 			if (InnerWebView.isDragging(webView)) {
 				// Moves of 5 px or less are ignored and lastY is kept. Small jitter therefore adds
@@ -43,7 +42,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 					// 600.
 					if (top < 0) {
 						top = 0;
-						bottom = v.getHeight() + 0;
+						bottom = v.getHeight();
 					}
 					if (bottom > InnerWebView.getMaxBottom(webView)) {
 						bottom = InnerWebView.getMaxBottom(webView);
@@ -52,14 +51,14 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 					v.layout(left, top, right, bottom);
 					// The hide button takes the same top and bottom but keeps its own left and
 					// right.
-					InnerWebView.getHideButton(webView).layout(left2, top, right2, bottom);
+					InnerWebView.getHideButton(webView).layout(hideLeft, top, hideRight, bottom);
 
 					InnerWebView.setLastY(webView, (int)event.getRawY());
 					InnerWebView.setMoved(webView, true);
 				}
 			}
 			break;
-		case 1:// '\001'
+		case MotionEvent.ACTION_UP:
 			// Only a release with no accepted move counts as a tap.
 			if (!InnerWebView.hasMoved(webView)) {
 				if (InnerWebView.getWebView(webView).canGoBack()) {
