@@ -25,12 +25,12 @@ public final class HtmlDragTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
             // Raw screen Y is used because the view itself moves, and view-relative Y would shift
             // with it.
-            activity.drag_start_y = (int)event.getRawY();
+            activity.dragStartY = (int)event.getRawY();
             activity.dragging = true;
-            activity.drag_moved = false;
+            activity.dragMoved = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int offset = (int)event.getRawY() - activity.drag_start_y;
+			int offset = (int)event.getRawY() - activity.dragStartY;
             int left = v.getLeft();
             int pairedLeft = activity.pairedView.getLeft();
             int top = v.getTop() + offset;
@@ -56,14 +56,14 @@ public final class HtmlDragTouchListener implements View.OnTouchListener {
                 activity.pairedView.layout(pairedLeft, top, pairedRight, bottom);
                 // Re-anchoring makes the next offset relative to this move rather than to the
                 // touch-down point.
-                activity.drag_start_y = (int)event.getRawY();
-                activity.drag_moved = true;
+                activity.dragStartY = (int)event.getRawY();
+                activity.dragMoved = true;
             }
 			break;
 		case MotionEvent.ACTION_UP:
             // A release after a drag only ends the drag; only a release without movement triggers
             // back or exit.
-            if (activity.drag_moved) {
+            if (activity.dragMoved) {
                 activity.dragging = false;
             } else {
                 if (activity.webView.canGoBack()) { // 如果页面可回退则回退

@@ -23,7 +23,7 @@ public final class ListLoadTask
     CListFullView.setLoading(this.view, true);
     try
     {
-      CListFullView.setResult(this.view, AppUtils.loadList(CListFullView.getActivity(this.view), CListFullView.getRequest(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.getParams(this.view)));
+      CListFullView.setResult(this.view, AppUtils.loadList(CListFullView.getActivity(this.view), CListFullView.getRequest(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.isCacheable(this.view)));
       CListFullView.setFirstLoad(this.view, false);
       // A failed page result replaces the list with its message instead of items.
       if (!CListFullView.getResult(this.view).result.success)

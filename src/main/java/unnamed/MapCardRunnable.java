@@ -15,7 +15,7 @@ public final class MapCardRunnable implements Runnable
     public final void run()
     {
         // 加载地图图片
-        activity.mapView.loadImage(activity, AppUtils.buildMapUrl(activity, activity.getCard(activity).location, activity.getMapWidth(activity), activity.getMapHeight(activity)), activity.getImageView(activity), activity.zoomLevel, 0, 0, null, 0);
+        activity.imageLoader.loadImage(activity, AppUtils.buildMapUrl(activity, activity.getCard(activity).location, activity.getMapWidth(activity), activity.getMapHeight(activity)), activity.getImageView(activity), activity.defaultImage, 0, 0, null, 0);
 
         activity.getNameView(activity).setText(activity.getCard(activity).name);
         activity.getAddressView(activity).setText(activity.getCard(activity).address);

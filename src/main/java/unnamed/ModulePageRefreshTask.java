@@ -33,7 +33,7 @@ public final class ModulePageRefreshTask implements Runnable {
 			if ((ModulePageView.getData(this.view).backgroundImage != null) && !ModulePageView.getData(this.view).backgroundImage.equals("")) {
 				new ModuleLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContainer(this.view), ModulePageView.getData(this.view).backgroundImage).start(new Object[0]);
 			}
-			ModulePageView.getLoader(this.view).addModulePage(ModulePageView.getData(this.view));
+			ModulePageView.getPageLayout(this.view).addModulePage(ModulePageView.getData(this.view));
 			ModulePageView.setLoading(this.view, false);
 		}
 		// Called on both branches, after the visible view has been chosen.

@@ -20,7 +20,7 @@ public final class PersonDetailLoadTask implements Runnable {
 			PersonDetailPageView.setLoading(this.view, true);
 	        AppUtils.log("AppDebug", "StartLoadingHtml");
 			try {
-                PersonDetailPageView.setDetail(this.view, AppUtils.loadHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getParams(this.view).zid, PersonDetailPageView.getParams(this.view).actionId, "", PersonDetailPageView.getParams(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getParams(this.view), true));
+                PersonDetailPageView.setDetail(this.view, AppUtils.loadHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid, PersonDetailPageView.getActionItem(this.view).actionId, "", PersonDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(this.view), true));
 	            AppUtils.log("AppDebug", "EndLoadingHtml");
 				// An unsuccessful result returns early. The loading flag is cleared, so that the
 				// choice dialog's retry can load again; the progress dialog stays open while the

@@ -21,7 +21,7 @@ final class ResultPostTask implements Runnable {
 	}
 
 	public final void run() {
-		outer.gridView.onPageLoaded( CListGridView.getActivity(
+		outer.gridView.showStatus( CListGridView.getActivity(
 				outer.gridView), result);
 		ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
 		HashMap<String, Object> map = new HashMap<String, Object>();

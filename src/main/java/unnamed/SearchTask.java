@@ -15,7 +15,7 @@ public final class SearchTask implements Runnable {
 	public final void run() {
 		CListGridView.setLoading(this.gridView, true);
 		try {
-			CListGridView.setResult(this.gridView, AppUtils.loadList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageNum(this.gridView), 0, CListGridView.getSortMode(this.gridView)));
+			CListGridView.setResult(this.gridView, AppUtils.loadList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageNum(this.gridView), 0, CListGridView.isCacheable(this.gridView)));
 			CListGridView.setRefreshing(this.gridView, false);
 			// A failed status is posted to the UI. A successful page goes to finishLoad.
 			if (!CListGridView.getResult(this.gridView).result.success) {

@@ -17,7 +17,7 @@ public class ShakeEffect {
 
     public void play() {
         // Does nothing while a shake is in progress.
-        if (!CShakeView.isBusy(view)) {
+        if (!CShakeView.isLoading(view)) {
             // With no result shown a new shake starts; otherwise the shown result animates out and
             // the shake restarts.
             if (CShakeView.getResultLayout(view).getVisibility() == View.GONE) {

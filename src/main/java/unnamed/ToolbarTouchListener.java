@@ -20,12 +20,12 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-            activity.drag_start_y = (int)event.getRawY();
-            activity.drag_moved = false;
+            activity.dragStartY = (int)event.getRawY();
+            activity.dragMoved = false;
             activity.dragging = true;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int offset = (int)event.getRawY() - activity.drag_start_y;
+			int offset = (int)event.getRawY() - activity.dragStartY;
             int toolbarLeft = activity.toolbar.getLeft();
             int viewLeft = v.getLeft();
             int top = v.getTop() + offset;
@@ -47,16 +47,16 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 
                 v.layout(viewLeft, top, viewRight, bottom);
                 activity.toolbar.layout(toolbarLeft, top, toolbarRight, bottom);
-                activity.drag_start_y = (int)event.getRawY();
-                activity.drag_moved = true;
+                activity.dragStartY = (int)event.getRawY();
+                activity.dragMoved = true;
             }
 			break;
 		case MotionEvent.ACTION_UP:
             // A tap brings back the web container and hides the toolbar and the paired view,
             // unless the container is already visible.
-            if (activity.drag_moved == false
-                    && activity.web_container.getVisibility() != View.VISIBLE) {
-                activity.web_container.setVisibility(View.VISIBLE);
+            if (activity.dragMoved == false
+                    && activity.webContainer.getVisibility() != View.VISIBLE) {
+                activity.webContainer.setVisibility(View.VISIBLE);
                 activity.toolbar.setVisibility(View.GONE);
                 activity.pairedView.setVisibility(View.GONE);
             }

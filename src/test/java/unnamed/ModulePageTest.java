@@ -61,7 +61,7 @@ public class ModulePageTest {
 		ViewGroup content = activity.contentLayout;
 		for (int i = 0; i < content.getChildCount(); i++) {
 			if (content.getChildAt(i) instanceof ModulePageView) {
-				return ModulePageView.getLoader((ModulePageView) content.getChildAt(i));
+				return ModulePageView.getPageLayout((ModulePageView) content.getChildAt(i));
 			}
 		}
 		return null;

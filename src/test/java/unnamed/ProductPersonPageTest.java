@@ -168,11 +168,11 @@ public class ProductPersonPageTest {
 
 		PersonDetailPageView person = open(5, 301, PersonDetailPageView.class);
 		final AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-		PersonDetailPageView.getParams(person).actionId = 99;
+		PersonDetailPageView.getActionItem(person).actionId = 99;
 		activity.refresh();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != shown && ShadowAlertDialog.getLatestAlertDialog().isShowing()
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-		PersonDetailPageView.getParams(person).actionId = 5;
+		PersonDetailPageView.getActionItem(person).actionId = 5;
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // retry
 		waitFor(() -> PersonDetailPageView.getDetail(person).result.success && !PersonDetailPageView.getProgressDialog(person).isShowing());
 		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();

@@ -43,15 +43,15 @@ import unnamed.WebModeInfo;
 public class HtmlModeActivity extends Activity {
 	public WebView webView;
 	public LinearLayout toolbar;
-	public View web_container;
+	public View webContainer;
 	public ImageView pairedView;
 	public HtmlModeConfig config;
 	public Handler handler = new Handler();
 	public Stack<HistoryEntry> history = new Stack<HistoryEntry>();
 	public String pageTitle = "";
 	public ValueCallback fileCallback;
-	public int drag_start_y;
-	public boolean drag_moved;
+	public int dragStartY;
+	public boolean dragMoved;
 	public boolean dragging;
 	public boolean draggable = true;
 	public int maxBottom;
@@ -66,7 +66,7 @@ public class HtmlModeActivity extends Activity {
 		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.html_mode);
 		webView = (WebView) findViewById(R.id.webview);
-		web_container = findViewById(R.id.web_container);
+		webContainer = findViewById(R.id.web_container);
 		toolbar = (LinearLayout) findViewById(R.id.toolbar);
 		pairedView = (ImageView) findViewById(R.id.paired_view);
 		topBar = (LinearLayout) findViewById(R.id.top_bar);

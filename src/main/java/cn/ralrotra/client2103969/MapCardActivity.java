@@ -18,9 +18,9 @@ import unnamed.MapItem;
  * description and phone (a tap on the dial row dials it). The place comes as the "mapitem" extra.
  */
 public class MapCardActivity extends Activity {
-	/** Loads the card's map picture; zoomLevel is the picture shown until it arrives. */
-	public final ImageLoader mapView = new ImageLoader();
-	public Bitmap zoomLevel;
+	/** Loads the card's map picture; defaultImage is the picture shown until it arrives. */
+	public final ImageLoader imageLoader = new ImageLoader();
+	public Bitmap defaultImage;
 
 	private MapItem card;
 	private ImageView imageView;
@@ -35,7 +35,7 @@ public class MapCardActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		zoomLevel = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		mapWidth = getResources().getDisplayMetrics().widthPixels;
 		mapHeight = mapWidth / 2;
 		setContentView(new MapCardView(this, this));

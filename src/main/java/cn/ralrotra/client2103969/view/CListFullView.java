@@ -106,7 +106,7 @@ public class CListFullView extends LinearLayout {
 		return view.request;
 	}
 
-	public static boolean getParams(CListFullView view) {
+	public static boolean isCacheable(CListFullView view) {
 		return view.cacheable;
 	}
 

@@ -92,7 +92,7 @@ public class CListGridView extends LinearLayout {
 	}
 
 	/** A failed page's status: its actions, "load more" unless it is the last page, and close. */
-	public void onPageLoaded(Context context, PageResult result) {
+	public void showStatus(Context context, PageResult result) {
 		dialog.dismiss();
 		int size = result.actions.size() + 1;
 		CharSequence[] labels = new CharSequence[!result.lastPage ? size + 1 : size];
@@ -138,7 +138,7 @@ public class CListGridView extends LinearLayout {
 		return view.request;
 	}
 
-	public static boolean getSortMode(CListGridView view) {
+	public static boolean isCacheable(CListGridView view) {
 		return view.cacheable;
 	}
 

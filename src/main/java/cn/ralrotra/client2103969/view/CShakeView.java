@@ -161,7 +161,7 @@ public class CShakeView extends LinearLayout {
 		view.shakeResult = result;
 	}
 
-	public static boolean isBusy(CShakeView view) {
+	public static boolean isLoading(CShakeView view) {
 		return view.loading;
 	}
 

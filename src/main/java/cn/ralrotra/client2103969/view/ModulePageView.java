@@ -119,7 +119,7 @@ public class ModulePageView extends LinearLayout {
 		return view.container;
 	}
 
-	public static ModulePageLayout getLoader(ModulePageView view) {
+	public static ModulePageLayout getPageLayout(ModulePageView view) {
 		return view.pageLayout;
 	}
 

@@ -139,7 +139,7 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static ActionItem getParams(PersonDetailPageView view) {
+	public static ActionItem getActionItem(PersonDetailPageView view) {
 		return view.actionItem;
 	}
 
