@@ -69,9 +69,9 @@ public final class AppUtils {
 	}
 
 	/** A page of a post's comment or reply list (the list's action, from page 1 on), as the post page shows it. */
-	public static DetailHelper loadCommentList(Context context, ActionItem item, int page, boolean cache) throws Exception {
+	public static CommentListPage loadCommentList(Context context, ActionItem item, int page, boolean cache) throws Exception {
 		String url = requestUrl(context, "/content/ZIDList", item.zid, item.actionId, item.sourceId, item.actionParam) + "&Page=" + page;
-		return new DetailHelper(HttpHelper.request(context, url, 0, false, !cache));
+		return new CommentListPage(HttpHelper.request(context, url, 0, false, !cache));
 	}
 
 	/**

@@ -6,9 +6,9 @@ import cn.ralrotra.client2103969.main;
 
 final class ContentLoadDialogListener implements DialogInterface.OnClickListener {
     
-    private DialogHost host;
+    private StartUpErrorDialog host;
 
-    ContentLoadDialogListener(DialogHost host) {
+    ContentLoadDialogListener(StartUpErrorDialog host) {
         this.host = host;
     }
 

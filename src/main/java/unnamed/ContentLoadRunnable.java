@@ -102,7 +102,7 @@ final class ContentLoadRunnable implements Runnable {
 			main.getTopNav(startUp.activity).setColumnWidth(itemWidth);
 
 			// This adds a blank ActionItem, so actionItems.size() grows by one for later index
-			// checks such as the one in WebViewClientImpl.
+			// checks such as the one in MainWebViewClient.
 			main.getState(startUp.activity).actionItems.add(new ActionItem() );
 			main.getTopNav(startUp.activity).setAdapter(
 					new ListAdapter(startUp.activity, startUp.activity, main.getActionItems(startUp.activity)));

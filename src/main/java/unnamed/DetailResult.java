@@ -14,8 +14,8 @@ public class DetailResult implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public WeiboPost post;
-	public DetailHelper mainList;
-	public DetailHelper replyList;
+	public CommentListPage mainList;
+	public CommentListPage replyList;
 	public ActionItem repostInfo;
 	public ActionItem commentInfo;
 
@@ -23,9 +23,9 @@ public class DetailResult implements Serializable {
 		Element e = PageResult.child(root, "post");
 		post = e == null ? null : new WeiboPost(e);
 		e = PageResult.child(root, "mainList");
-		mainList = e == null ? null : new DetailHelper(e);
+		mainList = e == null ? null : new CommentListPage(e);
 		e = PageResult.child(root, "replyList");
-		replyList = e == null ? null : new DetailHelper(e);
+		replyList = e == null ? null : new CommentListPage(e);
 		e = PageResult.child(root, "repostInfo");
 		repostInfo = e == null ? null : new ActionItem(e);
 		e = PageResult.child(root, "commentInfo");

@@ -8,9 +8,9 @@ import cn.ralrotra.client2103969.main;
 
 final class NotifyDialogClickListener implements
 		android.content.DialogInterface.OnClickListener {
-	private NotifyDialogData info;
+	private NotifyDialog info;
 
-	NotifyDialogClickListener(NotifyDialogData data) {
+	NotifyDialogClickListener(NotifyDialog data) {
 		info = data;
 	}
 

@@ -111,11 +111,11 @@ public final class StartUpRunnable implements Runnable {
 					String content=notifyListResult.items.get(0).content;
 					String nid =""+(notifyListResult.items.get(0).id);
 
-					main.getHandler(activity).post(new NotifyDialogData(this,content,title,nid,date));
+					main.getHandler(activity).post(new NotifyDialog(this,content,title,nid,date));
 				} 
 			}
 			main.getPrefs().putString("NotifyLastCheckDate",date);
-			// A failure here shows DialogHost and ends startup, apart from the generic
+			// A failure here shows StartUpErrorDialog and ends startup, apart from the generic
 			// LoadErrorRunnable path.
 			try 
 			{
@@ -131,7 +131,7 @@ public final class StartUpRunnable implements Runnable {
 			} catch (Exception e) {
 				main.setLoading(activity, false);
 				e.printStackTrace();
-				main.getHandler(activity).post(new DialogHost(this,e));
+				main.getHandler(activity).post(new StartUpErrorDialog(this,e));
 				return;
 			}
 

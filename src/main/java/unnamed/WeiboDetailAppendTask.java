@@ -8,9 +8,9 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
  * reply adapter. Other states append nothing, but the progress dialog is still dismissed.
  */
 final class WeiboDetailAppendTask implements Runnable {
-        private WeiboDetailFetcher host;
+        private WeiboCommentPageFetcher host;
 
-        WeiboDetailAppendTask(WeiboDetailFetcher host) {
+        WeiboDetailAppendTask(WeiboCommentPageFetcher host) {
             this.host = host;
         }
 

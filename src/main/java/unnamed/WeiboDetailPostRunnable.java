@@ -7,10 +7,10 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
  * from the fetcher.
  */
 final class WeiboDetailPostRunnable implements Runnable {
-        private WeiboDetailFetcher parent;
+        private WeiboCommentPageFetcher parent;
         private PageResult result;
 
-        WeiboDetailPostRunnable(WeiboDetailFetcher parent, PageResult result) {
+        WeiboDetailPostRunnable(WeiboCommentPageFetcher parent, PageResult result) {
             this.parent = parent;
             this.result = result;
         }

@@ -27,7 +27,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLoadTask;
 import unnamed.ActivityResultListener;
 import unnamed.AppUtils;
-import unnamed.BaseActivityWrapper;
+import unnamed.BaseActivitySlideListener;
 import unnamed.ChunkedProgressTask;
 import unnamed.EmptyDialogListener;
 import unnamed.Callback;
@@ -80,7 +80,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.base);
 		contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
-		contentLayout.slideListener = new BaseActivityWrapper(this);
+		contentLayout.slideListener = new BaseActivitySlideListener(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		defaultAvatar = defaultImage;
 		defaultIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icon);

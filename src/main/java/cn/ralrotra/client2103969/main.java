@@ -38,7 +38,7 @@ import unnamed.ModulePageRunnable;
 import unnamed.PrefsStore;
 import unnamed.StartUpRunnable;
 import unnamed.StartupServiceTask;
-import unnamed.WebViewClientImpl;
+import unnamed.MainWebViewClient;
 import unnamed.ZidListResult;
 
 /**
@@ -93,7 +93,7 @@ public class main extends Activity {
 		iconMenu = (GridView) findViewById(R.id.home_menu_grid);
 		topNav = (GridView) findViewById(R.id.TopNav);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new WebViewClientImpl(this));
+		webView.setWebViewClient(new MainWebViewClient(this));
 		webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadConfirmListener2(this));
 		webView.setOnTouchListener(new FocusOnTouchListener(this));

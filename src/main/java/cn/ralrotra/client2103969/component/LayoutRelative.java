@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import unnamed.BaseActivityWrapper;
+import unnamed.BaseActivitySlideListener;
 import unnamed.LayoutSwipeListener;
 
 /**
@@ -18,7 +18,7 @@ public class LayoutRelative extends RelativeLayout {
 	public boolean touchEnabled = true;
 	private boolean downHandled;
 	/** The screen that a rightward swipe on the content belongs to. */
-	public BaseActivityWrapper slideListener;
+	public BaseActivitySlideListener slideListener;
 	private final GestureDetector detector;
 
 	public LayoutRelative(Context context, AttributeSet attrs) {
@@ -34,7 +34,7 @@ public class LayoutRelative extends RelativeLayout {
 		return detector.onTouchEvent(event);
 	}
 
-	public static BaseActivityWrapper getSlideListener(LayoutRelative layout) {
+	public static BaseActivitySlideListener getSlideListener(LayoutRelative layout) {
 		return layout.slideListener;
 	}
 

@@ -25,7 +25,6 @@ import unnamed.GalleryPageLayout;
 import unnamed.GallerySelectionListener;
 import unnamed.GridHolderView;
 import unnamed.ImageFrameLayout;
-import unnamed.ImageFrameLayoutAlt;
 import unnamed.ImageListAdapter2;
 import unnamed.ImageLoader;
 import unnamed.InflatedPageLayout;
@@ -46,7 +45,6 @@ import unnamed.ModuleListAdapter2;
 import unnamed.ModuleListLayout;
 import unnamed.ModulePage;
 import unnamed.SimpleTextLayout;
-import unnamed.SimpleTextLayoutAlt;
 import unnamed.TextItemLayout;
 import unnamed.WordSearchClickListener;
 
@@ -257,7 +255,7 @@ public class ModulePageLayout extends LinearLayout {
 					addView(row);
 				}
 				int width = contentWidth / info.columns;
-				ImageFrameLayoutAlt frame = new ImageFrameLayoutAlt(this, context);
+				ImageFrameLayout frame = new ImageFrameLayout(this, context);
 				showImage(frame.imageView, item, width);
 				frame.imageView.setOnClickListener(new ModuleActionFifthClickListener(this, item));
 				row.addView(frame, new LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT));
@@ -304,7 +302,7 @@ public class ModulePageLayout extends LinearLayout {
 				addView(title);
 			}
 			if (!item.text.equals("")) {
-				SimpleTextLayoutAlt text = new SimpleTextLayoutAlt(this, context);
+				SimpleTextLayout text = new SimpleTextLayout(this, context);
 				text.textView.setText(Html.fromHtml(item.text));
 				text.textView.setTextColor(textColor(info.textColor));
 				text.textView.setOnClickListener(new ModuleActionClickListener(this, item));

@@ -25,7 +25,7 @@ import unnamed.GridTouchIgnorer;
 import unnamed.ItemClickListener3;
 import unnamed.PageResult;
 import unnamed.PoiGridAdapter;
-import unnamed.ResultLoader;
+import unnamed.GridListRefresher;
 import unnamed.SearchTask;
 
 /**
@@ -81,7 +81,7 @@ public class CListGridView extends LinearLayout {
 		activity.setItemListener(new GridRefreshCallback(this));
 		// the first page came with the screen
 		refreshing = false;
-		new ResultLoader(this).run();
+		new GridListRefresher(this).run();
 	}
 
 	/** Shows categories in the category row, the selected one highlighted. */
@@ -234,7 +234,7 @@ public class CListGridView extends LinearLayout {
 
 	/** Hands a loaded page to the UI thread, which adds it to the grid. */
 	public static void finishLoad(CListGridView view) {
-		view.handler.post(new ResultLoader(view));
+		view.handler.post(new GridListRefresher(view));
 	}
 
 	/** Loads the grid again from its first page. */

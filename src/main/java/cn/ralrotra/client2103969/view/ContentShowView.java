@@ -34,7 +34,7 @@ import unnamed.ContentShowDragListener;
 import unnamed.ContentShowItemListener;
 import unnamed.ContentShowReloadListener;
 import unnamed.ContentShowSlideListener;
-import unnamed.ContentShowStub;
+import unnamed.ContentShowJsInterface;
 import unnamed.ContentShowTouchListener;
 import unnamed.ContentShowWebViewClient;
 import unnamed.CloseOptionsMenuItemListener;
@@ -416,7 +416,7 @@ public class ContentShowView extends LinearLayout {
 			webView.requestFocus(View.FOCUS_DOWN);
 			webView.getSettings().setDatabaseEnabled(true);	
 			webView.getSettings().setDomStorageEnabled(true);
-			webView.addJavascriptInterface(new ContentShowStub(this), "zhuievent");
+			webView.addJavascriptInterface(new ContentShowJsInterface(this), "zhuievent");
 			webView.setWebChromeClient(new FileChooserChromeClient2(this,new WebChromeClient()));
 			webView.setDownloadListener(new ContentShowDownloadListener(this));
 			

@@ -23,7 +23,7 @@ import unnamed.ForwardButtonClickListener;
 import unnamed.HistoryEntry;
 import unnamed.InnerChromeClient;
 import unnamed.InnerWebViewClient;
-import unnamed.InnerWebViewReloader;
+import unnamed.InnerWebViewTitleRefresher;
 import unnamed.InnerWebViewResultHandler;
 import unnamed.InnerWebViewTouchListener;
 import unnamed.WebViewDownloadListener;
@@ -97,7 +97,7 @@ public class InnerWebView extends RelativeLayout {
 				showButton.setVisibility(View.GONE);
 			}
 		});
-		activity.addPageListener(new InnerWebViewReloader(this));
+		activity.addPageListener(new InnerWebViewTitleRefresher(this));
 		activity.addResultListener(new InnerWebViewResultHandler(this));
 		maxBottom = activity.getResources().getDisplayMetrics().heightPixels;
 		pageTitle = item.title;

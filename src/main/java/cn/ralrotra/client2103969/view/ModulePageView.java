@@ -16,11 +16,10 @@ import unnamed.ActionItem;
 import unnamed.ModuleItemClickListener2;
 import unnamed.ModulePage;
 import unnamed.ModulePageDownloadListener;
-import unnamed.ModulePageInitializer;
+import unnamed.ModulePageRefresher;
 import unnamed.ModulePageLoadTask;
 import unnamed.ModulePageRefreshTask;
 import unnamed.ModulePageReloader;
-import unnamed.ModulePageRetrier;
 import unnamed.ModulePageWebClient;
 import unnamed.PageResult;
 
@@ -60,8 +59,8 @@ public class ModulePageView extends LinearLayout {
 		progressDialog.setMessage(activity.getString(R.string.loading));
 		loadTask = new ModulePageLoadTask(this);
 		activity.setReloadListener(new ModulePageReloader(this));
-		activity.addPageListener(new ModulePageRetrier(this));
-		activity.addPageListener(new ModulePageInitializer(this));
+		activity.addPageListener(new ModulePageReloader(this));
+		activity.addPageListener(new ModulePageRefresher(this));
 		if (page != null) {
 			data = page;
 			showContent(this);

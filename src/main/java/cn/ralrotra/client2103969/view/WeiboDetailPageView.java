@@ -24,16 +24,16 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.CommentListAdapter;
 import unnamed.ContentPage;
-import unnamed.DetailHelper;
+import unnamed.CommentListPage;
 import unnamed.DetailResult;
 import unnamed.LinkClickSpan;
 import unnamed.PageResult;
 import unnamed.RichTextSegment;
 import unnamed.WeiboDetailBinder;
-import unnamed.WeiboDetailFetcher;
+import unnamed.WeiboCommentPageFetcher;
 import unnamed.WeiboDetailItemClickListener;
 import unnamed.WeiboDetailRefresher;
-import unnamed.WeiboDetailUpdater;
+import unnamed.WeiboDetailReloader;
 import unnamed.WeiboHtmlLoader;
 
 public class WeiboDetailPageView extends LinearLayout{
@@ -64,7 +64,7 @@ public class WeiboDetailPageView extends LinearLayout{
 	
 	private ContentPage detail;
 
-	private DetailHelper helper = new DetailHelper();
+	private CommentListPage helper = new CommentListPage();
 	
 	private int pageNo = 2;
 	private int pageSize = 2;
@@ -81,7 +81,7 @@ public class WeiboDetailPageView extends LinearLayout{
 	
     private Runnable loadTask = new WeiboHtmlLoader(WeiboDetailPageView.this);
 
-    private Runnable refreshTask = new WeiboDetailFetcher(WeiboDetailPageView.this);
+    private Runnable refreshTask = new WeiboCommentPageFetcher(WeiboDetailPageView.this);
     
 	public WeiboDetailPageView(Context context) {
 		super(context);
@@ -126,7 +126,7 @@ public class WeiboDetailPageView extends LinearLayout{
         this.postResult(this.activity, this.detail.content);
         
         this.activity.addPageListener(new WeiboDetailRefresher(WeiboDetailPageView.this));
-        this.activity.addPageListener(new WeiboDetailUpdater(WeiboDetailPageView.this));
+        this.activity.addPageListener(new WeiboDetailReloader(WeiboDetailPageView.this));
         
         scrollView.requestChildFocus(avatarView, null);
 	}
@@ -247,7 +247,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		return detail;
 	}
 
-	public static DetailHelper setHelper(WeiboDetailPageView view, DetailHelper helper) {
+	public static CommentListPage setHelper(WeiboDetailPageView view, CommentListPage helper) {
 		view.helper = helper;
 		return helper;
 	}
@@ -312,7 +312,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		return view.pageSize;
 	}
 
-	public static DetailHelper getHelper(WeiboDetailPageView view) {
+	public static CommentListPage getHelper(WeiboDetailPageView view) {
 		return view.helper;
 	}
 

@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client2103969.BaseActivity;
 
 /** The slide listener of BaseActivity's content layout (LayoutRelative): the screen that a swipe belongs to. */
-public class BaseActivityWrapper {
+public class BaseActivitySlideListener {
 	public final BaseActivity activity;
 
-	public BaseActivityWrapper(BaseActivity instance) {
+	public BaseActivitySlideListener(BaseActivity instance) {
 		activity = instance;
 	}
 

@@ -6,10 +6,10 @@ import cn.ralrotra.client2103969.view.CListGridView;
  * Applies a loaded result to the grid. It merges new items or images into the view's lists, then
  * installs a new adapter or refreshes the current one.
  */
-public final class ResultLoader implements Runnable {
+public final class GridListRefresher implements Runnable {
 	private CListGridView gridView;
 
-	public ResultLoader(CListGridView gridView) {
+	public GridListRefresher(CListGridView gridView) {
 		this.gridView = gridView;
 	}
 

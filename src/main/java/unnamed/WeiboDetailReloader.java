@@ -5,10 +5,10 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 /**
  * Callback that hands the view and its activity to startLoading.
  */
-public final class WeiboDetailUpdater implements Callback {
+public final class WeiboDetailReloader implements Callback {
 	private WeiboDetailPageView view;
 
-	public WeiboDetailUpdater(WeiboDetailPageView view) {
+	public WeiboDetailReloader(WeiboDetailPageView view) {
 		this.view = view;
 	}
 

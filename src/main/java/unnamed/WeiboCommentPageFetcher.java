@@ -6,11 +6,11 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
  * Worker task that loads the next page of the post's comment or reply list. It posts either the
  * error or an append task to the UI thread.
  */
-public final class WeiboDetailFetcher implements Runnable {
+public final class WeiboCommentPageFetcher implements Runnable {
 	
 	final WeiboDetailPageView view;
 
-	public WeiboDetailFetcher(WeiboDetailPageView view) {
+	public WeiboCommentPageFetcher(WeiboDetailPageView view) {
 		this.view = view;
 	}
 

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import cn.ralrotra.client2103969.R;
 
 /** The day's notice, shown once; confirming it marks it as seen. */
-final class NotifyDialogData implements Runnable {
+final class NotifyDialog implements Runnable {
 	final StartUpRunnable parent;
 	final String content;
 	final String title;
@@ -13,7 +13,7 @@ final class NotifyDialogData implements Runnable {
 	final String checkDate;
 	final String url = "";
 
-	NotifyDialogData(StartUpRunnable parent, String content, String title, String lastId, String checkDate) {
+	NotifyDialog(StartUpRunnable parent, String content, String title, String lastId, String checkDate) {
 		this.parent = parent;
 		this.content = content;
 		this.title = title;

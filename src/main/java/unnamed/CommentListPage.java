@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
  * (lastPage="0"). The post page carries page 1 of each list as &lt;mainList&gt; and
  * &lt;replyList&gt;; further pages come from /content/ZIDList with that action.
  */
-public class DetailHelper implements Serializable {
+public class CommentListPage implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public PageResult result = new PageResult();
@@ -19,14 +19,14 @@ public class DetailHelper implements Serializable {
 	public ActionItem nextPage;
 	public int pageIndex;
 
-	public DetailHelper() {
+	public CommentListPage() {
 	}
 
-	public DetailHelper(String xml) throws Exception {
+	public CommentListPage(String xml) throws Exception {
 		this(PageResult.parse(xml));
 	}
 
-	public DetailHelper(Element root) {
+	public CommentListPage(Element root) {
 		result = new PageResult(root);
 		for (Element e : PageResult.children(root, "item")) {
 			items.add(new CommentItem(e));

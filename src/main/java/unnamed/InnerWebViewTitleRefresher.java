@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.InnerWebView;
 
-public final class InnerWebViewReloader implements Callback2
+public final class InnerWebViewTitleRefresher implements Callback2
 {
 	private InnerWebView webView;
 	
-	public InnerWebViewReloader(InnerWebView webView)
+	public InnerWebViewTitleRefresher(InnerWebView webView)
 	{
 		this.webView = webView;
 	}

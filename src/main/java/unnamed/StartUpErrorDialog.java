@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import cn.ralrotra.client2103969.R;
 
 /** The home list could not be loaded: the user may try again or leave. */
-final class DialogHost implements Runnable {
+final class StartUpErrorDialog implements Runnable {
 	final StartUpRunnable owner;
 	private final Exception error;
 
-	DialogHost(StartUpRunnable owner, Exception error) {
+	StartUpErrorDialog(StartUpRunnable owner, Exception error) {
 		this.owner = owner;
 		this.error = error;
 	}

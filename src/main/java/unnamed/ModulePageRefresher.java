@@ -5,10 +5,10 @@ import cn.ralrotra.client2103969.view.ModulePageView;
 /**
  * Callback2 that redraws the module page through refreshPage.
  */
-public final class ModulePageInitializer implements Callback2 {
+public final class ModulePageRefresher implements Callback2 {
 	private ModulePageView view;
 
-	public ModulePageInitializer(ModulePageView view) {
+	public ModulePageRefresher(ModulePageView view) {
 		this.view = view;
 	}
 

@@ -12,10 +12,10 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.main;
 
 /** The WebViewClient of the home screen's web layout: runs the actions and action groups its links name. */
-public final class WebViewClientImpl  extends WebViewClient {
+public final class MainWebViewClient  extends WebViewClient {
  	private main activity;
 
-	public WebViewClientImpl(main activity) {
+	public MainWebViewClient(main activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.ContentShowView;
 
-public final class ContentShowStub {
+public final class ContentShowJsInterface {
   /**
    * The ContentShowView argument is ignored, and this class keeps no state.
    */
-  public ContentShowStub(ContentShowView contentShowView) {
+  public ContentShowJsInterface(ContentShowView contentShowView) {
   }
 }
