@@ -8,9 +8,9 @@ import cn.ralrotra.client2103969.view.CListFullView;
 final class ActionClickListener implements View.OnClickListener
 {
     private FullListAdapter adapter;
-    private ImageItem2 item;
+    private GalleryImageItem item;
 
-    ActionClickListener(FullListAdapter adapter, ImageItem2 item)
+    ActionClickListener(FullListAdapter adapter, GalleryImageItem item)
     {
         this.adapter = adapter;
 

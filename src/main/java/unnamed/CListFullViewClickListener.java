@@ -6,9 +6,9 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListFullView;
 
 final  class CListFullViewClickListener implements View.OnClickListener {
-    private ListAdapter2 host;
+    private FullItemListAdapter host;
 
-    CListFullViewClickListener(ListAdapter2 host) {
+    CListFullViewClickListener(FullItemListAdapter host) {
         this.host = host;
     }
 

@@ -7,7 +7,7 @@ import cn.ralrotra.client2103969.R;
 
 /** Marks a card row while it is pressed; the click itself still goes to its click listener. */
 final class CardTouchListener implements View.OnTouchListener {
-	CardTouchListener(ListAdapter2 adapter) {
+	CardTouchListener(FullItemListAdapter adapter) {
 	}
 
 	public final boolean onTouch(View view, MotionEvent event) {

@@ -6,10 +6,10 @@ import cn.ralrotra.client2103969.view.CListGridView;
 
 final class CategoryClickListener implements View.OnClickListener {
 	
-	private CategoryListAdapter adapter;
+	private GridCategoryAdapter adapter;
 	private ActionItem category;
 
-	CategoryClickListener(CategoryListAdapter adapter, ActionItem category) {
+	CategoryClickListener(GridCategoryAdapter adapter, ActionItem category) {
 		this.adapter = adapter;
 		this.category = category;
 	}

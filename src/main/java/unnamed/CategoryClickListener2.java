@@ -10,9 +10,9 @@ import cn.ralrotra.client2103969.view.CListView;
  */
 final class CategoryClickListener2 implements View.OnClickListener {
 	private SectionListAdapter owner;
-	private ImageItem2 item;
+	private GalleryImageItem item;
 	
-	CategoryClickListener2(SectionListAdapter owner, ImageItem2 item) {
+	CategoryClickListener2(SectionListAdapter owner, GalleryImageItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

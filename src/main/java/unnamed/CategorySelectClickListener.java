@@ -8,10 +8,10 @@ import cn.ralrotra.client2103969.view.CListView;
  * Stores the chosen category action on the view, then reloads it through the adapter's activity.
  */
 final class CategorySelectClickListener implements View.OnClickListener {
-	private CategoryListAdapter2 owner;
+	private ListCategoryAdapter owner;
 	private ActionItem item;
 	
-	CategorySelectClickListener(CategoryListAdapter2 owner, ActionItem item) {
+	CategorySelectClickListener(ListCategoryAdapter owner, ActionItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -3,13 +3,13 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The views of one category cell of CategoryListAdapter2. */
+/** The views of one category cell of ListCategoryAdapter. */
 final class CategoryViewHolder {
-	final CategoryListAdapter2 adapter;
+	final ListCategoryAdapter adapter;
 	TextView titleView;
 	ImageView iconView;
 
-	CategoryViewHolder(CategoryListAdapter2 adapter) {
+	CategoryViewHolder(ListCategoryAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

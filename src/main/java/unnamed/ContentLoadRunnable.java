@@ -105,7 +105,7 @@ final class ContentLoadRunnable implements Runnable {
 			// checks such as the one in MainWebViewClient.
 			main.getState(startUp.activity).actionItems.add(new ActionItem() );
 			main.getTopNav(startUp.activity).setAdapter(
-					new ListAdapter(startUp.activity, startUp.activity, main.getActionItems(startUp.activity)));
+					new TopNavAdapter(startUp.activity, startUp.activity, main.getActionItems(startUp.activity)));
 
 			main.getTopNav(startUp.activity).setOnItemClickListener(new ItemClickListener(startUp.activity));
 		}

@@ -8,9 +8,9 @@ import cn.ralrotra.client2103969.view.CListFullView;
 final class FullItemClickListener implements View.OnClickListener
 {
     private FullListAdapter adapter;
-    private ImageItem2 item;
+    private GalleryImageItem item;
 
-    FullItemClickListener(FullListAdapter adapter, ImageItem2 item)
+    FullItemClickListener(FullListAdapter adapter, GalleryImageItem item)
     {
         this.adapter = adapter;
         this.item = item;

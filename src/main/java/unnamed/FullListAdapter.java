@@ -26,7 +26,7 @@ public final class FullListAdapter extends BaseAdapter
     final CListFullView listView;
 
     /**
-     * Rows are bound from this list, and every entry is cast to ImageItem2 when bound.
+     * Rows are bound from this list, and every entry is cast to GalleryImageItem when bound.
      */
     ArrayList items;
     BaseActivity activity;
@@ -83,7 +83,7 @@ public final class FullListAdapter extends BaseAdapter
             view = inflater.inflate(layoutId, parent, false);
         }
 
-        ImageItem2 item = (ImageItem2)this.items.get(position);
+        GalleryImageItem item = (GalleryImageItem)this.items.get(position);
 
         // A null entry returns the view unchanged, so a recycled row keeps its old content.
         if(item != null) // 如果Item不为空

@@ -5,9 +5,9 @@ import android.view.View;
 /** The ">>" button of an image row with several actions: offers them in the action chooser. */
 final class FullMoreClickListener implements View.OnClickListener {
 	private FullListAdapter adapter;
-	private ImageItem2 item;
+	private GalleryImageItem item;
 
-	FullMoreClickListener(FullListAdapter adapter, ImageItem2 item) {
+	FullMoreClickListener(FullListAdapter adapter, GalleryImageItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

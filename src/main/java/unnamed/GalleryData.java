@@ -15,7 +15,7 @@ public class GalleryData implements Serializable {
 
 	public PageResult result = new PageResult();
 	public ArrayList<GalleryItem> galleryItems = new ArrayList<GalleryItem>();
-	public ArrayList<ImageItem2> imageItems = new ArrayList<ImageItem2>();
+	public ArrayList<GalleryImageItem> imageItems = new ArrayList<GalleryImageItem>();
 	public Paging paging;
 	/** The text a list shows above its rows (or alone, when it has none). */
 	public String header = "";
@@ -32,7 +32,7 @@ public class GalleryData implements Serializable {
 			galleryItems.add(new GalleryItem(e));
 		}
 		for (Element e : PageResult.children(root, "image")) {
-			imageItems.add(new ImageItem2(e));
+			imageItems.add(new GalleryImageItem(e));
 		}
 	}
 }

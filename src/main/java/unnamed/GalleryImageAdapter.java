@@ -12,7 +12,7 @@ import cn.ralrotra.client2103969.view.CListGalleryView;
 import java.util.ArrayList;
 
 /**
- * Gallery thumbnails for ImageItem2 entries, sized by the view's thumb width and height. The list
+ * Gallery thumbnails for GalleryImageItem entries, sized by the view's thumb width and height. The list
  * comes from the view at construction and can be replaced through the items field.
  */
 public final class GalleryImageAdapter extends BaseAdapter {
@@ -42,7 +42,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		ImageView view;
 		if (convertView == null) {
 			// A null entry with no recycled view yields an empty cell.
-			if ((ImageItem2) items.get(position) == null) {
+			if ((GalleryImageItem) items.get(position) == null) {
 				return new ImageView(activity);
 			}
 			view = new ImageView(activity);
@@ -55,7 +55,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		} else {
 			view = (ImageView) convertView;
 		}
-		ImageItem2 item = (ImageItem2)items
+		GalleryImageItem item = (GalleryImageItem)items
 				.get(position);
 		// A null entry empties a recycled cell.
 		if (item == null) {

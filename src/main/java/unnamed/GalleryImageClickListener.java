@@ -8,10 +8,10 @@ import cn.ralrotra.client2103969.view.CListGalleryView;
 
 final class GalleryImageClickListener implements View.OnClickListener {
 	private GalleryImageAdapter adapter;
-	private ImageItem2 item;
+	private GalleryImageItem item;
 
 	GalleryImageClickListener(GalleryImageAdapter adapter,
-			ImageItem2 item) {
+			GalleryImageItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

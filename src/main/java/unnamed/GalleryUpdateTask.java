@@ -109,7 +109,7 @@ public final class GalleryUpdateTask implements Runnable
         }
         else if(CListGalleryView.getData(this.gallery).imageItems.size() > 0) // 有图片
         {
-            for(ImageItem2 imageItem : CListGalleryView.getData(this.gallery).imageItems)
+            for(GalleryImageItem imageItem : CListGalleryView.getData(this.gallery).imageItems)
                 CListGalleryView.getImageItems(this.gallery).add(imageItem);
 
             // Same rule for image items: later pages reuse the adapter, page 1 creates a new one.

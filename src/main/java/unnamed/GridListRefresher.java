@@ -47,7 +47,7 @@ public final class GridListRefresher implements Runnable {
 						new PoiGridAdapter(gridView, CListGridView.getActivity(gridView)));
 			}
 		} else if (CListGridView.getResult(gridView).imageItems.size() > 0) {
-			for (ImageItem2 item : CListGridView.getResult(gridView).imageItems) {
+			for (GalleryImageItem item : CListGridView.getResult(gridView).imageItems) {
 				CListGridView.getImages(gridView).add(item);
 			}
 			if (CListGridView.getPageNum(gridView) > 1) {

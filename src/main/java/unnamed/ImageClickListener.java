@@ -7,10 +7,10 @@ import cn.ralrotra.client2103969.view.CListGridView;
 
 final class ImageClickListener implements View.OnClickListener {
 	private ImageGridAdapter adapter;
-	private ImageItem2 item;
+	private GalleryImageItem item;
 
 	ImageClickListener(ImageGridAdapter adapter,
-			ImageItem2 item) {
+			GalleryImageItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -11,10 +11,10 @@ import cn.ralrotra.client2103969.ImageViewDialogActivity;
 final class ImageDialogClickListener
   implements View.OnClickListener
 {
-  private ListAdapter2 adapter;
+  private FullItemListAdapter adapter;
   private GalleryItem item;
 
-  ImageDialogClickListener(ListAdapter2 adapter, GalleryItem item)
+  ImageDialogClickListener(FullItemListAdapter adapter, GalleryItem item)
   {
     this.adapter = adapter;
     this.item = item;

@@ -13,7 +13,7 @@ import cn.ralrotra.client2103969.view.CListGridView;
 import java.util.ArrayList;
 
 /**
- * Square thumbnail cells for ImageItem2 entries. The list comes from the view's images at
+ * Square thumbnail cells for GalleryImageItem entries. The list comes from the view's images at
  * construction and is replaced through the items field on later pages.
  */
 public final class ImageGridAdapter extends BaseAdapter {
@@ -43,7 +43,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		View imageView;
 		if (convertView == null) {
 			// A null entry with no recycled view yields null instead of a cell.
-			if ((ImageItem2) items.get(position) == null) {
+			if ((GalleryImageItem) items.get(position) == null) {
 				return null;
 			}
 			imageView = new MyGridImageView(activity,
@@ -58,7 +58,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		} else {
 			imageView = ((MyGridImageView) convertView);
 		}
-		ImageItem2 item = (ImageItem2)items
+		GalleryImageItem item = (GalleryImageItem)items
 				.get(position);
 				activity.imageLoader.loadImage(activity,
 				AppUtils.getImageUrl(activity, item.thumbUrl,

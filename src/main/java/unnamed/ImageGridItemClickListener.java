@@ -9,10 +9,10 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
  * replace the lists instead of appending to them.
  */
 final class ImageGridItemClickListener implements View.OnClickListener {
-	private ImageGridAdapter2 adapter;
-	private ImageItem2 item;
+	private ImageTextImageAdapter adapter;
+	private GalleryImageItem item;
 	
-	ImageGridItemClickListener(ImageGridAdapter2 adapter, ImageItem2 item) {
+	ImageGridItemClickListener(ImageTextImageAdapter adapter, GalleryImageItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

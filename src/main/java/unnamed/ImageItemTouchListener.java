@@ -12,10 +12,10 @@ import cn.ralrotra.client2103969.component.ModulePageLayout;
  * (and its stripe, for styles 8 and 9) when the touch ends; the inline cells keep no style.
  */
 final class ImageItemTouchListener implements View.OnTouchListener {
-	private ImageListAdapter2 adapter;
+	private ModuleImageListAdapter adapter;
 	private int position;
 
-	ImageItemTouchListener(ImageListAdapter2 adapter, int position) {
+	ImageItemTouchListener(ModuleImageListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

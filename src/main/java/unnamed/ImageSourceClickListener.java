@@ -11,10 +11,10 @@ import cn.ralrotra.client2103969.ImageViewDialogActivity;
 final class ImageSourceClickListener
   implements View.OnClickListener
 {
-  private ListAdapter2 adapter;
+  private FullItemListAdapter adapter;
   private GalleryItem item;
 
-  ImageSourceClickListener(ListAdapter2 adapter, GalleryItem item)
+  ImageSourceClickListener(FullItemListAdapter adapter, GalleryItem item)
   {
     this.adapter = adapter;
     this.item = item;

@@ -37,7 +37,7 @@ public final class ImageTextListRefresher implements Runnable {
 			   if (CListGridImgTxtView.getImageItems(this.gridView).size() > 0 && CListGridImgTxtView.getImageItems(this.gridView).get(CListGridImgTxtView.getImageItems(this.gridView).size() - 1) instanceof ImageMarker) {
 			     CListGridImgTxtView.getImageItems(this.gridView).remove(CListGridImgTxtView.getImageItems(this.gridView).size() - 1);
 			     if (CListGridImgTxtView.getListMode(this.gridView) == 1) {
-			    	 ImageGridAdapter2 adapter = (ImageGridAdapter2)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
+			    	 ImageTextImageAdapter adapter = (ImageTextImageAdapter)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
 			    	 adapter.items = CListGridImgTxtView.getImageItems(this.gridView);
 			    	 adapter.notifyDataSetChanged();
 			     }
@@ -74,19 +74,19 @@ public final class ImageTextListRefresher implements Runnable {
 		    	CListGridImgTxtView.getGridView(this.gridView).setAdapter(new ImageTextGridAdapter(this.gridView, CListGridImgTxtView.getActivity(this.gridView)));
 		    }
 	    } else if (CListGridImgTxtView.getPageData(gridView).imageItems.size() > 0) {
-	    	for(ImageItem2 item : CListGridImgTxtView.getPageData(this.gridView).imageItems) {
+	    	for(GalleryImageItem item : CListGridImgTxtView.getPageData(this.gridView).imageItems) {
 	    		CListGridImgTxtView.getImageItems(this.gridView).add(item);
 	    	}
 	    	if (CListGridImgTxtView.getPageIndex(this.gridView) > 1) {
-	    		ImageGridAdapter2 adapter = null;
+	    		ImageTextImageAdapter adapter = null;
 	    		try {
-	    			adapter = (ImageGridAdapter2)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
+	    			adapter = (ImageTextImageAdapter)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
 	    	    	adapter.items = CListGridImgTxtView.getImageItems(this.gridView);
 					adapter.notifyDataSetChanged();
 	    		} catch (Exception e) {
 	    		}
 	    	} else {
-	    		CListGridImgTxtView.getGridView(this.gridView).setAdapter(new ImageGridAdapter2(this.gridView, CListGridImgTxtView.getActivity(this.gridView)));
+	    		CListGridImgTxtView.getGridView(this.gridView).setAdapter(new ImageTextImageAdapter(this.gridView, CListGridImgTxtView.getActivity(this.gridView)));
 	    	}
 	    }
 		

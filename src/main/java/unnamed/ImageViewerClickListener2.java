@@ -11,10 +11,10 @@ import cn.ralrotra.client2103969.ImageViewerActivity;
 final class ImageViewerClickListener2
   implements View.OnClickListener
 {
-  private ListAdapter2 adapter;
+  private FullItemListAdapter adapter;
   private GalleryItem item;
 
-  ImageViewerClickListener2(ListAdapter2 adapter, GalleryItem item)
+  ImageViewerClickListener2(FullItemListAdapter adapter, GalleryItem item)
   {
     this.adapter = adapter;
     this.item = item;

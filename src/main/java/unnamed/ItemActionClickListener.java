@@ -10,11 +10,11 @@ import cn.ralrotra.client2103969.view.CListFullView;
 final class ItemActionClickListener
   implements View.OnClickListener
 {
-  private ListAdapter2 adapter;
+  private FullItemListAdapter adapter;
   private ActionItem action;
   private GalleryItem item;
 
-  ItemActionClickListener(ListAdapter2 adapter, ActionItem action, GalleryItem item)
+  ItemActionClickListener(FullItemListAdapter adapter, ActionItem action, GalleryItem item)
   {
     this.adapter = adapter;
     this.action = action;
@@ -29,7 +29,7 @@ final class ItemActionClickListener
     if ((this.action.actionId == 402) || ((this.action.mode == 1) && (this.action.type == 4)))
     {
       CListFullView.getGalleryItems(this.adapter.listView).remove(this.item);
-      CListFullView.getListView(this.adapter.listView).setAdapter(new ListAdapter2(this.adapter.listView, this.adapter.activity));
+      CListFullView.getListView(this.adapter.listView).setAdapter(new FullItemListAdapter(this.adapter.listView, this.adapter.activity));
     }
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** A tap on a row of the full list: runs its action, or offers its actions when it has several. */
 final class ItemClickListener2 implements View.OnClickListener {
-	private ListAdapter2 adapter;
+	private FullItemListAdapter adapter;
 	private GalleryItem item;
 
-	ItemClickListener2(ListAdapter2 adapter, GalleryItem item) {
+	ItemClickListener2(FullItemListAdapter adapter, GalleryItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

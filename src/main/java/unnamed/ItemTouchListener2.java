@@ -7,10 +7,10 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 final class ItemTouchListener2 implements View.OnTouchListener {
-	private ModuleListAdapter2 adapter;
+	private ModuleContentListAdapter adapter;
 	private int position;
 
-	ItemTouchListener2(ModuleListAdapter2 listAdapter, int index) {
+	ItemTouchListener2(ModuleContentListAdapter listAdapter, int index) {
 		adapter = listAdapter;
 		position = index;
 	}

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-/** The views of a card row of ListAdapter2, kept as the row's tag. */
+/** The views of a card row of FullItemListAdapter, kept as the row's tag. */
 final class ItemViewHolder {
 	ImageView avatarView;
 	ImageView imageView;
@@ -18,6 +18,6 @@ final class ItemViewHolder {
 	TextView retweetTextView;
 	ImageView retweetImageView;
 
-	ItemViewHolder(ListAdapter2 adapter) {
+	ItemViewHolder(FullItemListAdapter adapter) {
 	}
 }

@@ -94,7 +94,7 @@ public final class ListFetchRunnable
         } else
         if(CListView.getListData(view).imageItems.size() > 0)
         {
-        	for(Iterator imageIterator = (CListView.getListData(view).imageItems).iterator(); imageIterator.hasNext(); CListView.getImageItems(view).add((ImageItem2)imageIterator.next()));
+        	for(Iterator imageIterator = (CListView.getListData(view).imageItems).iterator(); imageIterator.hasNext(); CListView.getImageItems(view).add((GalleryImageItem)imageIterator.next()));
             // A placeholder is appended while pages remain, as for gallery rows.
             if(CListView.getListData(view).paging.totalPages > CListView.getPage(view))
             	CListView.getImageItems(view).add(new LoadingSubItem(CListView.getActivity(view).getString(R.string.list_item_loading)));

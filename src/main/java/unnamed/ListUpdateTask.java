@@ -28,14 +28,14 @@ public final class ListUpdateTask
     else
     {
       // drop the trailing load-more row before new items are appended
-      if ((CListFullView.getGalleryItems(this.view).size() > 0) && ((CListFullView.getGalleryItems(this.view).get(CListFullView.getGalleryItems(this.view).size() - 1) instanceof HeaderListItem)))
+      if ((CListFullView.getGalleryItems(this.view).size() > 0) && ((CListFullView.getGalleryItems(this.view).get(CListFullView.getGalleryItems(this.view).size() - 1) instanceof FooterGalleryItem)))
       {
         CListFullView.getGalleryItems(this.view).remove(CListFullView.getGalleryItems(this.view).size() - 1);
         // With a page count of 1, the adapter is refreshed here. The removed row then leaves the
         // screen even if the result below adds nothing.
         if (CListFullView.getPageCount(this.view) == 1)
         {
-          ListAdapter2 adapter = (ListAdapter2)CListFullView.getListView(this.view).getAdapter();
+          FullItemListAdapter adapter = (FullItemListAdapter)CListFullView.getListView(this.view).getAdapter();
           adapter.items = CListFullView.getGalleryItems(this.view);
           adapter.notifyDataSetChanged();
         }
@@ -61,14 +61,14 @@ public final class ListUpdateTask
       // A load-more row is added only while pages remain. For example, page 2 of 3 gets one and
       // page 3 of 3 does not.
       if (!CListFullView.getResult(this.view).result.lastPage)
-        CListFullView.getGalleryItems(this.view).add(new HeaderListItem(CListFullView.getActivity(this.view).getString(R.string.load_more)));
+        CListFullView.getGalleryItems(this.view).add(new FooterGalleryItem(CListFullView.getActivity(this.view).getString(R.string.load_more)));
       // Later pages point the existing adapter at the grown list, while page 1 gets a new adapter.
       // Any exception from the cast or the refresh is swallowed.
       if (CListFullView.getPage(this.view) > 1)
       {
         try
         {
-          ListAdapter2 adapter = (ListAdapter2)CListFullView.getListView(this.view).getAdapter();
+          FullItemListAdapter adapter = (FullItemListAdapter)CListFullView.getListView(this.view).getAdapter();
           adapter.items = CListFullView.getGalleryItems(this.view);
           adapter.notifyDataSetChanged();
         }
@@ -78,12 +78,12 @@ public final class ListUpdateTask
       }
       else
       {
-        CListFullView.getListView(this.view).setAdapter(new ListAdapter2(this.view, CListFullView.getActivity(this.view)));
+        CListFullView.getListView(this.view).setAdapter(new FullItemListAdapter(this.view, CListFullView.getActivity(this.view)));
       }
     }
     else if (CListFullView.getResult(this.view).imageItems.size() > 0)
     {
-      for (ImageItem2 imageItem : CListFullView.getResult(this.view).imageItems)
+      for (GalleryImageItem imageItem : CListFullView.getResult(this.view).imageItems)
         CListFullView.getImageItems(this.view).add(imageItem);
       if (!CListFullView.getResult(this.view).result.lastPage)
         CListFullView.getImageItems(this.view).add(new FooterListItem(CListFullView.getActivity(this.view).getString(R.string.load_more)));

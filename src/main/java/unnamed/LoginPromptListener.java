@@ -9,9 +9,9 @@ import cn.ralrotra.client2103969.LoginActivity;
  * Handles the login prompt button by opening LoginActivity from the parent activity.
  */
 final class LoginPromptListener implements DialogInterface.OnClickListener {
-	private LoginDialogHolder owner;
+	private LoginPromptRunnable owner;
 
-	LoginPromptListener(LoginDialogHolder holder) {
+	LoginPromptListener(LoginPromptRunnable holder) {
 		owner = holder;
 	}
 

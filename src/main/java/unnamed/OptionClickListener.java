@@ -7,9 +7,9 @@ import cn.ralrotra.client2103969.OptionListActivity;
 import cn.ralrotra.client2103969.main;
 
 final  class OptionClickListener implements View.OnClickListener {
-    private ListAdapter adapter;
+    private TopNavAdapter adapter;
 
-    OptionClickListener(ListAdapter adapter) {
+    OptionClickListener(TopNavAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client2103969.ImageViewDialogActivity;
 
 final class PictureClickListener implements View.OnClickListener {
-    private ModuleListAdapter2 adapter;
+    private ModuleContentListAdapter adapter;
     private ModuleItem item;
     
-    PictureClickListener(ModuleListAdapter2 listAdapter, ModuleItem moduleItem) {
+    PictureClickListener(ModuleContentListAdapter listAdapter, ModuleItem moduleItem) {
         adapter = listAdapter;
         item = moduleItem;
     }

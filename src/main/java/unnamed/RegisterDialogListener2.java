@@ -6,9 +6,9 @@ import android.content.Intent;
 import cn.ralrotra.client2103969.RegActivity;
 
 final class RegisterDialogListener2 implements DialogInterface.OnClickListener {
-	private LoginDialogHolder parent;
+	private LoginPromptRunnable parent;
 
-	RegisterDialogListener2(LoginDialogHolder loginDialogHolder) {
+	RegisterDialogListener2(LoginPromptRunnable loginDialogHolder) {
 		parent = loginDialogHolder;
 	}
 

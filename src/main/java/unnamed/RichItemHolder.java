@@ -18,6 +18,6 @@ final class RichItemHolder {
 	TextView quoteTextView;
 	ImageView quotePictureView;
 
-	RichItemHolder(ModuleListAdapter2 adapter) {
+	RichItemHolder(ModuleContentListAdapter adapter) {
 	}
 }

@@ -9,7 +9,7 @@ import cn.ralrotra.client2103969.R;
 final class RowTouchListener implements View.OnTouchListener {
 	private int position;
 
-	RowTouchListener(ListAdapter2 adapter, int position) {
+	RowTouchListener(FullItemListAdapter adapter, int position) {
 		this.position = position;
 	}
 

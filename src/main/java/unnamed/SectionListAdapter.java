@@ -62,7 +62,7 @@ public final class SectionListAdapter extends BaseAdapter {
 		} else {
 			view = convertView;
 		}
-		ImageItem2 item = (ImageItem2) items.get(position);
+		GalleryImageItem item = (GalleryImageItem) items.get(position);
 		// A null entry returns the view without setting listeners or content.
 		if (item != null) {
 			view.setOnTouchListener(new SectionTouchListener(this));

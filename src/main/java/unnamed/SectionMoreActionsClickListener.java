@@ -7,9 +7,9 @@ import android.view.View;
 /** The button of a section with several actions: offers their titles and runs the chosen one. */
 final class SectionMoreActionsClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
 	private SectionListAdapter owner;
-	private ImageItem2 item;
+	private GalleryImageItem item;
 
-	SectionMoreActionsClickListener(SectionListAdapter owner, ImageItem2 item) {
+	SectionMoreActionsClickListener(SectionListAdapter owner, GalleryImageItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -8,6 +8,6 @@ final class SimpleItemHolder {
 	TextView textView;
 	ImageView imageView;
 
-	SimpleItemHolder(ModuleListAdapter2 adapter) {
+	SimpleItemHolder(ModuleContentListAdapter adapter) {
 	}
 }

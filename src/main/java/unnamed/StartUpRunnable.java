@@ -51,7 +51,7 @@ public final class StartUpRunnable implements Runnable {
 			else if(AppConfig.loginString.equals("")&&activity.getString(R.string.FirstPage).equals(""))
 			{
 				AppUtils.log("no reg,no reg");
-				main.getHandler(activity).post(new LoginDialogHolder(this));
+				main.getHandler(activity).post(new LoginPromptRunnable(this));
 			}else if(AppConfig.loginString.equals("")&&!activity.getString(R.string.FirstPage).equals(""))
 			{
 				AppUtils.log("no reg,auto reg");

@@ -9,6 +9,6 @@ final class TextItemHolder {
 	TextView textView;
 	ImageView imageView;
 
-	TextItemHolder(ModuleListAdapter2 adapter) {
+	TextItemHolder(ModuleContentListAdapter adapter) {
 	}
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client2103969.ImageViewDialogActivity;
 
 final class ThumbnailClickListener implements View.OnClickListener {
-    private ModuleListAdapter2 adapter;
+    private ModuleContentListAdapter adapter;
     private ModuleItem item;
     
-    ThumbnailClickListener(ModuleListAdapter2 listAdapter, ModuleItem moduleItem) {
+    ThumbnailClickListener(ModuleContentListAdapter listAdapter, ModuleItem moduleItem) {
         adapter = listAdapter;
         item = moduleItem;
     }

@@ -10,6 +10,6 @@ final class TitleItemHolder {
 	TextView summaryView;
 	TextView timeView;
 
-	TitleItemHolder(ModuleListAdapter2 adapter) {
+	TitleItemHolder(ModuleContentListAdapter adapter) {
 	}
 }

@@ -67,7 +67,7 @@ public class GridListTest {
 		assertEquals(5, grid.getAdapter().getCount());
 		grid.getAdapter().getView(0, null, grid).performClick();
 		StartupTest.waitFor(() -> grid.getAdapter().getCount() == 2);
-		assertEquals("Pier", ((ImageItem2) grid.getAdapter().getItem(1)).title);
+		assertEquals("Pier", ((GalleryImageItem) grid.getAdapter().getItem(1)).title);
 
 		// With the server down the reload fails; retry, once it is back, loads the album again.
 		final GalleryData shown = CListGridView.getResult(view);
@@ -81,6 +81,6 @@ public class GridListTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		StartupTest.waitFor(() -> CListGridView.getResult(view) != shown && !CListGridView.isLoading(view));
 		assertEquals(2, grid.getAdapter().getCount());
-		assertEquals("Boats", ((ImageItem2) grid.getAdapter().getItem(0)).title);
+		assertEquals("Boats", ((GalleryImageItem) grid.getAdapter().getItem(0)).title);
 	}
 }

@@ -25,7 +25,7 @@ import unnamed.GalleryPageLayout;
 import unnamed.GallerySelectionListener;
 import unnamed.GridHolderView;
 import unnamed.ImageFrameLayout;
-import unnamed.ImageListAdapter2;
+import unnamed.ModuleImageListAdapter;
 import unnamed.ImageLoader;
 import unnamed.InflatedPageLayout;
 import unnamed.InputFieldLayout;
@@ -41,7 +41,7 @@ import unnamed.ModuleInfo;
 import unnamed.ModuleItem;
 import unnamed.ModuleItemClickListener;
 import unnamed.ModuleListAdapter;
-import unnamed.ModuleListAdapter2;
+import unnamed.ModuleContentListAdapter;
 import unnamed.ModuleListLayout;
 import unnamed.ModulePage;
 import unnamed.SimpleTextLayout;
@@ -201,19 +201,19 @@ public class ModulePageLayout extends LinearLayout {
 			break;
 		case 4:
 			GalleryHolderView strip = new GalleryHolderView(this, context);
-			strip.gallery.setAdapter(new ImageListAdapter2(this, context, items, info, textColor(info.textColor), true));
+			strip.gallery.setAdapter(new ModuleImageListAdapter(this, context, items, info, textColor(info.textColor), true));
 			strip.gallery.setOnItemClickListener(new ListItemClickListener(this, items));
 			addView(strip);
 			startScroll(new GalleryAutoScrollTask(this, strip, items, info));
 			break;
 		case 5:
 			ListHolderView rows = new ListHolderView(this, context);
-			rows.list.setAdapter(new ModuleListAdapter2(this, context, items, info));
+			rows.list.setAdapter(new ModuleContentListAdapter(this, context, items, info));
 			addView(rows);
 			break;
 		case 6:
 			ListLayout images = new ListLayout(this, context);
-			images.listView.setAdapter(new ImageListAdapter2(this, context, items, info, textColor(info.textColor), false));
+			images.listView.setAdapter(new ModuleImageListAdapter(this, context, items, info, textColor(info.textColor), false));
 			addView(images);
 			break;
 		case 7:

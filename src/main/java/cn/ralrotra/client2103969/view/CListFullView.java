@@ -25,7 +25,7 @@ import unnamed.MoreItemsClickListener;
 import unnamed.PageResult;
 
 /**
- * The full list (listMode 4): the list's items as plain rows and cards (ListAdapter2), or, when a
+ * The full list (listMode 4): the list's items as plain rows and cards (FullItemListAdapter), or, when a
  * page has no items, its images as rows with action buttons (FullListAdapter). The last row loads
  * the next page while pages remain; a failed page shows its status.
  */

@@ -29,7 +29,7 @@ import unnamed.ResultUpdateCallback;
 /**
  * The image-and-text grid of a list action of list mode 3: tabs (the list's own actions) over a
  * grid of two columns, of items (cards or pictures with their texts, ImageTextGridAdapter) or, on a
- * page without items, of images (ImageGridAdapter2). Scrolling to the last row loads the next
+ * page without items, of images (ImageTextImageAdapter). Scrolling to the last row loads the next
  * page; a tab reloads the grid for it.
  */
 public class CListGridImgTxtView extends LinearLayout {

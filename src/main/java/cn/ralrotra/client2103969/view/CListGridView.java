@@ -15,7 +15,7 @@ import cn.ralrotra.client2103969.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CategoryListAdapter;
+import unnamed.GridCategoryAdapter;
 import unnamed.GalleryData;
 import unnamed.GridItemSelectionListener;
 import unnamed.GridRefreshCallback;
@@ -87,7 +87,7 @@ public class CListGridView extends LinearLayout {
 	/** Shows categories in the category row, the selected one highlighted. */
 	public void showCategories(ArrayList categories) {
 		this.categories = categories;
-		categoryView.setAdapter(new CategoryListAdapter(this, categories));
+		categoryView.setAdapter(new GridCategoryAdapter(this, categories));
 		categoryView.setVisibility(categories.size() > 0 ? View.VISIBLE : View.GONE);
 	}
 
@@ -164,7 +164,7 @@ public class CListGridView extends LinearLayout {
 
 	/** Chooses a category: the grid loads it from now on, and its cell is highlighted. */
 	public static void setCategory(CListGridView view, ActionItem category) {
-		CategoryListAdapter adapter = (CategoryListAdapter) view.categoryView.getAdapter();
+		GridCategoryAdapter adapter = (GridCategoryAdapter) view.categoryView.getAdapter();
 		// the row may show the categories of an earlier page than the ones last stored
 		for (int i = 0; i < adapter.getCount(); i++) {
 			if (adapter.getItem(i) == category) {

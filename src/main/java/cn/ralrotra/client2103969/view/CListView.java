@@ -18,7 +18,7 @@ import cn.ralrotra.client2103969.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CategoryListAdapter2;
+import unnamed.ListCategoryAdapter;
 import unnamed.GalleryData;
 import unnamed.ListCallbackLoad;
 import unnamed.ListCallbackRefresh;
@@ -42,7 +42,7 @@ public class CListView extends LinearLayout {
 	private final ArrayList galleryItems = new ArrayList();
 	private final ArrayList imageItems = new ArrayList();
 	private final ArrayList<ActionItem> categories = new ArrayList<ActionItem>();
-	private CategoryListAdapter2 categoryAdapter;
+	private ListCategoryAdapter categoryAdapter;
 	private ActionItem selectedAction;
 	private int selectedCategory;
 	private int page = 1;
@@ -82,7 +82,7 @@ public class CListView extends LinearLayout {
 			}
 		}
 		if (categories.size() > 0) {
-			categoryAdapter = new CategoryListAdapter2(this, activity, categories);
+			categoryAdapter = new ListCategoryAdapter(this, activity, categories);
 			categoryView.setNumColumns(categories.size());
 			categoryView.setAdapter(categoryAdapter);
 			categoryView.setVisibility(View.VISIBLE);

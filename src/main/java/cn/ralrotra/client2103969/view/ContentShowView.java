@@ -39,7 +39,7 @@ import unnamed.ContentShowTouchListener;
 import unnamed.ContentShowWebViewClient;
 import unnamed.CloseOptionsMenuItemListener;
 import unnamed.BackClickListener;
-import unnamed.FileChooserChromeClient2;
+import unnamed.ContentShowChromeClient;
 import unnamed.FontSizeMenuItemListener;
 import unnamed.HistoryEntry;
 import unnamed.HtmlLoadRunnable;
@@ -417,7 +417,7 @@ public class ContentShowView extends LinearLayout {
 			webView.getSettings().setDatabaseEnabled(true);	
 			webView.getSettings().setDomStorageEnabled(true);
 			webView.addJavascriptInterface(new ContentShowJsInterface(this), "zhuievent");
-			webView.setWebChromeClient(new FileChooserChromeClient2(this,new WebChromeClient()));
+			webView.setWebChromeClient(new ContentShowChromeClient(this,new WebChromeClient()));
 			webView.setDownloadListener(new ContentShowDownloadListener(this));
 			
 			

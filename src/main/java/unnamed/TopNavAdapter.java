@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Every position but the last shows its action item. The last position always shows a fixed
  * options row instead of its item.
  */
-public final  class ListAdapter extends BaseAdapter {
+public final  class TopNavAdapter extends BaseAdapter {
 
     final main activity;
 
@@ -26,7 +26,7 @@ public final  class ListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public ListAdapter(main activity, Context context, ArrayList items) {
+    public TopNavAdapter(main activity, Context context, ArrayList items) {
         this.activity = activity;
         this.context = context;
         this.items = items;

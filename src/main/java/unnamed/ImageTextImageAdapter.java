@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * Grid adapter for image-only items, backed by the view's image list.
  */
-public final class ImageGridAdapter2 extends BaseAdapter {
+public final class ImageTextImageAdapter extends BaseAdapter {
 	final CListGridImgTxtView view;
 	ArrayList items;
 	private BaseActivity activity;
 
-	ImageGridAdapter2(CListGridImgTxtView view, BaseActivity activity) {
+	ImageTextImageAdapter(CListGridImgTxtView view, BaseActivity activity) {
 		super();
 		this.view = view;
 		this.items = CListGridImgTxtView.getImageItems(this.view);
@@ -49,7 +49,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
 		// Any non-null convertView is cast straight to MyGridImageView. The null-entry check
 		// happens only when a new cell is built.
 		if (convertView == null) {
-			ImageItem2 item = (ImageItem2) this.items.get(position);
+			GalleryImageItem item = (GalleryImageItem) this.items.get(position);
 			if (item == null) {
 				return null;
 			}
@@ -65,7 +65,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
 			view = (MyGridImageView) convertView;
 		}
 
-		ImageItem2 item = (ImageItem2) this.items.get(position);
+		GalleryImageItem item = (GalleryImageItem) this.items.get(position);
 		// The image URL is scaled to the column width. The click listener is rebound each time so
 		// it targets this position's item.
 		String imageUrl = AppUtils.getImageUrl(this.activity, item.imageUrl, CListGridImgTxtView.getColumnWidth(this.view), CListGridImgTxtView.getColumnWidth(this.view));

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Builds module rows by content.type: 1 text row, 2 rich post, 3 article thumbnail, anything else
  * a simple row.
  */
-public final class ModuleListAdapter2 extends BaseAdapter {
+public final class ModuleContentListAdapter extends BaseAdapter {
 	final ModulePageLayout layout;
 	private ArrayList items;
 	Context context;
@@ -27,7 +27,7 @@ public final class ModuleListAdapter2 extends BaseAdapter {
 	private LayoutInflater inflater;
 	private int textColor;
 
-	public ModuleListAdapter2(ModulePageLayout layout, Context context,
+	public ModuleContentListAdapter(ModulePageLayout layout, Context context,
 			ArrayList items, ModuleInfo pageInfo) {
 		super();
 		this.layout = layout;

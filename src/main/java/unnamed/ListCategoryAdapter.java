@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Category list built from ActionItems. The row at the view's selected index uses a different text
  * colour.
  */
-public final class CategoryListAdapter2 extends BaseAdapter
+public final class ListCategoryAdapter extends BaseAdapter
 {
   private ArrayList items;
   private LayoutInflater inflater;
   BaseActivity activity;
   final CListView view;
 
-  public CategoryListAdapter2(CListView view, BaseActivity baseActivity, ArrayList list) {
+  public ListCategoryAdapter(CListView view, BaseActivity baseActivity, ArrayList list) {
 	this.view = view;
     this.activity = baseActivity;
     this.items = list;

@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import cn.ralrotra.client2103969.R;
 
 /** With no login and no first page to register with, start-up asks the user to log in or register. */
-final class LoginDialogHolder implements Runnable {
+final class LoginPromptRunnable implements Runnable {
 	final StartUpRunnable parent;
 
-	LoginDialogHolder(StartUpRunnable parent) {
+	LoginPromptRunnable(StartUpRunnable parent) {
 		this.parent = parent;
 	}
 

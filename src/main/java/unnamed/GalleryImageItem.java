@@ -10,7 +10,7 @@ import org.w3c.dom.Element;
  * the category a tap reloads the list with; link is the address a full-list tap loads; its
  * &lt;action&gt; children are what its buttons run.
  */
-public class ImageItem2 implements Serializable {
+public class GalleryImageItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public int id;
@@ -23,10 +23,10 @@ public class ImageItem2 implements Serializable {
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
 	/** A row that stands for no record (a list's loading row). */
-	public ImageItem2() {
+	public GalleryImageItem() {
 	}
 
-	public ImageItem2(Element e) {
+	public GalleryImageItem(Element e) {
 		id = PageResult.intAttr(e, "id");
 		type = PageResult.intAttr(e, "type");
 		kind = PageResult.intAttr(e, "kind");

@@ -20,14 +20,14 @@ import java.util.ArrayList;
 /**
  * Adapter over a CListFullView's gallery items. Rows are either type 2 cards or plain rows.
  */
-public final class ListAdapter2 extends BaseAdapter
+public final class FullItemListAdapter extends BaseAdapter
 {
   final CListFullView listView;
   ArrayList items;
   BaseActivity activity;
   private LayoutInflater inflater;
 
-  ListAdapter2(CListFullView listView, BaseActivity activity)
+  FullItemListAdapter(CListFullView listView, BaseActivity activity)
   {
     this.listView = listView;
     // Starts with the view's gallery list. ListUpdateTask later reassigns items and calls
@@ -297,7 +297,7 @@ public final class ListAdapter2 extends BaseAdapter
       }
       // While a load runs, the load-more row gets no click listener, so it cannot start a second
       // load.
-      if ((item instanceof HeaderListItem))
+      if ((item instanceof FooterGalleryItem))
       {
         if (!CListFullView.isLoading(this.listView))
         {

@@ -15,10 +15,10 @@ import cn.ralrotra.client2103969.view.ContentShowView;
  * Chrome client that sends file-chooser requests to the hosting activity and shows JavaScript
  * alerts as native dialogs.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class ContentShowChromeClient extends MyWebChromeClient {
     private ContentShowView contentView;
     
-    public FileChooserChromeClient2(ContentShowView view, WebChromeClient chromeClient) {
+    public ContentShowChromeClient(ContentShowView view, WebChromeClient chromeClient) {
     	super(chromeClient);
         contentView = view;
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Image rows sized by imageSize: 1 is 32 dp, 2 is 48 dp, 3 is 64 dp, 4 is content width, 0 is
  * fitted to the item's width.
  */
-public final class ImageListAdapter2 extends BaseAdapter {
+public final class ModuleImageListAdapter extends BaseAdapter {
 	final ModulePageLayout layout;
 	boolean useInlineLayout;
 	private ArrayList items;
@@ -28,7 +28,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 	ModuleInfo pageInfo;
 	private LayoutInflater inflater;
 
-	public ImageListAdapter2(ModulePageLayout layout, Context context,
+	public ModuleImageListAdapter(ModulePageLayout layout, Context context,
 			ArrayList items, ModuleInfo pageInfo, int textColor,
 			boolean useInlineLayout) {
 		super();

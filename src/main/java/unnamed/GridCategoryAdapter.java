@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * Category rows for the grid view. The row whose position equals the view's selected index is
  * drawn in the selected colour.
  */
-public final class CategoryListAdapter extends BaseAdapter {
+public final class GridCategoryAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	final CListGridView gridView;
 	private ArrayList items;
 	
-	public CategoryListAdapter(CListGridView view, ArrayList categories) {
+	public GridCategoryAdapter(CListGridView view, ArrayList categories) {
 		this.gridView = view;
 		this.items = categories;
 		inflater = (LayoutInflater) CListGridView.getActivity(view)
