@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.ActionView;
 
-public final  class ActionCallback implements Callback2 {
+public final  class ActionCallback implements ResumeCallback {
 	
 	private ActionGroup group;
 	private ActionView view;

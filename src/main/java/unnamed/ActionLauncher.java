@@ -31,7 +31,7 @@ public final class ActionLauncher
 		boolean ownScreen = false;
 		Intent intent = null;
 		if (item.paramCount > 0) {
-			new ModulePageLoadTask2(context, item, null, param, mode, innerItem, null, null).execute();
+			new ModulePageOpenTask(context, item, null, param, mode, innerItem, null, null).execute();
 		} else {
 			switch (item.type) {
 			case 1:

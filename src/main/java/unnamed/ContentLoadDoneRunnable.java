@@ -6,9 +6,9 @@ import cn.ralrotra.client2103969.view.ContentShowView;
  * Posted after a successful load to start rendering the loaded page.
  */
 final class ContentLoadDoneRunnable implements Runnable {
-	private ContentLoadRunnable2 owner;
+	private ContentShowLoadRunnable owner;
 
-	ContentLoadDoneRunnable(ContentLoadRunnable2 owner) {
+	ContentLoadDoneRunnable(ContentShowLoadRunnable owner) {
 		this.owner = owner;
 	}
 

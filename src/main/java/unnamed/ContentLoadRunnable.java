@@ -60,7 +60,7 @@ final class ContentLoadRunnable implements Runnable {
 				}
 				if(main.getState(startUp.activity).modulePage.backgroundImage!=null&&!main.getState(startUp.activity).modulePage.backgroundImage.equals(""))
 				{
-					ModuleLoadTask backgroundTask = new ModuleLoadTask(startUp.activity,main.getModuleContainer(startUp.activity), main.getState(startUp.activity).modulePage.backgroundImage);
+					BackgroundLoadTask backgroundTask = new BackgroundLoadTask(startUp.activity,main.getModuleContainer(startUp.activity), main.getState(startUp.activity).modulePage.backgroundImage);
 					backgroundTask.start(new Object[0]);
 				}
 

@@ -64,7 +64,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 		} else {
 			ContentShowView.getForwardButton(contentView).setImageResource(R.drawable.forward);
 		}
-        new PageLoadTask(ContentShowView.getBaseActivity(contentView), url, 0).start(new Object[0]);
+        new PageLoadedLogTask(ContentShowView.getBaseActivity(contentView), url, 0).start(new Object[0]);
         super.onPageFinished(view, url);
     }
 

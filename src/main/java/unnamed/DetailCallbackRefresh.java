@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.CommodityDetailPageView;
 
 public final class DetailCallbackRefresh
-	implements Callback2
+	implements ResumeCallback
 {
 
 	private CommodityDetailPageView view;

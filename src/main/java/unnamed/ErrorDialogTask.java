@@ -6,13 +6,13 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListGridView;
 
 /**
- * Shows the load error with Retry and Exit buttons. It is posted from SearchTask's exception path.
+ * Shows the load error with Retry and Exit buttons. It is posted from GridLoadTask's exception path.
  */
 final class ErrorDialogTask implements Runnable {
-	final SearchTask outer;
+	final GridLoadTask outer;
 	private Exception error;
 
-	ErrorDialogTask(SearchTask task, Exception e) {
+	ErrorDialogTask(GridLoadTask task, Exception e) {
 		outer = task;
 		error = e;
 	}

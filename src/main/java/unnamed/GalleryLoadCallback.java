@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.CListGalleryView;
 
 // 滚动列表加载回调
-public final class GalleryLoadCallback implements Callback
+public final class GalleryLoadCallback implements ReloadCallback
 {
     private CListGalleryView gallery;
 

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.CListGalleryView;
 
 // 滚动列表更新回调
-public final class GalleryRefreshCallback implements Callback2
+public final class GalleryRefreshCallback implements ResumeCallback
 {
     private CListGalleryView gallery;
 

@@ -6,7 +6,7 @@ import cn.ralrotra.client2103969.view.CListGridView;
  * On completion, hands the grid's current items to its adapter.
  */
 public final class GridRefreshCallback
-  implements Callback2
+  implements ResumeCallback
 {
   private CListGridView view;
 

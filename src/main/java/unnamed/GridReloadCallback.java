@@ -6,7 +6,7 @@ import cn.ralrotra.client2103969.view.CListGridView;
  * A refresh request reloads the grid view.
  */
 public final class GridReloadCallback
-  implements Callback
+  implements ReloadCallback
 {
   private CListGridView view;
 

@@ -17,7 +17,7 @@ import cn.ralrotra.client2103969.view.PersonDetailPageView;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
- * Same flow as ModulePageLoadTask2 but for a ContentPage. pageType picks both the loader and the
+ * Same flow as ModulePageOpenTask but for a ContentPage. pageType picks both the loader and the
  * embedded view.
  */
 public final class HtmlPageLoadTask extends AsyncTask

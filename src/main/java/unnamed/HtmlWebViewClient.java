@@ -57,7 +57,7 @@ public final class HtmlWebViewClient extends WebViewClient {
         }
         // Cookies are synced to storage after every finished page.
         CookieSyncManager.getInstance().sync();
-        new PageLoadTask(activity, url, 0).start(new Object[0]);
+        new PageLoadedLogTask(activity, url, 0).start(new Object[0]);
         super.onPageFinished(view, url);
     }
 

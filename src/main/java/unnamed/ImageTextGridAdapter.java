@@ -104,11 +104,11 @@ public final class ImageTextGridAdapter extends BaseAdapter
         }
 
         // A nonzero style picks the drawable "tab_<style>". If that drawable id is 0, a
-        // ModuleLoadTask is started for that name instead.
+        // BackgroundLoadTask is started for that name instead.
         if (item.template.detail.style != 0) {
           int drawable = DisplayUtil.getDrawableId(this.activity, "tab_" + item.template.detail.style);
           if (drawable == 0) {
-            new ModuleLoadTask(this.activity, cardHolder.tabLayout, "tab_" + item.template.detail.style).start(new Object[0]);
+            new BackgroundLoadTask(this.activity, cardHolder.tabLayout, "tab_" + item.template.detail.style).start(new Object[0]);
           } else {
             cardHolder.tabLayout.setBackgroundResource(drawable);
           }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * What an opened screen gets under the "InnerItem" extra: the type that HtmlPageLoadTask and
- * ModulePageLoadTask2 declare. Every one made is an ActionGroupArgs, which holds the data.
+ * ModulePageOpenTask declare. Every one made is an ActionGroupArgs, which holds the data.
  */
 public class InnerItem implements Serializable {
 	private static final long serialVersionUID = 1L;

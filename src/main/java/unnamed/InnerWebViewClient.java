@@ -56,7 +56,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		// Сохраняем куки в постоянную память
 		CookieSyncManager.getInstance().sync();
 
-		new PageLoadTask(InnerWebView.getActivity(webView), url, 0).start(new Object[0]);
+		new PageLoadedLogTask(InnerWebView.getActivity(webView), url, 0).start(new Object[0]);
 		super.onPageFinished(view, url);
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.InnerWebView;
 
-public final class InnerWebViewTitleRefresher implements Callback2
+public final class InnerWebViewTitleRefresher implements ResumeCallback
 {
 	private InnerWebView webView;
 	

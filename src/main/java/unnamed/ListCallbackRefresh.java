@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.CListView;
 
 public final class ListCallbackRefresh
-	implements Callback2
+	implements ResumeCallback
 {
 
     private CListView view;

@@ -6,7 +6,7 @@ import cn.ralrotra.client2103969.view.CListFullView;
  * Hides the list's loading indicator when the work completes.
  */
 public final class ListHideLoadingCallback
-  implements Callback2
+  implements ResumeCallback
 {
   private CListFullView view;
 

@@ -6,7 +6,7 @@ import cn.ralrotra.client2103969.view.CListFullView;
  * A refresh request reloads the list from the start.
  */
 public final class ListRefreshCallback
-  implements Callback
+  implements ReloadCallback
 {
   private CListFullView view;
 

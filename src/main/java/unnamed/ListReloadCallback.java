@@ -6,7 +6,7 @@ import cn.ralrotra.client2103969.view.CListFullView;
  * A refresh request reloads the list, the same as ListRefreshCallback.
  */
 public final class ListReloadCallback
-  implements Callback
+  implements ReloadCallback
 {
   private CListFullView view;
 

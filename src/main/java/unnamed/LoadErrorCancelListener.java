@@ -8,9 +8,9 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
  * The back choice on the load error dialog closes the hosting activity.
  */
 final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
-	private LoadErrorDialogTask2 task;
+	private WeiboErrorDialogTask task;
 	
-	LoadErrorCancelListener(LoadErrorDialogTask2 task){
+	LoadErrorCancelListener(WeiboErrorDialogTask task){
 		this.task=task;
 	}
 

@@ -10,10 +10,10 @@ import cn.ralrotra.client2103969.view.ContentShowView;
  * Shows the load exception's message with retry and close buttons.
  */
 final class LoadErrorDialogRunnable implements Runnable {
-	final ContentLoadRunnable2 owner;
+	final ContentShowLoadRunnable owner;
 	private Exception error;
 
-	LoadErrorDialogRunnable(ContentLoadRunnable2 owner, Exception exception) {
+	LoadErrorDialogRunnable(ContentShowLoadRunnable owner, Exception exception) {
 		this.owner = owner;
 		error = exception;
 	}

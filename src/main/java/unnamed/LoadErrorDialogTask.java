@@ -10,10 +10,10 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
  * activity.
  */
 final class LoadErrorDialogTask implements Runnable {
-	final ListLoadTask2 parent;
+	final ImageTextLoadTask parent;
 	private Exception error;
 	
-	LoadErrorDialogTask(ListLoadTask2 parent, Exception error) {
+	LoadErrorDialogTask(ImageTextLoadTask parent, Exception error) {
 		this.parent = parent;
 		this.error = error;
 	}

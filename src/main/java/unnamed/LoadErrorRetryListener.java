@@ -8,9 +8,9 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
  * Retry runs the view's load task on a new thread and shows the progress dialog again.
  */
 final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
-	private LoadErrorDialogTask2 task;
+	private WeiboErrorDialogTask task;
 	
-	LoadErrorRetryListener(LoadErrorDialogTask2 task){
+	LoadErrorRetryListener(WeiboErrorDialogTask task){
 		this.task=task;
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 
-public final class LoadMoreCallback implements Callback {
+public final class LoadMoreCallback implements ReloadCallback {
 	private CListGridImgTxtView gridView;
 
 	public LoadMoreCallback(CListGridImgTxtView gridView) {

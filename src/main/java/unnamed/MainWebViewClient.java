@@ -51,7 +51,7 @@ public final class MainWebViewClient  extends WebViewClient {
 		main.setLoading(activity, false);
 		CookieSyncManager.getInstance().sync();
 
-		new PageLoadTask(activity, url,0).start(new Object[0]);
+		new PageLoadedLogTask(activity, url,0).start(new Object[0]);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.CListMapView;
 
 public final class MapDestroyCallback
-	implements LifecycleCallback
+	implements DestroyCallback
 {
 
 	private CListMapView view;

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.CListMapView;
 
 public final class MapResumeCallback
-	implements Callback2
+	implements ResumeCallback
 {
 
     public MapResumeCallback(CListMapView view)

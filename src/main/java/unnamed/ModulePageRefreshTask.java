@@ -31,7 +31,7 @@ public final class ModulePageRefreshTask implements Runnable {
 				ModulePageView.getContainer(this.view).setBackgroundColor(ModulePageView.getData(this.view).backgroundColor);
 			}
 			if ((ModulePageView.getData(this.view).backgroundImage != null) && !ModulePageView.getData(this.view).backgroundImage.equals("")) {
-				new ModuleLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContainer(this.view), ModulePageView.getData(this.view).backgroundImage).start(new Object[0]);
+				new BackgroundLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContainer(this.view), ModulePageView.getData(this.view).backgroundImage).start(new Object[0]);
 			}
 			ModulePageView.getPageLayout(this.view).addModulePage(ModulePageView.getData(this.view));
 			ModulePageView.setLoading(this.view, false);

@@ -3,9 +3,9 @@ package unnamed;
 import cn.ralrotra.client2103969.view.ModulePageView;
 
 /**
- * Callback2 that redraws the module page through refreshPage.
+ * ResumeCallback that redraws the module page through refreshPage.
  */
-public final class ModulePageRefresher implements Callback2 {
+public final class ModulePageRefresher implements ResumeCallback {
 	private ModulePageView view;
 
 	public ModulePageRefresher(ModulePageView view) {

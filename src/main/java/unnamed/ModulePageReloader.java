@@ -5,7 +5,7 @@ import cn.ralrotra.client2103969.view.ModulePageView;
 /**
  * Callback that reloads the module page through reloadPage.
  */
-public final class ModulePageReloader implements Callback {
+public final class ModulePageReloader implements ReloadCallback {
 	private ModulePageView view;
 
 	public ModulePageReloader(ModulePageView view) {

@@ -25,7 +25,7 @@ public final class ModulePageRunnable implements Runnable {
 		// Null and empty image names both skip the background image load.
 		if(main.getState(activity).modulePage.backgroundImage!=null&&!main.getState(activity).modulePage.backgroundImage.equals(""))
 		{
-			ModuleLoadTask backgroundTask = new ModuleLoadTask(activity,main.getModuleContainer(activity), main.getState(activity).modulePage.backgroundImage);
+			BackgroundLoadTask backgroundTask = new BackgroundLoadTask(activity,main.getModuleContainer(activity), main.getState(activity).modulePage.backgroundImage);
 			backgroundTask.start(new Object[0]);
 		}
 

@@ -42,7 +42,7 @@ public final class ModulePageWebClient extends WebViewClient {
 		ModulePageView.setLoading(view, false);
 		// Cookies are synced after every finished page.
 		CookieSyncManager.getInstance().sync();
-		(new PageLoadTask(ModulePageView.getActivity(view), url, 0)).start(new Object[0]);
+		(new PageLoadedLogTask(ModulePageView.getActivity(view), url, 0)).start(new Object[0]);
 	}
 
 	/**

@@ -5,7 +5,7 @@ import cn.ralrotra.client2103969.view.PersonDetailPageView;
 /**
  * Refresh re-renders the detail already held by the view; it does not fetch again.
  */
-public final class PersonDetailRefreshCallback implements Callback2 {
+public final class PersonDetailRefreshCallback implements ResumeCallback {
     private PersonDetailPageView view;
 
 	public PersonDetailRefreshCallback(PersonDetailPageView view) {

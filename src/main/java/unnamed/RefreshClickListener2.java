@@ -17,13 +17,13 @@ final class RefreshClickListener2
   @Override
   public final void onClick(View v)
   {
-    // DelayedRefreshTask sets state 2, so a click while the reply list is already shown does
+    // WeiboReplyListTask sets state 2, so a click while the reply list is already shown does
     // nothing.
     if (WeiboDetailPageView.getState(this.holder.view) != 2)
     {
       WeiboDetailPageView.getProgressDialog(this.holder.view).show();
       // The dialog shows at once, and the list switch runs 500 ms later on the view's handler.
-      WeiboDetailPageView.getUiHandler(this.holder.view).postDelayed(new DelayedRefreshTask(this), 500L);
+      WeiboDetailPageView.getUiHandler(this.holder.view).postDelayed(new WeiboReplyListTask(this), 500L);
     }
   }
 }

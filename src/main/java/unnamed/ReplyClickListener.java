@@ -13,12 +13,12 @@ final class ReplyClickListener implements View.OnClickListener {
 
         /**
          * Clicks while the view is already in state 1 are ignored. The progress dialog is shown
-         * first, and WeiboDetailLoadTask starts 500 ms later on the view's handler.
+         * first, and WeiboCommentListTask starts 500 ms later on the view's handler.
          */
         public final void onClick(View v) {
             if (WeiboDetailPageView.getState(this.parent.view) != 1) {
                 WeiboDetailPageView.getProgressDialog(this.parent.view).show();
-                WeiboDetailPageView.getUiHandler(this.parent.view).postDelayed(new WeiboDetailLoadTask(this), 500);
+                WeiboDetailPageView.getUiHandler(this.parent.view).postDelayed(new WeiboCommentListTask(this), 500);
             }
         }
     }

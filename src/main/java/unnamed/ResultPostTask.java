@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows a failed page status on the grid view, on the handler's thread, where SearchTask
+ * Shows a failed page status on the grid view, on the handler's thread, where GridLoadTask
  * posts it.
  */
 final class ResultPostTask implements Runnable {
-	private SearchTask outer;
+	private GridLoadTask outer;
 	private PageResult result;
 	private String text;
 
-	ResultPostTask(SearchTask task, PageResult pageResult, String message) {
+	ResultPostTask(GridLoadTask task, PageResult pageResult, String message) {
 		outer = task;
 		result = pageResult;
 		text = message;

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 
-public final class ResultUpdateCallback implements Callback2 {
+public final class ResultUpdateCallback implements ResumeCallback {
 	private CListGridImgTxtView gridView;
 
 	public ResultUpdateCallback(CListGridImgTxtView gridView) {

@@ -5,7 +5,7 @@ import cn.ralrotra.client2103969.view.CShakeView;
 /**
  * Starts the view's shake detector when a shake session begins.
  */
-public final class ShakeStartCallback implements Callback2
+public final class ShakeStartCallback implements ResumeCallback
 {
   private CShakeView view;
 

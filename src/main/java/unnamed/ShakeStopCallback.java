@@ -6,7 +6,7 @@ import cn.ralrotra.client2103969.view.CShakeView;
  * Stops the view's shake detector when the shake session ends.
  */
 public final class ShakeStopCallback
-  implements LifecycleCallback
+  implements DestroyCallback
 {
   private CShakeView view;
 

@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
- * Callback2 that redraws the detail page from the detail already stored on the view, without
+ * ResumeCallback that redraws the detail page from the detail already stored on the view, without
  * fetching.
  */
-public final class WeiboDetailRefresher implements Callback2 {
+public final class WeiboDetailRefresher implements ResumeCallback {
 	private WeiboDetailPageView view;
 
 	public WeiboDetailRefresher(WeiboDetailPageView view) {

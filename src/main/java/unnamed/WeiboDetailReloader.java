@@ -5,7 +5,7 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 /**
  * Callback that hands the view and its activity to startLoading.
  */
-public final class WeiboDetailReloader implements Callback {
+public final class WeiboDetailReloader implements ReloadCallback {
 	private WeiboDetailPageView view;
 
 	public WeiboDetailReloader(WeiboDetailPageView view) {

@@ -41,7 +41,7 @@ public final class WeiboHtmlLoader implements Runnable {
                 e.printStackTrace();
                 WeiboDetailPageView.setLoading(view, false);
         		WeiboDetailPageView.getProgressDialog(view).dismiss();
-        		WeiboDetailPageView.getUiHandler(view).post(new LoadErrorDialogTask2(this,e));
+        		WeiboDetailPageView.getUiHandler(view).post(new WeiboErrorDialogTask(this,e));
             }
         }
 	}

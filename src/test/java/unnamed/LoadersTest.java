@@ -62,7 +62,7 @@ public class LoadersTest {
 
 	@Test
 	public void pagesGroupsAndModulePagesLoad() throws Exception {
-		// As HtmlPageLoadTask, ActionLoadTask and ModulePageLoadTask2 ask.
+		// As HtmlPageLoadTask, ActionLoadTask and ModulePageOpenTask ask.
 		ContentPage page = AppUtils.loadHtmlPage(context(), 201, 1, "", "", 1, 0, "", "", 680, action(201, 1), false);
 		assertTrue(page.result.success);
 		assertFalse(page.heading.equals(""));

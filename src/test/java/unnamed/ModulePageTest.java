@@ -35,13 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A module page action (paramCount 1), opened as ModulePageLoadTask2 opens it: its modules, their taps, the search. */
+/** A module page action (paramCount 1), opened as ModulePageOpenTask opens it: its modules, their taps, the search. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulePageTest {
 	@Rule
 	public final StubServerRule server = new StubServerRule();
 
-	/** The screen of the module page at pageUrl, with the extras that ModulePageLoadTask2 puts. */
+	/** The screen of the module page at pageUrl, with the extras that ModulePageOpenTask puts. */
 	private static BaseActivity open(String pageUrl) throws Exception {
 		BaseActivity context = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionItem action = new ActionItem();

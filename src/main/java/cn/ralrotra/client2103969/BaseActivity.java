@@ -28,21 +28,21 @@ import unnamed.ActionLoadTask;
 import unnamed.ActivityResultListener;
 import unnamed.AppUtils;
 import unnamed.BaseActivitySlideListener;
-import unnamed.ChunkedProgressTask;
+import unnamed.ContentSlideTask;
 import unnamed.EmptyDialogListener;
-import unnamed.Callback;
-import unnamed.Callback2;
+import unnamed.ReloadCallback;
+import unnamed.ResumeCallback;
 import unnamed.ContentPage;
 import unnamed.GalleryData;
 import unnamed.HtmlPageLoadTask;
 import unnamed.ImageLoader;
-import unnamed.LifecycleCallback;
+import unnamed.DestroyCallback;
 import unnamed.InnerItem;
 import unnamed.ListItemView;
 import unnamed.ListPageLoadTask;
 import unnamed.MapPauseHelper;
 import unnamed.MapRestoreHelper;
-import unnamed.ModulePageLoadTask2;
+import unnamed.ModulePageOpenTask;
 import unnamed.PageOpenClickListener;
 import unnamed.PageSwitchClickListener;
 import unnamed.StateCallback;
@@ -66,11 +66,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 	private ActionItem item;
 	private InnerItem innerItem;
 	private AppUtils appUtils;
-	private Callback reloadListener;
-	private Callback2 itemListener;
-	private final ArrayList<Callback> pageLoaders = new ArrayList<Callback>();
-	private final ArrayList<Callback2> pageListeners = new ArrayList<Callback2>();
-	private final ArrayList<LifecycleCallback> destroyListeners = new ArrayList<LifecycleCallback>();
+	private ReloadCallback reloadListener;
+	private ResumeCallback itemListener;
+	private final ArrayList<ReloadCallback> pageLoaders = new ArrayList<ReloadCallback>();
+	private final ArrayList<ResumeCallback> pageListeners = new ArrayList<ResumeCallback>();
+	private final ArrayList<DestroyCallback> destroyListeners = new ArrayList<DestroyCallback>();
 	private final ArrayList<ContentPage> pages = new ArrayList<ContentPage>();
 	private boolean animating;
 
@@ -125,7 +125,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		} else if (intent.hasExtra("HtmlPageInfo")) {
 			new HtmlPageLoadTask(this, item, null, "", -1, innerItem, contentLayout, params).execute();
 		} else if (intent.hasExtra("ModulePage")) {
-			new ModulePageLoadTask2(this, item, null, "", -1, innerItem, contentLayout, params).execute();
+			new ModulePageOpenTask(this, item, null, "", -1, innerItem, contentLayout, params).execute();
 		} else if (intent.hasExtra("ApiFormShowList")) {
 			if (item.zid == 0 && item.actionId == 0) { // a form carried whole (a share's): no group to ask for
 				ActionView view = new ActionView(this);
@@ -146,7 +146,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		if (reloadListener != null) {
 			reloadListener.onCallback();
 		} else if (!pageLoaders.isEmpty()) {
-			for (Callback loader : pageLoaders) {
+			for (ReloadCallback loader : pageLoaders) {
 				loader.onCallback();
 			}
 		} else {
@@ -157,21 +157,21 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		for (Callback2 listener : pageListeners) {
+		for (ResumeCallback listener : pageListeners) {
 			listener.onCallback();
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
-		for (LifecycleCallback listener : destroyListeners) {
+		for (DestroyCallback listener : destroyListeners) {
 			listener.onCallback();
 		}
 		super.onDestroy();
 	}
 
 	/** Work of a view to run when this screen is destroyed (stopping a sensor, a map ...). */
-	public void addDestroyListener(LifecycleCallback listener) {
+	public void addDestroyListener(DestroyCallback listener) {
 		destroyListeners.add(listener);
 	}
 
@@ -179,19 +179,19 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 		this.appUtils = appUtils;
 	}
 
-	public void setReloadListener(Callback listener) {
+	public void setReloadListener(ReloadCallback listener) {
 		reloadListener = listener;
 	}
 
-	public void setItemListener(Callback2 listener) {
+	public void setItemListener(ResumeCallback listener) {
 		itemListener = listener;
 	}
 
-	public void addPageListener(Callback loader) {
+	public void addPageListener(ReloadCallback loader) {
 		pageLoaders.add(loader);
 	}
 
-	public void addPageListener(Callback2 listener) {
+	public void addPageListener(ResumeCallback listener) {
 		pageListeners.add(listener);
 	}
 
@@ -211,7 +211,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 			}
 			if (animate && !animating) {
 				contentLayout.scrollTo(-screenWidth, 0);
-				new ChunkedProgressTask(this).execute(new Integer[] { screenWidth, -SLIDE_STEP });
+				new ContentSlideTask(this).execute(new Integer[] { screenWidth, -SLIDE_STEP });
 			}
 			itemListener.onCallback();
 		}

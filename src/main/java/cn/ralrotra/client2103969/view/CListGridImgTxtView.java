@@ -21,7 +21,7 @@ import unnamed.GalleryData;
 import unnamed.GridScrollListener2;
 import unnamed.ImageTextListRefresher;
 import unnamed.ItemDialogClickListener;
-import unnamed.ListLoadTask2;
+import unnamed.ImageTextLoadTask;
 import unnamed.LoadMoreCallback;
 import unnamed.PageResult;
 import unnamed.ResultUpdateCallback;
@@ -54,7 +54,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	private boolean firstLoad = true;
 	private boolean cacheable;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final ListLoadTask2 loadTask = new ListLoadTask2(this);
+	private final ImageTextLoadTask loadTask = new ImageTextLoadTask(this);
 	private ProgressDialog progressDialog;
 
 	private GridView tabView;
@@ -206,7 +206,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		return view.handler;
 	}
 
-	public static ListLoadTask2 getLoadTask(CListGridImgTxtView view) {
+	public static ImageTextLoadTask getLoadTask(CListGridImgTxtView view) {
 		return view.loadTask;
 	}
 

@@ -26,7 +26,7 @@ import unnamed.ItemClickListener3;
 import unnamed.PageResult;
 import unnamed.PoiGridAdapter;
 import unnamed.GridListRefresher;
-import unnamed.SearchTask;
+import unnamed.GridLoadTask;
 
 /**
  * The grid (listMode 1): the list's items (or, when a page has none, its images) as square cells,
@@ -56,7 +56,7 @@ public class CListGridView extends LinearLayout {
 	private boolean refreshing = true;
 	/** Whether a load may take a cached answer. */
 	private boolean cacheable;
-	private SearchTask loader = new SearchTask(this);
+	private GridLoadTask loader = new GridLoadTask(this);
 
 	public CListGridView(Context context) {
 		super(context);
@@ -228,7 +228,7 @@ public class CListGridView extends LinearLayout {
 		view.refreshing = refreshing;
 	}
 
-	public static SearchTask getLoader(CListGridView view) {
+	public static GridLoadTask getLoader(CListGridView view) {
 		return view.loader;
 	}
 

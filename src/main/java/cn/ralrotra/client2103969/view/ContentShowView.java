@@ -27,7 +27,7 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ActionItem;
 import unnamed.ChoiceDialogClickListener;
-import unnamed.ContentLoadRunnable2;
+import unnamed.ContentShowLoadRunnable;
 import unnamed.ContentPage;
 import unnamed.ContentShowDownloadListener;
 import unnamed.ContentShowDragListener;
@@ -986,7 +986,7 @@ public class ContentShowView extends LinearLayout {
     		
 	    }
 	    
-	    public Runnable loadRunnable = new ContentLoadRunnable2(this);
+	    public Runnable loadRunnable = new ContentShowLoadRunnable(this);
 	    
 	    private boolean navigatingHistory =false;
 	    

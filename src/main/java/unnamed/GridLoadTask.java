@@ -5,10 +5,10 @@ import cn.ralrotra.client2103969.view.CListGridView;
 /**
  * Fetches the current page off the UI thread and hands the outcome to the view's handler.
  */
-public final class SearchTask implements Runnable {
+public final class GridLoadTask implements Runnable {
 	final CListGridView gridView;
 
-	public SearchTask(CListGridView gridView) {
+	public GridLoadTask(CListGridView gridView) {
 		this.gridView = gridView;
 	}
 

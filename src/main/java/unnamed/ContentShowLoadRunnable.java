@@ -5,10 +5,10 @@ import cn.ralrotra.client2103969.view.ContentShowView;
 /**
  * Background content loader. The page-loaded flag stops a second run while one is active.
  */
-public final class ContentLoadRunnable2 implements Runnable {
+public final class ContentShowLoadRunnable implements Runnable {
 	final ContentShowView contentView;
 
-	public ContentLoadRunnable2(ContentShowView contentView) {
+	public ContentShowLoadRunnable(ContentShowView contentView) {
 		this.contentView = contentView;
 	}
 

@@ -8,10 +8,10 @@ import cn.ralrotra.client2103969.BaseActivity;
  * Slides BaseActivity's content by a distance (params[0]) in steps of params[1] pixels, one step
  * per progress update; the activity counts as animating meanwhile.
  */
-public final class ChunkedProgressTask extends AsyncTask {
+public final class ContentSlideTask extends AsyncTask {
 	private BaseActivity activity;
 
-	public ChunkedProgressTask(BaseActivity activity) {
+	public ContentSlideTask(BaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -16,7 +16,7 @@ import cn.ralrotra.client2103969.view.ModulePageView;
  * Loads a ModulePage in the background, then either opens it in a new BaseActivity or embeds a
  * ModulePageView in the given container.
  */
-public final class ModulePageLoadTask2 extends AsyncTask
+public final class ModulePageOpenTask extends AsyncTask
 {
   private Context context;
   private ActionItem action;
@@ -84,7 +84,7 @@ public final class ModulePageLoadTask2 extends AsyncTask
    * The dialog is shown from the constructor. The passed Intent is ignored, and the string is
    * appended to actionParam to form the request parameter.
    */
-  public ModulePageLoadTask2(Context context, ActionItem action, Intent intent, String url, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+  public ModulePageOpenTask(Context context, ActionItem action, Intent intent, String url, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
     this.context = context;
     this.action = action;

@@ -5,14 +5,14 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
  * Switches the comment list to the main adapter and leaves the view in state 1. The two text
- * colours are the reverse of those set in DelayedRefreshTask.
+ * colours are the reverse of those set in WeiboReplyListTask.
  */
-final class WeiboDetailLoadTask
+final class WeiboCommentListTask
   implements Runnable
 {
   private ReplyClickListener parent;
 
-  WeiboDetailLoadTask(ReplyClickListener listener)
+  WeiboCommentListTask(ReplyClickListener listener)
   {
     this.parent = listener;
   }

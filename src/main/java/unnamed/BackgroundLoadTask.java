@@ -10,12 +10,12 @@ import android.view.View;
  * Sets a view's background from a picture: a drawable of this app when one has that name, else
  * the picture at that address on the server.
  */
-public final class ModuleLoadTask extends AsyncTask {
+public final class BackgroundLoadTask extends AsyncTask {
 	private final Context context;
 	private final View view;
 	private final String image;
 
-	public ModuleLoadTask(Context context, View view, String image) {
+	public BackgroundLoadTask(Context context, View view, String image) {
 		this.context = context;
 		this.view = view;
 		this.image = image;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /** Notes, after a web page finished loading, which page it was. */
-public final class PageLoadTask extends AsyncTask {
+public final class PageLoadedLogTask extends AsyncTask {
 	private final String url;
 
-	public PageLoadTask(Context context, String url, int mode) {
+	public PageLoadedLogTask(Context context, String url, int mode) {
 		this.url = url;
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Work that a view hands to its activity, to be run when the activity is destroyed (BaseActivity.addDestroyListener). */
-public interface LifecycleCallback {
+public interface DestroyCallback {
 	void onCallback();
 }

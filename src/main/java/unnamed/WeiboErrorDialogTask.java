@@ -8,11 +8,11 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 /**
  * Runs on the UI thread and shows the exception message with retry and back choices.
  */
-final class LoadErrorDialogTask2 implements Runnable{
+final class WeiboErrorDialogTask implements Runnable{
 	final WeiboHtmlLoader loader;
 	private Exception error;
 	
-	LoadErrorDialogTask2(WeiboHtmlLoader loader, Exception error){
+	WeiboErrorDialogTask(WeiboHtmlLoader loader, Exception error){
 		this.loader=loader;
 		this.error=error;
 	}

@@ -6,10 +6,10 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
  * Loads the current page off the UI thread. Dialogs for a failed status or an exception are posted
  * to the view's handler.
  */
-public final class ListLoadTask2 implements Runnable {
+public final class ImageTextLoadTask implements Runnable {
 	final CListGridImgTxtView view;
 
-	public ListLoadTask2(CListGridImgTxtView view) {
+	public ImageTextLoadTask(CListGridImgTxtView view) {
 		this.view = view;
 	}
 
@@ -27,7 +27,7 @@ public final class ListLoadTask2 implements Runnable {
 		    	PageResult result = CListGridImgTxtView.getPageData(this.view).result;
 	    		String text = CListGridImgTxtView.getPageData(this.view).result.message;
 	    		
-	    		CListGridImgTxtView.getHandler(this.view).post(new ListLoadSuccessTask(this, result, text));
+	    		CListGridImgTxtView.getHandler(this.view).post(new ImageTextResultPoster(this, result, text));
 		    } else {
 		    	CListGridImgTxtView.postPageResult(this.view);
 		    }

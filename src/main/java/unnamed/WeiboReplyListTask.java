@@ -4,15 +4,15 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
- * Mirrors WeiboDetailLoadTask for the reply list. It uses page.reply and the reply adapter, swaps
+ * Mirrors WeiboCommentListTask for the reply list. It uses page.reply and the reply adapter, swaps
  * the two colours and ends in state 2.
  */
-final class DelayedRefreshTask
+final class WeiboReplyListTask
   implements Runnable
 {
   private RefreshClickListener2 listener;
 
-  DelayedRefreshTask(RefreshClickListener2 listener)
+  WeiboReplyListTask(RefreshClickListener2 listener)
   {
     this.listener = listener;
   }

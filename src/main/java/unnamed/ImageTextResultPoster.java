@@ -9,12 +9,12 @@ import java.util.HashMap;
  * Posted when a page loads with a failing status, to show that status in a dialog on the view's
  * activity.
  */
-final class ListLoadSuccessTask implements Runnable {
-	private ListLoadTask2 parent;
+final class ImageTextResultPoster implements Runnable {
+	private ImageTextLoadTask parent;
 	private PageResult result;
 	private String text;
 	
-	ListLoadSuccessTask(ListLoadTask2 parent, PageResult result, String text) {
+	ImageTextResultPoster(ImageTextLoadTask parent, PageResult result, String text) {
 		this.parent = parent;
 		this.result = result;
 		this.text = text;
