@@ -128,7 +128,7 @@ public final class CommentListAdapter extends BaseAdapter
       row.findViewById(R.id.comment_name).setVisibility(View.GONE);
       row.findViewById(R.id.comment_content).setVisibility(View.GONE);
       footerView.setText(item.text);
-      row.setOnClickListener(new ReloadClickListener4(this));
+      row.setOnClickListener(new CommentLoadMoreListener(this));
     }
     else
     {

@@ -112,7 +112,7 @@ public final class FullListAdapter extends BaseAdapter
                     view.findViewById(R.id.item_extra).setVisibility(View.GONE);
 
                     // Tapping the footer loads the next page.
-                    view.setOnClickListener(new ReloadClickListener(this));
+                    view.setOnClickListener(new FullListLoadMoreListener(this));
                 }
             }
             else

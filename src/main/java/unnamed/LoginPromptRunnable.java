@@ -16,7 +16,7 @@ final class LoginPromptRunnable implements Runnable {
 	public final void run() {
 		new AlertDialog.Builder(parent.activity).setTitle(R.string.mainNotify).setMessage(R.string.login_prompt)
 				.setPositiveButton(R.string.login, new LoginPromptListener(this))
-				.setNeutralButton(R.string.register, new RegisterDialogListener2(this))
+				.setNeutralButton(R.string.register, new RegisterPromptListener(this))
 				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -407,7 +407,7 @@ public final class ModuleContentListAdapter extends BaseAdapter {
 				view.setClickable(true);
 				// ItemTouchListener2 returns false, so the click listener still gets the gesture.
 				view.setOnTouchListener(new ItemTouchListener2(this, position));
-				view.setOnClickListener(new ModuleActionAltClickListener(layout, item));
+				view.setOnClickListener(new ModuleContentRowClickListener(layout, item));
 			}
 			return view;
 		} else {

@@ -275,7 +275,7 @@ public final class ModuleImageListAdapter extends BaseAdapter {
 		}
 		// Listeners are rebuilt on every bind so they carry the current position and item.
 		itemView.setOnTouchListener(new ImageItemTouchListener(this, position));
-		itemView.setOnClickListener(new ModuleActionThirdClickListener(layout, item));
+		itemView.setOnClickListener(new ModuleImageItemClickListener(layout, item));
 		return itemView;
 	}
 

@@ -123,7 +123,7 @@ public final class PersonFeedAdapter extends BaseAdapter {
        	
        	// The listener is replaced on each bind so a tap opens this row's picture, not the one the
        	// recycled view showed before.
-       	holder.picture.setOnClickListener(new PicClickListener(this,item));
+       	holder.picture.setOnClickListener(new FeedPictureClickListener(this,item));
 		}
 		else {//no picture
 			// With neither a picture nor a quote, both the picture and the quote block are hidden.

@@ -81,7 +81,7 @@ public final class SectionListAdapter extends BaseAdapter {
 				view.findViewById(R.id.function_button).setVisibility(View.GONE);
 				if (!CListView.isLoading(listView)) {
 					// 点击时重新加载
-					view.setOnClickListener(new ReloadClickListener2(this));
+					view.setOnClickListener(new SectionListLoadMoreListener(this));
 				} else {
 					view.setOnClickListener(null);
 				}

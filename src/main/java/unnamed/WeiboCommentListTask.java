@@ -10,9 +10,9 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 final class WeiboCommentListTask
   implements Runnable
 {
-  private ReplyClickListener parent;
+  private WeiboCommentListClickListener parent;
 
-  WeiboCommentListTask(ReplyClickListener listener)
+  WeiboCommentListTask(WeiboCommentListClickListener listener)
   {
     this.parent = listener;
   }

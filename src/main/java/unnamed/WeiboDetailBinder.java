@@ -136,21 +136,21 @@ public final class WeiboDetailBinder implements Runnable {
 									imageSize, imageSize),
 							WeiboDetailPageView.getImageView(this.view), WeiboDetailPageView.getBaseActivity(this.view).defaultImage, 0, 0, null, 0);
 					WeiboDetailPageView.getImageView(this.view).setOnClickListener(
-							new ThumbnailClickListener2(this, post));
+							new WeiboImageClickListener(this, post));
 				}
 				// An empty likeCount keeps whatever text the like view already had.
 				if (!post.likeCount.equals("")) {
 					WeiboDetailPageView.getLikeCountView(this.view).setText(post.likeCount);
 				}
-                // This view shows the comment count and its click goes through ReplyClickListener.
+                // This view shows the comment count and its click goes through WeiboCommentListClickListener.
                 // The footer shows the repost count.
                 WeiboDetailPageView.getViewCountView(this.view).setText(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.comment) + ":" + post.commentCount);
-				WeiboDetailPageView.getViewCountView(this.view).setOnClickListener(new ReplyClickListener(this));
+				WeiboDetailPageView.getViewCountView(this.view).setOnClickListener(new WeiboCommentListClickListener(this));
 				WeiboDetailPageView.getFooterTextView(this.view).setTextColor(
 						view.getResources().getColor(R.color.black));
                 WeiboDetailPageView.getFooterTextView(this.view).setText(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.share) + ":" + post.repostCount);
 				WeiboDetailPageView.getFooterTextView(this.view).setOnClickListener(
-						new RefreshClickListener2(this));
+						new WeiboReplyListClickListener(this));
 			}
 			// Only the list for the current state is bound: 1 the main list, 2 the reply list. A
 			// missing or empty list leaves the comment list's existing adapter in place.
@@ -188,14 +188,14 @@ public final class WeiboDetailBinder implements Runnable {
 			// The content click handler is always attached.
 			if (this.page.repostInfo != null) {
 				WeiboDetailPageView.getRepostLayout(this.view).setOnClickListener(
-						new WeiboFavoriteClickListener(this));
+						new WeiboRepostClickListener(this));
 			}
 			if (this.page.commentInfo != null) {
 				WeiboDetailPageView.getCommentLayout(this.view).setOnClickListener(
 						new WeiboCommentClickListener(this));
 			}
 			WeiboDetailPageView.getContentLayout(this.view).setOnClickListener(
-					new ShareClickListener2(this));
+					new WeiboShareClickListener(this));
 		}
 	}
 }

@@ -10,9 +10,9 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 final class WeiboReplyListTask
   implements Runnable
 {
-  private RefreshClickListener2 listener;
+  private WeiboReplyListClickListener listener;
 
-  WeiboReplyListTask(RefreshClickListener2 listener)
+  WeiboReplyListTask(WeiboReplyListClickListener listener)
   {
     this.listener = listener;
   }

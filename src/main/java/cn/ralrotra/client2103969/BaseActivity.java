@@ -44,7 +44,6 @@ import unnamed.MapPauseHelper;
 import unnamed.MapRestoreHelper;
 import unnamed.ModulePageOpenTask;
 import unnamed.PageOpenClickListener;
-import unnamed.PageSwitchClickListener;
 import unnamed.StateCallback;
 
 /**
@@ -244,7 +243,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
 			ListItemView row = new ListItemView(this, this);
 			row.titleView.setText(pages.get(i).title);
 			row.setOnClickListener(new PageOpenClickListener(this, i));
-			row.titleView.setOnClickListener(new PageSwitchClickListener(this, i));
+			row.titleView.setOnClickListener(new PageOpenClickListener(this, i));
 			row.divider.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
 			list.addView(row);
 		}

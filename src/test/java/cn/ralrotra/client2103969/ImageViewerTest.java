@@ -64,7 +64,7 @@ public class ImageViewerTest {
 		viewer.findViewById(R.id.image_finish).performClick();
 		assertTrue(viewer.isFinishing());
 
-		// As a tapped picture (PicClickListener, ThumbnailClickListener ...) opens it.
+		// As a tapped picture (FeedPictureClickListener, ThumbnailClickListener ...) opens it.
 		Intent tap = new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", url);
 		final ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, tap).setup().get();
 		final ImageView picture = (ImageView) dialog.findViewById(R.id.image_dialog_picture);

@@ -77,7 +77,7 @@ public class ShareTest {
 
 	@Test
 	public void serverRefusalIsShown() throws Exception {
-		// A post without a title (ShareClickListener2's format may give ""): the server refuses and says why.
+		// A post without a title (WeiboShareClickListener's format may give ""): the server refuses and says why.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class);
 		intent.putExtra("ActionItem", new ActionItem());
 		intent.putExtra("Title", "");

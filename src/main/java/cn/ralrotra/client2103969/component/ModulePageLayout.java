@@ -31,11 +31,11 @@ import unnamed.InflatedPageLayout;
 import unnamed.InputFieldLayout;
 import unnamed.ListAutoScrollTask;
 import unnamed.ListHolderView;
-import unnamed.ListItemClickListener;
+import unnamed.ModuleStripItemClickListener;
 import unnamed.ListLayout;
 import unnamed.ModuleActionClickListener;
-import unnamed.ModuleActionFifthClickListener;
-import unnamed.ModuleActionFourthClickListener;
+import unnamed.ModuleColumnImageClickListener;
+import unnamed.ModuleImageClickListener;
 import unnamed.ModuleGridAdapter;
 import unnamed.ModuleInfo;
 import unnamed.ModuleItem;
@@ -202,7 +202,7 @@ public class ModulePageLayout extends LinearLayout {
 		case 4:
 			GalleryHolderView strip = new GalleryHolderView(this, context);
 			strip.gallery.setAdapter(new ModuleImageListAdapter(this, context, items, info, textColor(info.textColor), true));
-			strip.gallery.setOnItemClickListener(new ListItemClickListener(this, items));
+			strip.gallery.setOnItemClickListener(new ModuleStripItemClickListener(this, items));
 			addView(strip);
 			startScroll(new GalleryAutoScrollTask(this, strip, items, info));
 			break;
@@ -257,12 +257,12 @@ public class ModulePageLayout extends LinearLayout {
 				int width = contentWidth / info.columns;
 				ImageFrameLayout frame = new ImageFrameLayout(this, context);
 				showImage(frame.imageView, item, width);
-				frame.imageView.setOnClickListener(new ModuleActionFifthClickListener(this, item));
+				frame.imageView.setOnClickListener(new ModuleColumnImageClickListener(this, item));
 				row.addView(frame, new LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT));
 			} else {
 				ImageFrameLayout frame = new ImageFrameLayout(this, context);
 				showImage(frame.imageView, item, contentWidth);
-				frame.imageView.setOnClickListener(new ModuleActionFourthClickListener(this, item));
+				frame.imageView.setOnClickListener(new ModuleImageClickListener(this, item));
 				addView(frame);
 			}
 		}

@@ -19,9 +19,9 @@ import unnamed.ListHideLoadingCallback;
 import unnamed.ListLoadTask;
 import unnamed.ListRefreshCallback;
 import unnamed.ListReloadCallback;
-import unnamed.ListScrollListener;
+import unnamed.FullListScrollListener;
 import unnamed.ListUpdateTask;
-import unnamed.MoreItemsClickListener;
+import unnamed.FullListStatusChoiceListener;
 import unnamed.PageResult;
 
 /**
@@ -59,7 +59,7 @@ public class CListFullView extends LinearLayout {
 		this.result = data;
 		listView = (ListView) findViewById(R.id.full_list);
 		loadingView = findViewById(R.id.full_loading);
-		listView.setOnScrollListener(new ListScrollListener(this));
+		listView.setOnScrollListener(new FullListScrollListener(this));
 		activity.setReloadListener(new ListRefreshCallback(this));
 		activity.addPageListener(new ListReloadCallback(this));
 		activity.addPageListener(new ListHideLoadingCallback(this));
@@ -82,7 +82,7 @@ public class CListFullView extends LinearLayout {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(activity.getString(R.string.dialog_title) + ":" + result.message);
 		builder.setIcon(R.drawable.dialog_icon);
-		builder.setItems(labels, new MoreItemsClickListener(this, result, labels));
+		builder.setItems(labels, new FullListStatusChoiceListener(this, result, labels));
 		try {
 			builder.create().show();
 		} catch (Exception e) {

@@ -23,9 +23,9 @@ import unnamed.GalleryData;
 import unnamed.ListCallbackLoad;
 import unnamed.ListCallbackRefresh;
 import unnamed.ListFetchRunnable;
-import unnamed.ListItemClickListener2;
+import unnamed.ListErrorChoiceListener;
 import unnamed.ListLoadRunnable;
-import unnamed.ListScrollListener2;
+import unnamed.CListScrollListener;
 import unnamed.PageResult;
 
 /**
@@ -87,7 +87,7 @@ public class CListView extends LinearLayout {
 			categoryView.setAdapter(categoryAdapter);
 			categoryView.setVisibility(View.VISIBLE);
 		}
-		listView.setOnScrollListener(new ListScrollListener2(this));
+		listView.setOnScrollListener(new CListScrollListener(this));
 		activity.setReloadListener(new ListCallbackLoad(this));
 		activity.addPageListener(new ListCallbackRefresh(this));
 		refreshing = true;
@@ -113,7 +113,7 @@ public class CListView extends LinearLayout {
 			items[count - 1] = activity.getString(R.string.retry);
 		}
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_alert).setTitle(result.message)
-				.setItems(items, new ListItemClickListener2(this, result, activity, items)).show();
+				.setItems(items, new ListErrorChoiceListener(this, result, activity, items)).show();
 	}
 
 	/** Loads page 1 again (the menu's reload). */

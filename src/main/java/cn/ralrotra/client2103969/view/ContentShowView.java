@@ -48,8 +48,8 @@ import unnamed.NoOptimizeMenuItemListener;
 import unnamed.OpenUrlMenuItemListener;
 import unnamed.PageElement;
 import unnamed.PageResult;
-import unnamed.RefreshClickListener;
-import unnamed.ReloadClickListener3;
+import unnamed.ForwardClickListener;
+import unnamed.PageReloadClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShowDialogRunnable;
 import unnamed.ShowImageMenuItemListener;
@@ -396,9 +396,9 @@ public class ContentShowView extends LinearLayout {
 	    webView.setOnTouchListener(new ContentShowTouchListener(this,item));
 	    
 	    backButton.setOnClickListener(new BackClickListener(this));
-	    forwardButton.setOnClickListener(new RefreshClickListener(this));
+	    forwardButton.setOnClickListener(new ForwardClickListener(this));
 	   actionButton.setOnClickListener(new ShareClickListener(this,item,page));
-	   reloadButton.setOnClickListener(new ReloadClickListener3(this));
+	   reloadButton.setOnClickListener(new PageReloadClickListener(this));
 	  
 	   scrollUpButton.setOnTouchListener(new ContentShowDragListener(this));
 	   

@@ -13,7 +13,7 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 import unnamed.ActionItem;
-import unnamed.ModuleItemClickListener2;
+import unnamed.ModulePageErrorChoiceListener;
 import unnamed.ModulePage;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageRefresher;
@@ -160,6 +160,6 @@ public class ModulePageView extends LinearLayout {
 		array[array.length - 1] = context.getString(R.string.cancel);
 		progressDialog.dismiss();
 		new AlertDialog.Builder(context).setTitle(context.getString(R.string.error_title) + ":" + pageResult.message)
-				.setIcon(R.drawable.error).setItems(array, new ModuleItemClickListener2(this, pageResult, context, array)).show();
+				.setIcon(R.drawable.error).setItems(array, new ModulePageErrorChoiceListener(this, pageResult, context, array)).show();
 	}
 }

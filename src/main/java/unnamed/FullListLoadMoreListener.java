@@ -6,10 +6,10 @@ import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListFullView;
 
 // 重加载按钮
-final class ReloadClickListener implements View.OnClickListener {
+final class FullListLoadMoreListener implements View.OnClickListener {
     private FullListAdapter adapter;
 
-    ReloadClickListener(FullListAdapter adapter)
+    FullListLoadMoreListener(FullListAdapter adapter)
     {
         this.adapter = adapter;
     }

@@ -9,10 +9,10 @@ import cn.ralrotra.client2103969.view.CListView;
  * Load-more footer. It keeps the current list, hides two child views, shows a third, then loads
  * the next page on a new thread.
  */
-final class ReloadClickListener2 implements View.OnClickListener {
+final class SectionListLoadMoreListener implements View.OnClickListener {
 	private SectionListAdapter owner;
 	
-	ReloadClickListener2(SectionListAdapter owner) {
+	SectionListLoadMoreListener(SectionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -7,11 +7,11 @@ import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 import java.util.ArrayList;
 
-public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+public final class ModuleStripItemClickListener implements AdapterView.OnItemClickListener {
 	private ArrayList items;
 	private ModulePageLayout layout;
 
-	public ListItemClickListener(ModulePageLayout pageLayout, ArrayList moduleItems) {
+	public ModuleStripItemClickListener(ModulePageLayout pageLayout, ArrayList moduleItems) {
 		layout = pageLayout;
 		items = moduleItems;
 	}

@@ -8,9 +8,9 @@ import cn.ralrotra.client2103969.view.ContentShowView;
 /**
  * A click reloads the current page through the view.
  */
-public final class ReloadClickListener3 implements OnClickListener
+public final class PageReloadClickListener implements OnClickListener
 {
-  public ReloadClickListener3(ContentShowView view)
+  public PageReloadClickListener(ContentShowView view)
   {
     this.view = view;
   }

@@ -9,11 +9,11 @@ import cn.ralrotra.client2103969.ImageViewDialogActivity;
  * Attached to the post's own image. Opens that image URL in ImageViewDialogActivity, sent under
  * the SourceID extra key.
  */
-final class ThumbnailClickListener2 implements View.OnClickListener {
+final class WeiboImageClickListener implements View.OnClickListener {
         private WeiboDetailBinder parent;
         private WeiboPost item;
 
-        ThumbnailClickListener2(WeiboDetailBinder parent, WeiboPost item) {
+        WeiboImageClickListener(WeiboDetailBinder parent, WeiboPost item) {
             this.parent = parent;
             this.item = item;
         }

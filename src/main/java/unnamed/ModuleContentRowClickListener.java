@@ -5,14 +5,14 @@ import android.view.View;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 /**
- * Same action dispatch as the other module click listeners, for a full-width image.
+ * Same action dispatch as the other module click listeners, for a row of a module list.
  */
-public final class ModuleActionFourthClickListener implements View.OnClickListener {
+public final class ModuleContentRowClickListener implements View.OnClickListener {
 
 	private ModulePageLayout layout;
 	private ModuleItem moduleData;
 	
-	public ModuleActionFourthClickListener(ModulePageLayout layout, ModuleItem moduleItem) {
+	public ModuleContentRowClickListener(ModulePageLayout layout, ModuleItem moduleItem) {
 		this.layout = layout;
 		this.moduleData = moduleItem;
 	}
@@ -26,7 +26,7 @@ public final class ModuleActionFourthClickListener implements View.OnClickListen
 		}
 		/* get default action. */
 		int index = 0;
-		// Starts with the first action and takes the first one flagged isDefault instead.
+		// Uses the first action unless some action has isDefault set; the earliest such one wins.
 		ActionItem actionItem = (ActionItem) moduleData.actions.get(0);
 		while (index < moduleData.actions.size()) {
 			ActionItem tempActionItem = (ActionItem) moduleData.actions.get(index);
@@ -36,7 +36,9 @@ public final class ModuleActionFourthClickListener implements View.OnClickListen
 			}
 			index += 1;
 		}
-		// Group args holding the module item are passed only when there are two or more actions.
+		
+		// More than one action passes group args holding the module item. Exactly one action
+		// passes null.
 		if(moduleData.actions.size() > 1){
 			ActionGroupArgs args = new ActionGroupArgs(true, null, moduleData);
 			ActionLauncher

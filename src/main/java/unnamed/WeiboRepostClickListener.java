@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 /** A tap on the repost bar runs the page's repost action. */
-final class WeiboFavoriteClickListener implements View.OnClickListener {
+final class WeiboRepostClickListener implements View.OnClickListener {
 	private WeiboDetailBinder parent;
 
-	WeiboFavoriteClickListener(WeiboDetailBinder parent) {
+	WeiboRepostClickListener(WeiboDetailBinder parent) {
 		this.parent = parent;
 	}
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import cn.ralrotra.client2103969.RegActivity;
 
-final class RegisterDialogListener2 implements DialogInterface.OnClickListener {
+final class RegisterPromptListener implements DialogInterface.OnClickListener {
 	private LoginPromptRunnable parent;
 
-	RegisterDialogListener2(LoginPromptRunnable loginDialogHolder) {
+	RegisterPromptListener(LoginPromptRunnable loginDialogHolder) {
 		parent = loginDialogHolder;
 	}
 

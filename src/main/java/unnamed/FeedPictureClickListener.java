@@ -9,11 +9,11 @@ import cn.ralrotra.client2103969.ImageViewDialogActivity;
  * Opens ImageViewDialogActivity for a feed item's picture. It passes the raw pictureUrl, not the
  * resized URL, under "SourceID".
  */
-final class PicClickListener implements View.OnClickListener{
+final class FeedPictureClickListener implements View.OnClickListener{
 	private FeedItem item;
 	private PersonFeedAdapter adapter;
 	
-	PicClickListener(PersonFeedAdapter adapter, FeedItem item) {
+	FeedPictureClickListener(PersonFeedAdapter adapter, FeedItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
-final class ReplyClickListener implements View.OnClickListener {
+final class WeiboCommentListClickListener implements View.OnClickListener {
         final WeiboDetailBinder parent;
 
-        ReplyClickListener(WeiboDetailBinder parent) {
+        WeiboCommentListClickListener(WeiboDetailBinder parent) {
             this.parent = parent;
         }
 

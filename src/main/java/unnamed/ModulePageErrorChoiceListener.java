@@ -9,14 +9,14 @@ import cn.ralrotra.client2103969.view.ModulePageView;
  * Handles the choice dialog for a failed page result. Indexes below actions.size() launch that
  * action. The next index retries unless retryDisabled is set.
  */
-public final class ModuleItemClickListener2 implements DialogInterface.OnClickListener {
+public final class ModulePageErrorChoiceListener implements DialogInterface.OnClickListener {
 
     private ModulePageView view;
 	private Context context;
 	private PageResult item;
     private CharSequence[] sequences;
 
-	public ModuleItemClickListener2(ModulePageView view, PageResult item,
+	public ModulePageErrorChoiceListener(ModulePageView view, PageResult item,
 				Context context, CharSequence[] labels) {
 		super();
         this.view = view;

@@ -9,7 +9,7 @@ import cn.ralrotra.client2103969.view.CListView;
  * Handles a choice from the error item list. Indices below the action count run that action, and
  * the next index retries unless retryDisabled is set.
  */
-public final class ListItemClickListener2
+public final class ListErrorChoiceListener
     implements android.content.DialogInterface.OnClickListener
 {
 
@@ -34,7 +34,7 @@ public final class ListItemClickListener2
         }
     }
 
-    public ListItemClickListener2(CListView listView, PageResult pageResult, Context activity, CharSequence labels[])
+    public ListErrorChoiceListener(CListView listView, PageResult pageResult, Context activity, CharSequence labels[])
     {
         view = listView;
         result = pageResult;

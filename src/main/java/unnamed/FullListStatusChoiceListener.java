@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2103969.view.CListFullView;
 
-public final class MoreItemsClickListener
+public final class FullListStatusChoiceListener
   implements DialogInterface.OnClickListener
 {
   private CListFullView view;
   private PageResult item;
   private CharSequence[] labels;
 
-  public MoreItemsClickListener(CListFullView view, PageResult item, CharSequence[] labels)
+  public FullListStatusChoiceListener(CListFullView view, PageResult item, CharSequence[] labels)
   {
     this.view = view;
     this.item = item;

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 /**
- * Same action dispatch as the other module click listeners, for an image row or strip cell.
+ * Same action dispatch as the other module click listeners, for an image in a row of columns.
  */
-public final class ModuleActionThirdClickListener implements View.OnClickListener {
+public final class ModuleColumnImageClickListener implements View.OnClickListener {
 
 	private ModulePageLayout layout;
 	private ModuleItem moduleData;
 	
-	public ModuleActionThirdClickListener(ModulePageLayout layout, ModuleItem moduleItem) {
+	public ModuleColumnImageClickListener(ModulePageLayout layout, ModuleItem moduleItem) {
 		this.layout = layout;
 		this.moduleData = moduleItem;
 	}
@@ -26,7 +26,7 @@ public final class ModuleActionThirdClickListener implements View.OnClickListene
 		}
 		/* get default action. */
 		int index = 0;
-		// Starts with the first action, then takes the first one flagged isDefault.
+		// Starts with the first action; the first isDefault action replaces it.
 		ActionItem actionItem = (ActionItem) moduleData.actions.get(0);
 		while (index < moduleData.actions.size()) {
 			ActionItem tempActionItem = (ActionItem) moduleData.actions.get(index);
@@ -36,7 +36,8 @@ public final class ModuleActionThirdClickListener implements View.OnClickListene
 			}
 			index += 1;
 		}
-		// Group args holding the module item are passed only when there is more than one action.
+		// Two or more actions run with group args holding the module item. One action runs with
+		// null args.
 		if(moduleData.actions.size() > 1){
 			ActionGroupArgs args = new ActionGroupArgs(true, null, moduleData);
 			ActionLauncher

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
 /**
- * Same action dispatch as the other module click listeners, for a row of a module list.
+ * Same action dispatch as the other module click listeners, for a full-width image.
  */
-public final class ModuleActionAltClickListener implements View.OnClickListener {
+public final class ModuleImageClickListener implements View.OnClickListener {
 
 	private ModulePageLayout layout;
 	private ModuleItem moduleData;
 	
-	public ModuleActionAltClickListener(ModulePageLayout layout, ModuleItem moduleItem) {
+	public ModuleImageClickListener(ModulePageLayout layout, ModuleItem moduleItem) {
 		this.layout = layout;
 		this.moduleData = moduleItem;
 	}
@@ -26,7 +26,7 @@ public final class ModuleActionAltClickListener implements View.OnClickListener 
 		}
 		/* get default action. */
 		int index = 0;
-		// Uses the first action unless some action has isDefault set; the earliest such one wins.
+		// Starts with the first action and takes the first one flagged isDefault instead.
 		ActionItem actionItem = (ActionItem) moduleData.actions.get(0);
 		while (index < moduleData.actions.size()) {
 			ActionItem tempActionItem = (ActionItem) moduleData.actions.get(index);
@@ -36,9 +36,7 @@ public final class ModuleActionAltClickListener implements View.OnClickListener 
 			}
 			index += 1;
 		}
-		
-		// More than one action passes group args holding the module item. Exactly one action
-		// passes null.
+		// Group args holding the module item are passed only when there are two or more actions.
 		if(moduleData.actions.size() > 1){
 			ActionGroupArgs args = new ActionGroupArgs(true, null, moduleData);
 			ActionLauncher

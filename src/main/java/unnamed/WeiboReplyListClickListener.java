@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
-final class RefreshClickListener2
+final class WeiboReplyListClickListener
   implements View.OnClickListener
 {
   final WeiboDetailBinder holder;
 
-  RefreshClickListener2(WeiboDetailBinder binder)
+  WeiboReplyListClickListener(WeiboDetailBinder binder)
   {
     this.holder = binder;
   }

@@ -5,11 +5,11 @@ import android.view.View.OnClickListener;
 
 import cn.ralrotra.client2103969.view.ContentShowView;
 
-public final class RefreshClickListener implements OnClickListener
+public final class ForwardClickListener implements OnClickListener
 {
 	private ContentShowView view;
 
-	public RefreshClickListener(ContentShowView contentView)
+	public ForwardClickListener(ContentShowView contentView)
 	{
 		this.view = contentView;
 	}

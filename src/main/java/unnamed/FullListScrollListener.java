@@ -9,12 +9,12 @@ import cn.ralrotra.client2103969.view.CListFullView;
 /**
  * Starts loading the next page when the list has been scrolled to its last row.
  */
-public final class ListScrollListener
+public final class FullListScrollListener
   implements AbsListView.OnScrollListener
 {
   private CListFullView listView;
 
-  public ListScrollListener(CListFullView listView)
+  public FullListScrollListener(CListFullView listView)
   {
     this.listView = listView;
   }

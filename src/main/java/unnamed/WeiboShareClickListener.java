@@ -11,10 +11,10 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
  * Opens ShareActivity for the shown post with the source action, a formatted title, the image URL
  * and the post's plain text.
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
         private WeiboDetailBinder parent;
 
-        ShareClickListener2(WeiboDetailBinder parent) {
+        WeiboShareClickListener(WeiboDetailBinder parent) {
             this.parent = parent;
         }
 

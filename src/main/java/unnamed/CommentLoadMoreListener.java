@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
-final class ReloadClickListener4
+final class CommentLoadMoreListener
   implements View.OnClickListener
 {
   private CommentListAdapter adapter;
 
-  ReloadClickListener4(CommentListAdapter adapter)
+  CommentLoadMoreListener(CommentListAdapter adapter)
   {
     this.adapter = adapter;
   }

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.view.CListView;
 
-public final class ListScrollListener2
+public final class CListScrollListener
     implements android.widget.AbsListView.OnScrollListener
 {
 
@@ -42,7 +42,7 @@ public final class ListScrollListener2
     {
     }
 
-    public ListScrollListener2(CListView listView)
+    public CListScrollListener(CListView listView)
     {
         view = listView;
     }
