@@ -6,10 +6,10 @@ import android.net.Uri;
 
 /** Hands a download that the user agreed to on to the app that opens its address. */
 final class DownloadOkListener implements DialogInterface.OnClickListener {
-	private final DownloadConfirmListener2 owner;
+	private final MainDownloadListener owner;
 	private final String url;
 
-	DownloadOkListener(DownloadConfirmListener2 owner, String url) {
+	DownloadOkListener(MainDownloadListener owner, String url) {
 		this.owner = owner;
 		this.url = url;
 	}

@@ -27,9 +27,9 @@ final class ErrorDialogTask implements Runnable {
 					R.drawable.ic_dialog_alert).setTitle(
 					R.string.strLoadTitleError).setMessage(error.getMessage())
 					.setPositiveButton(R.string.strLoadErrorRetry,
-							new ErrorRetryListener2(this))
+							new GridErrorRetryListener(this))
 					.setNegativeButton(R.string.strLoadErrorExit,
-							new ErrorExitListener2(this)).show();
+							new GridErrorExitListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

@@ -224,7 +224,7 @@ public final class FullItemListAdapter extends BaseAdapter
           gridImageView.setVisibility(View.VISIBLE);
           this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.imageSource, 90, 90), gridImageView, this.activity.defaultImage, 0, 0, null, 0);
           gridImageView.setClickable(true);
-          gridImageView.setOnClickListener(new ImageViewerClickListener2(this, item));
+          gridImageView.setOnClickListener(new RowImageClickListener(this, item));
         }
         else
         {
@@ -313,7 +313,7 @@ public final class FullItemListAdapter extends BaseAdapter
       {
         // Every row that is not load-more opens its item on click.
         rowView.setClickable(true);
-        rowView.setOnClickListener(new ItemClickListener2(this, item));
+        rowView.setOnClickListener(new RowClickListener(this, item));
       }
     }
     return rowView;

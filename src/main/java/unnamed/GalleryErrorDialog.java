@@ -30,8 +30,8 @@ final class GalleryErrorDialog implements Runnable
                .setIcon(R.drawable.icon_alert)
                .setTitle(R.string.net_title)
                .setMessage(this.error.getMessage())
-               .setPositiveButton(R.string.net_retry, new ErrorRetryListener(this))
-               .setNegativeButton(R.string.net_exit, new ErrorExitListener(this))
+               .setPositiveButton(R.string.net_retry, new GalleryErrorRetryListener(this))
+               .setNegativeButton(R.string.net_exit, new GalleryErrorExitListener(this))
                .show();
         }
         catch(Exception e)

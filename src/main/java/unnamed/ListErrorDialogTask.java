@@ -25,7 +25,7 @@ final class ListErrorDialogTask
     // If the dialog cannot be shown, the exception is swallowed and the error goes unseen.
     try
     {
-      new AlertDialog.Builder(CListFullView.getActivity(this.loader.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.button_retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.button_close, new ErrorDialogExitListener(this)).show();
+      new AlertDialog.Builder(CListFullView.getActivity(this.loader.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.button_retry, new FullListErrorRetryListener(this)).setNegativeButton(R.string.button_close, new FullListErrorExitListener(this)).show();
       return;
     }
     catch (Exception exception)

@@ -31,7 +31,7 @@ public final class ListItemAdapter extends BaseAdapter {
 
 	ListItemAdapter(CListView cListView, BaseActivity act) {
 		listView = cListView;
-		// This list is the CListView's item list. ItemActionClickListener3 removes entries from it
+		// This list is the CListView's item list. ListItemActionClickListener removes entries from it
 		// and then sets a new adapter.
 		this.items = CListView.getGalleryItems(cListView);
 		this.activity = act;
@@ -433,7 +433,7 @@ public final class ListItemAdapter extends BaseAdapter {
 								itemHolder.actionButton.setText(item.actions.get(i).title);
 								ActionItem itemAction = item.actions.get(i);
 								itemHolder.actionButton
-										.setOnClickListener(new ItemActionClickListener3(
+										.setOnClickListener(new ListItemActionClickListener(
 												this, itemAction,
 												item));
 								break;

@@ -23,8 +23,8 @@ final class LoadErrorDialogTask implements Runnable {
 		// Any exception raised while building or showing the dialog is ignored.
 		try {
 			  new AlertDialog.Builder(CListGridImgTxtView.getActivity(parent.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(error.getMessage())
-					.setPositiveButton(R.string.button_retry, new ErrorRetryClickListener(this))
-					.setNegativeButton(R.string.button_close, new ErrorExitClickListener(this)).show();
+					.setPositiveButton(R.string.button_retry, new ImageTextErrorRetryListener(this))
+					.setNegativeButton(R.string.button_close, new ImageTextErrorExitListener(this)).show();
 		      return;
 		} catch (Exception e) {
 		}

@@ -93,7 +93,7 @@ public final class ModuleContentListAdapter extends BaseAdapter {
 					} else
 						holder1 = (TextItemHolder) view.getTag();
 					// Styles 8 and 9 stripe rows by position parity, on every bind, so a recycled row
-					// takes its new position's colour; ItemTouchListener2 applies it again after a touch.
+					// takes its new position's colour; ModuleContentRowTouchListener applies it again after a touch.
 					if (pageInfo.listStyle > 7) {
 						if (pageInfo.listStyle == 8) {
 							if (position % 2 == 0)
@@ -248,7 +248,7 @@ public final class ModuleContentListAdapter extends BaseAdapter {
 							holder2.quotePictureView.setClickable(true);
 							// The listener reads the quote picture from item at click time, not
 							// from the URL loaded here.
-							holder2.quotePictureView.setOnClickListener(new AuthorAvatarClickListener(this, item));
+							holder2.quotePictureView.setOnClickListener(new QuotePictureClickListener(this, item));
 						} else {
 							holder2.quotePictureView.setVisibility(View.GONE);
 						}
@@ -405,8 +405,8 @@ public final class ModuleContentListAdapter extends BaseAdapter {
 			// row even for recycled views.
 			if (view != null) {
 				view.setClickable(true);
-				// ItemTouchListener2 returns false, so the click listener still gets the gesture.
-				view.setOnTouchListener(new ItemTouchListener2(this, position));
+				// ModuleContentRowTouchListener returns false, so the click listener still gets the gesture.
+				view.setOnTouchListener(new ModuleContentRowTouchListener(this, position));
 				view.setOnClickListener(new ModuleContentRowClickListener(layout, item));
 			}
 			return view;

@@ -153,7 +153,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 
 		convertView.setClickable(true);
 		// Listeners are replaced on every bind so they carry this row's position and item.
-		convertView.setOnTouchListener(new ItemTouchListener(this, position));
+		convertView.setOnTouchListener(new ModuleRowTouchListener(this, position));
 		convertView.setOnClickListener(new ModuleActionClickListener(pageLayout, item));
 		return convertView;
 	}

@@ -87,7 +87,7 @@ public final class SectionListAdapter extends BaseAdapter {
 				}
 			} else {
 				view.setClickable(true);
-				view.setOnClickListener(new CategoryClickListener2(this, item));
+				view.setOnClickListener(new SectionClickListener(this, item));
 				view.findViewById(R.id.pay).setVisibility(View.GONE);
 				ImageView icon = (ImageView) view.findViewById(R.id.icon_item);
 				if (!item.imageUrl.equals("")) { // 有图标
@@ -124,7 +124,7 @@ public final class SectionListAdapter extends BaseAdapter {
 					actionButton.setVisibility(View.VISIBLE);
 					actionButton.setText(item.actions.get(0).title);
 					actionButton
-							.setOnClickListener(new ItemActionClickListener2(
+							.setOnClickListener(new SectionActionClickListener(
 									this, item));
 				} else
 					// 不显示按钮

@@ -23,7 +23,7 @@ public final class WebViewDownloadListener implements DownloadListener {
 		.setIcon(R.drawable.alert_dialog_icon)
 		.setTitle(R.string.error_title)
 		.setMessage(R.string.webview_download_msg)
-		.setPositiveButton(R.string.webview_download_open, new DownloadOpenListener2(this,url))
+		.setPositiveButton(R.string.webview_download_open, new WebViewDownloadOpenListener(this,url))
 		.setNegativeButton(R.string.webview_download_cancel, new DownloadCancelListener(this))
 		.show();
 	}

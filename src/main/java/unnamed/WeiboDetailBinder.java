@@ -113,7 +113,7 @@ public final class WeiboDetailBinder implements Runnable {
 										WeiboDetailPageView.getBaseActivity(this.view).defaultImage, 0,
 										0, null, 0);
 								WeiboDetailPageView.getThumbView(this.view).setOnClickListener(
-										new AvatarClickListener(this,
+										new WeiboForwardImageClickListener(this,
 												forwarded));
 							}
 							// Counts are appended directly after the label with no separator, e.g.

@@ -28,7 +28,7 @@ import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.DialogCancelListener;
 import unnamed.DisplayUtil;
-import unnamed.DownloadConfirmListener2;
+import unnamed.MainDownloadListener;
 import unnamed.ExitDialogListener;
 import unnamed.FileChooserChromeClient;
 import unnamed.FocusOnTouchListener;
@@ -95,7 +95,7 @@ public class main extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new MainWebViewClient(this));
 		webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadConfirmListener2(this));
+		webView.setDownloadListener(new MainDownloadListener(this));
 		webView.setOnTouchListener(new FocusOnTouchListener(this));
 
 		loadRunnable = new StartUpRunnable(this);

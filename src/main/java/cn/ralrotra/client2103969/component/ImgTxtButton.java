@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ButtonFocusListener;
-import unnamed.ButtonFocusListenerAlt;
+import unnamed.InflatedButtonFocusListener;
 import unnamed.ButtonTouchListener;
-import unnamed.ButtonTouchListenerAlt;
+import unnamed.InflatedButtonTouchListener;
 
 /**
  * A button of a picture over a word (the view tagged "mText"), whose word takes the pressed
@@ -38,7 +38,7 @@ public class ImgTxtButton extends LinearLayout {
 	public ImgTxtButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setFocusable(true);
-		setOnFocusChangeListener(new ButtonFocusListenerAlt(this));
-		setOnTouchListener(new ButtonTouchListenerAlt(this));
+		setOnFocusChangeListener(new InflatedButtonFocusListener(this));
+		setOnTouchListener(new InflatedButtonTouchListener(this));
 	}
 }

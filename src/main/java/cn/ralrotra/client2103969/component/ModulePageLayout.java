@@ -22,7 +22,7 @@ import unnamed.DisplayUtil;
 import unnamed.GalleryAutoScrollTask;
 import unnamed.GalleryHolderView;
 import unnamed.GalleryPageLayout;
-import unnamed.GallerySelectionListener;
+import unnamed.GalleryPageSelectionListener;
 import unnamed.GridHolderView;
 import unnamed.ImageFrameLayout;
 import unnamed.ModuleImageListAdapter;
@@ -194,7 +194,7 @@ public class ModulePageLayout extends LinearLayout {
 			GalleryPageLayout pages = new GalleryPageLayout(this, context);
 			pages.pointIndicator.setPageCount(items.size());
 			pages.gallery.setAdapter(new ModuleGridAdapter(this, context, items, 2, info));
-			pages.gallery.setOnItemSelectedListener(new GallerySelectionListener(this, pages));
+			pages.gallery.setOnItemSelectedListener(new GalleryPageSelectionListener(this, pages));
 			pages.gallery.setOnItemClickListener(new ModuleItemClickListener(this, items));
 			addView(pages);
 			startScroll(new ListAutoScrollTask(this, pages, items));

@@ -45,8 +45,8 @@ import unnamed.ClearPhotoClickListener;
 import unnamed.EditableItemView;
 import unnamed.FilePickClickListener;
 import unnamed.IgnoreEditorActionListener;
-import unnamed.IgnoreEditorActionListenerB;
-import unnamed.IgnoreEditorActionListenerC;
+import unnamed.IgnoreNumberEditorActionListener;
+import unnamed.IgnoreTextAreaEditorActionListener;
 import unnamed.ImageViewClickListener;
 import unnamed.PageResult;
 import unnamed.SourceItem;
@@ -235,14 +235,14 @@ public class ActionView extends LinearLayout implements ActivityResultListener {
 			if (type.equals("textarea")) {
 				edit.input.setMinLines(3);
 				edit.input.addTextChangedListener(new TextLimitWatcher(this, edit));
-				edit.input.setOnEditorActionListener(new IgnoreEditorActionListenerC(this));
+				edit.input.setOnEditorActionListener(new IgnoreTextAreaEditorActionListener(this));
 				edit.counter.setText(edit.input.getText().length() + getResources().getString(R.string.text_limit));
 			} else {
 				edit.counter.setVisibility(View.GONE);
 				edit.input.setSingleLine(true);
 				if (type.equals("number")) {
 					edit.input.setInputType(InputType.TYPE_CLASS_NUMBER);
-					edit.input.setOnEditorActionListener(new IgnoreEditorActionListenerB(this));
+					edit.input.setOnEditorActionListener(new IgnoreNumberEditorActionListener(this));
 				} else {
 					edit.input.setOnEditorActionListener(new IgnoreEditorActionListener(this));
 					if (type.equals("email")) {

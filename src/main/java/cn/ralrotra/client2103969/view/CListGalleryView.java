@@ -22,7 +22,7 @@ import unnamed.GalleryItemClickListener;
 import unnamed.GalleryLoadCallback;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshCallback;
-import unnamed.GallerySelectionListener2;
+import unnamed.GalleryItemSelectionListener;
 import unnamed.GalleryUpdateTask;
 import unnamed.PageResult;
 
@@ -82,7 +82,7 @@ public class CListGalleryView extends LinearLayout {
 		categoryAdapter = new GalleryCategoryAdapter(this, categories);
 		categoryView.setAdapter(categoryAdapter);
 		galleryView.setOnItemClickListener(new GalleryItemClickListener(this));
-		galleryView.setOnItemSelectedListener(new GallerySelectionListener2(this, data));
+		galleryView.setOnItemSelectedListener(new GalleryItemSelectionListener(this, data));
 		activity.setReloadListener(new GalleryLoadCallback(this));
 		activity.addPageListener(new GalleryRefreshCallback(this));
 		firstLoad = false;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.CategoryTabAdapter;
 import unnamed.GalleryData;
-import unnamed.GridScrollListener2;
+import unnamed.ImageTextScrollListener;
 import unnamed.ImageTextListRefresher;
 import unnamed.ItemDialogClickListener;
 import unnamed.ImageTextLoadTask;
@@ -79,7 +79,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.loading_message));
 		gridView.setNumColumns(COLUMNS);
-		gridView.setOnScrollListener(new GridScrollListener2(this));
+		gridView.setOnScrollListener(new ImageTextScrollListener(this));
 		activity.setReloadListener(new LoadMoreCallback(this));
 		activity.addPageListener(new ResultUpdateCallback(this));
 		clearList = true;

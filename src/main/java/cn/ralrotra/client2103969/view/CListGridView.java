@@ -22,7 +22,7 @@ import unnamed.GridRefreshCallback;
 import unnamed.GridReloadCallback;
 import unnamed.GridScrollListener;
 import unnamed.GridTouchIgnorer;
-import unnamed.ItemClickListener3;
+import unnamed.GridChoiceListener;
 import unnamed.PageResult;
 import unnamed.PoiGridAdapter;
 import unnamed.GridListRefresher;
@@ -106,7 +106,7 @@ public class CListGridView extends LinearLayout {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(context.getString(R.string.dialog_title) + ":" + result.message);
 		builder.setIcon(R.drawable.dialog_icon);
-		builder.setItems(labels, new ItemClickListener3(this, result, context, labels));
+		builder.setItems(labels, new GridChoiceListener(this, result, context, labels));
 		try {
 			builder.create().show();
 		} catch (Exception e) {

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2103969.view.ActionView;
 
-public final  class IgnoreEditorActionListenerC implements TextView.OnEditorActionListener {
+public final  class IgnoreTextAreaEditorActionListener implements TextView.OnEditorActionListener {
 
-	public IgnoreEditorActionListenerC(ActionView actionView) {
+	public IgnoreTextAreaEditorActionListener(ActionView actionView) {
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
-final class ItemTouchListener2 implements View.OnTouchListener {
+final class ModuleContentRowTouchListener implements View.OnTouchListener {
 	private ModuleContentListAdapter adapter;
 	private int position;
 
-	ItemTouchListener2(ModuleContentListAdapter listAdapter, int index) {
+	ModuleContentRowTouchListener(ModuleContentListAdapter listAdapter, int index) {
 		adapter = listAdapter;
 		position = index;
 	}

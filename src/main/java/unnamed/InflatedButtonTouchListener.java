@@ -10,8 +10,8 @@ import cn.ralrotra.client2103969.component.ImgTxtButton;
 /**
  * @see ImgTxtButton
  */
-public final class ButtonTouchListenerAlt implements View.OnTouchListener {
-    public ButtonTouchListenerAlt(ImgTxtButton parent) {
+public final class InflatedButtonTouchListener implements View.OnTouchListener {
+    public InflatedButtonTouchListener(ImgTxtButton parent) {
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** A tap on a row of the full list: runs its action, or offers its actions when it has several. */
-final class ItemClickListener2 implements View.OnClickListener {
+final class RowClickListener implements View.OnClickListener {
 	private FullItemListAdapter adapter;
 	private GalleryItem item;
 
-	ItemClickListener2(FullItemListAdapter adapter, GalleryItem item) {
+	RowClickListener(FullItemListAdapter adapter, GalleryItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2103969.view.CListGalleryView;
 
-final class ErrorRetryListener implements DialogInterface.OnClickListener
+final class GalleryErrorRetryListener implements DialogInterface.OnClickListener
 {
     private GalleryErrorDialog dialog;
 
-    ErrorRetryListener(GalleryErrorDialog dialog)
+    GalleryErrorRetryListener(GalleryErrorDialog dialog)
     {
         this.dialog = dialog;
     }

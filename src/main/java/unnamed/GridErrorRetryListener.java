@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2103969.view.CListGridView;
 
-final class ErrorRetryListener2 implements DialogInterface.OnClickListener {
+final class GridErrorRetryListener implements DialogInterface.OnClickListener {
 	private ErrorDialogTask parent;
 
-	ErrorRetryListener2(ErrorDialogTask task) {
+	GridErrorRetryListener(ErrorDialogTask task) {
 		this.parent = task;
 	}
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2103969.view.CListGridView;
 
-public final class ItemClickListener3 implements
+public final class GridChoiceListener implements
 		DialogInterface.OnClickListener {
 
 	private CListGridView gridView;
@@ -13,7 +13,7 @@ public final class ItemClickListener3 implements
 	private Context context;
 	private CharSequence[] sequences;
 
-	public ItemClickListener3(CListGridView gridView, PageResult result, Context context,
+	public GridChoiceListener(CListGridView gridView, PageResult result, Context context,
 			CharSequence[] sequences) {
 		this.gridView = gridView;
 		this.result = result;

@@ -8,11 +8,11 @@ import cn.ralrotra.client2103969.view.CListView;
  * Restarts at page 1 for the item's id with the clear flag set, so the result replaces the current
  * list.
  */
-final class CategoryClickListener2 implements View.OnClickListener {
+final class SectionClickListener implements View.OnClickListener {
 	private SectionListAdapter owner;
 	private GalleryImageItem item;
 	
-	CategoryClickListener2(SectionListAdapter owner, GalleryImageItem item) {
+	SectionClickListener(SectionListAdapter owner, GalleryImageItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -9,11 +9,11 @@ import cn.ralrotra.client2103969.component.ModulePageLayout;
 /**
  * Paints the pressed colour on touch down and restores the row style on any action except move.
  */
-final class ItemTouchListener implements View.OnTouchListener {
+final class ModuleRowTouchListener implements View.OnTouchListener {
     private ModuleListAdapter adapter;
     private int position;
 
-    ItemTouchListener(ModuleListAdapter adapter, int position) {
+    ModuleRowTouchListener(ModuleListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

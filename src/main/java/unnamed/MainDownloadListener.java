@@ -10,9 +10,9 @@ import cn.ralrotra.client2103969.main;
  * Asks before every download. Only the OK listener gets the URL; user agent, mimetype and length
  * are not passed on.
  */
-public final class DownloadConfirmListener2 implements DownloadListener {
+public final class MainDownloadListener implements DownloadListener {
 	final main activity;
-	public DownloadConfirmListener2(main activity){
+	public MainDownloadListener(main activity){
 		this.activity=activity;
 	}
 

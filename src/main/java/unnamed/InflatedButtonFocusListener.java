@@ -6,8 +6,8 @@ import android.widget.TextView;
 import cn.ralrotra.client2103969.R;
 import cn.ralrotra.client2103969.component.ImgTxtButton;
 
-public final class ButtonFocusListenerAlt implements View.OnFocusChangeListener {
-    public ButtonFocusListenerAlt(ImgTxtButton parent) {
+public final class InflatedButtonFocusListener implements View.OnFocusChangeListener {
+    public InflatedButtonFocusListener(ImgTxtButton parent) {
     }
 
     @Override

@@ -7,10 +7,10 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 /**
  * Exit button of the load error dialog. It finishes the hosting activity outright.
  */
-final class ErrorExitClickListener implements android.content.DialogInterface.OnClickListener {
+final class ImageTextErrorExitListener implements android.content.DialogInterface.OnClickListener {
 	private LoadErrorDialogTask errorTask;
 	
-	ErrorExitClickListener(LoadErrorDialogTask errorTask) {
+	ImageTextErrorExitListener(LoadErrorDialogTask errorTask) {
 		this.errorTask = errorTask;
 	}
 

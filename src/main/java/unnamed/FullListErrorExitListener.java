@@ -5,20 +5,20 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2103969.view.CListFullView;
 
 /**
- * Retry choice: runs the list's load task again on a new thread, for the same page.
+ * Exit choice of the load error dialog: finishes the activity that hosts the list.
  */
-final class ErrorDialogRetryListener
+final class FullListErrorExitListener
   implements DialogInterface.OnClickListener
 {
   private ListErrorDialogTask errorDialog;
 
-  ErrorDialogRetryListener(ListErrorDialogTask errorDialog)
+  FullListErrorExitListener(ListErrorDialogTask errorDialog)
   {
     this.errorDialog = errorDialog;
   }
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    new Thread(CListFullView.getLoadTask(this.errorDialog.loader.view)).start();
+    CListFullView.getActivity(this.errorDialog.loader.view).finish();
   }
 }

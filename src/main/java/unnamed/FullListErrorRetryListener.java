@@ -5,20 +5,20 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2103969.view.CListFullView;
 
 /**
- * Exit choice of the load error dialog: finishes the activity that hosts the list.
+ * Retry choice: runs the list's load task again on a new thread, for the same page.
  */
-final class ErrorDialogExitListener
+final class FullListErrorRetryListener
   implements DialogInterface.OnClickListener
 {
   private ListErrorDialogTask errorDialog;
 
-  ErrorDialogExitListener(ListErrorDialogTask errorDialog)
+  FullListErrorRetryListener(ListErrorDialogTask errorDialog)
   {
     this.errorDialog = errorDialog;
   }
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    CListFullView.getActivity(this.errorDialog.loader.view).finish();
+    new Thread(CListFullView.getLoadTask(this.errorDialog.loader.view)).start();
   }
 }

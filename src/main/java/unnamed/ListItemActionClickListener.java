@@ -9,13 +9,13 @@ import cn.ralrotra.client2103969.view.CListView;
  * Runs the single visible action of a list item; for some actions the item
  * is then removed from the list.
  */
-final class ItemActionClickListener3 implements OnClickListener
+final class ListItemActionClickListener implements OnClickListener
 {
   private ListItemAdapter adapter;
   private ActionItem action;
   private GalleryItem item;
   
-  ItemActionClickListener3(ListItemAdapter listItemAdapter, ActionItem actionItem, GalleryItem galleryitem)
+  ListItemActionClickListener(ListItemAdapter listItemAdapter, ActionItem actionItem, GalleryItem galleryitem)
   {
     adapter = listItemAdapter;
     action = actionItem;

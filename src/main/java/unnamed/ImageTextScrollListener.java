@@ -5,10 +5,10 @@ import android.widget.AbsListView;
 
 import cn.ralrotra.client2103969.view.CListGridImgTxtView;
 
-public final class GridScrollListener2 implements AbsListView.OnScrollListener {
+public final class ImageTextScrollListener implements AbsListView.OnScrollListener {
 	private CListGridImgTxtView gridView;
 
-	public GridScrollListener2(CListGridImgTxtView gridView) {
+	public ImageTextScrollListener(CListGridImgTxtView gridView) {
 		this.gridView = gridView;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client2103969.ImageViewDialogActivity;
 
-final class AuthorAvatarClickListener implements View.OnClickListener {
+final class QuotePictureClickListener implements View.OnClickListener {
     private ModuleContentListAdapter adapter;
     private ModuleItem item;
     
-    AuthorAvatarClickListener(ModuleContentListAdapter listAdapter, ModuleItem moduleItem) {
+    QuotePictureClickListener(ModuleContentListAdapter listAdapter, ModuleItem moduleItem) {
         adapter = listAdapter;
         item = moduleItem;
     }

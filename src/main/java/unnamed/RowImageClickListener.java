@@ -8,13 +8,13 @@ import cn.ralrotra.client2103969.ImageViewerActivity;
 /**
  * Opens the full image viewer for a plain row, passing its imageSource as SourceID.
  */
-final class ImageViewerClickListener2
+final class RowImageClickListener
   implements View.OnClickListener
 {
   private FullItemListAdapter adapter;
   private GalleryItem item;
 
-  ImageViewerClickListener2(FullItemListAdapter adapter, GalleryItem item)
+  RowImageClickListener(FullItemListAdapter adapter, GalleryItem item)
   {
     this.adapter = adapter;
     this.item = item;

@@ -10,11 +10,11 @@ import cn.ralrotra.client2103969.view.InnerWebView;
  * Opens the download URL with ACTION_VIEW. startActivity throws ActivityNotFoundException if no
  * app handles it.
  */
-final class DownloadOpenListener2 implements DialogInterface.OnClickListener {
+final class WebViewDownloadOpenListener implements DialogInterface.OnClickListener {
 	private WebViewDownloadListener listener;
 	private String url;
 	
-	DownloadOpenListener2(WebViewDownloadListener listener, String url){
+	WebViewDownloadOpenListener(WebViewDownloadListener listener, String url){
 		this.listener=listener;
 		this.url=url;
 	}

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2103969.view.ActionView;
 
-public final  class IgnoreEditorActionListenerB implements TextView.OnEditorActionListener {
+public final  class IgnoreNumberEditorActionListener implements TextView.OnEditorActionListener {
 
-	public IgnoreEditorActionListenerB(ActionView actionView) {
+	public IgnoreNumberEditorActionListener(ActionView actionView) {
 	}
 
 	@Override

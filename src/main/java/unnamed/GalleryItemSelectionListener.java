@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 import cn.ralrotra.client2103969.view.CListGalleryView;
 
 // 滚动列表选择事件处理
-public final class GallerySelectionListener2 implements AdapterView.OnItemSelectedListener
+public final class GalleryItemSelectionListener implements AdapterView.OnItemSelectedListener
 {
     private CListGalleryView gallery;
     private GalleryData data;
 
-    public GallerySelectionListener2(CListGalleryView gallery, GalleryData data)
+    public GalleryItemSelectionListener(CListGalleryView gallery, GalleryData data)
     {
         this.gallery = gallery;
         this.data = data;

@@ -7,11 +7,11 @@ import cn.ralrotra.client2103969.view.CListView;
 /**
  * Runs the item's first action, so actions must be non-empty.
  */
-final class ItemActionClickListener2 implements View.OnClickListener {
+final class SectionActionClickListener implements View.OnClickListener {
 	private SectionListAdapter owner;
 	private GalleryImageItem item;
 	
-	ItemActionClickListener2(SectionListAdapter owner, GalleryImageItem item) {
+	SectionActionClickListener(SectionListAdapter owner, GalleryImageItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

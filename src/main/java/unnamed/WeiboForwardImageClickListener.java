@@ -9,11 +9,11 @@ import cn.ralrotra.client2103969.ImageViewDialogActivity;
  * Attached to the forwarded post's thumbnail by WeiboDetailBinder. Opens that post's image URL,
  * sent under the SourceID key, in ImageViewDialogActivity.
  */
-final class AvatarClickListener implements View.OnClickListener {
+final class WeiboForwardImageClickListener implements View.OnClickListener {
         private WeiboDetailBinder parent;
         private WeiboPost item;
 
-        AvatarClickListener(WeiboDetailBinder parent, WeiboPost item) {
+        WeiboForwardImageClickListener(WeiboDetailBinder parent, WeiboPost item) {
             this.parent = parent;
             this.item = item;
         }

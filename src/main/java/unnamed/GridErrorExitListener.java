@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2103969.view.CListGridView;
 
-final class ErrorExitListener2 implements DialogInterface.OnClickListener {
+final class GridErrorExitListener implements DialogInterface.OnClickListener {
 	private ErrorDialogTask parent;
 
-	ErrorExitListener2(ErrorDialogTask task) {
+	GridErrorExitListener(ErrorDialogTask task) {
 		parent = task;
 	}
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2103969.view.CListGalleryView;
 
-final class ErrorExitListener implements DialogInterface.OnClickListener {
+final class GalleryErrorExitListener implements DialogInterface.OnClickListener {
     private GalleryErrorDialog dialog;
 
-    ErrorExitListener(GalleryErrorDialog dialog)
+    GalleryErrorExitListener(GalleryErrorDialog dialog)
     {
         this.dialog = dialog;
     }

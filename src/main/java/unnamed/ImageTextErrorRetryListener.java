@@ -8,9 +8,9 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
  * Retry button. It shows the progress dialog again and reruns the view's load task on a new thread
  * with the same request and page.
  */
-final class ErrorRetryClickListener implements android.content.DialogInterface.OnClickListener {
+final class ImageTextErrorRetryListener implements android.content.DialogInterface.OnClickListener {
 	private LoadErrorDialogTask errorTask;
-	ErrorRetryClickListener(LoadErrorDialogTask errorTask) {
+	ImageTextErrorRetryListener(LoadErrorDialogTask errorTask) {
 		this.errorTask = errorTask;
 	}
 

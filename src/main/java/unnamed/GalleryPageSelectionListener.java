@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import cn.ralrotra.client2103969.component.ModulePageLayout;
 
-public final class GallerySelectionListener implements AdapterView.OnItemSelectedListener {
+public final class GalleryPageSelectionListener implements AdapterView.OnItemSelectedListener {
 
 	private GalleryPageLayout gallery;
 	
-	public GallerySelectionListener(ModulePageLayout layout,
+	public GalleryPageSelectionListener(ModulePageLayout layout,
 			GalleryPageLayout galleryView) {
 		this.gallery = galleryView;
 	}
