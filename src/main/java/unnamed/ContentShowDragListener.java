@@ -21,7 +21,7 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			int rawY = (int) event.getRawY();
-			ContentShowView.setTouchDownX(contentView,rawY);
+			ContentShowView.setTouchDownY(contentView,rawY);
 			ContentShowView.setTouchHandled(contentView,true);
 			ContentShowView.setScrolling(contentView,false);
 			break;
@@ -29,7 +29,7 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 		
 			// The down position is reset after each applied move, so this is the step since the
 			// last move. For example, a press at 300 followed by a move to 310 gives 10.
-			int fingerDiff = (int) event.getRawY() - ContentShowView.getTouchDownX(contentView);
+			int fingerDiff = (int) event.getRawY() - ContentShowView.getTouchDownY(contentView);
 			int newTop = v.getTop() + fingerDiff;
 			int newBottom = v.getBottom() + fingerDiff;
 			
@@ -42,16 +42,16 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 					newTop = 0;
 					newBottom = newTop + v.getHeight();
 				}
-				if (newBottom > ContentShowView.getMaxWidth(contentView)) {
+				if (newBottom > ContentShowView.getMaxBottom(contentView)) {
 
-					newBottom = ContentShowView.getMaxWidth(contentView);
+					newBottom = ContentShowView.getMaxBottom(contentView);
 					newTop = newBottom - v.getHeight();
 				}
 				v.layout(v.getLeft(), newTop, v.getRight(), newBottom);
 
 				ContentShowView.getScrollDownButton(contentView).layout(ContentShowView.getScrollDownButton(contentView).getLeft(), newTop,
 						ContentShowView.getScrollDownButton(contentView).getRight(), newBottom);
-				ContentShowView.setTouchDownX(contentView,(int) event.getRawY());
+				ContentShowView.setTouchDownY(contentView,(int) event.getRawY());
 				ContentShowView.setScrolling(contentView,true);
 			}
 			break;

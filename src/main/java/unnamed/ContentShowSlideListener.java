@@ -24,13 +24,13 @@ public final class ContentShowSlideListener  implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			// 拖动开始
 			int rawY = (int) event.getRawY();
-			ContentShowView.setTouchDownX(contentView,rawY);
+			ContentShowView.setTouchDownY(contentView,rawY);
 			ContentShowView.setTouchHandled(contentView,true);
 			ContentShowView.setScrolling(contentView,false);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// 计算当前的拖动偏移量
-			int fingerDiff = (int) event.getRawY() - ContentShowView.getTouchDownX(contentView);
+			int fingerDiff = (int) event.getRawY() - ContentShowView.getTouchDownY(contentView);
 			// 计算移动之后的位置
 			int buttonLeft = ContentShowView.getScrollUpButton(contentView).getLeft();
 			// Left and right edges are read before any layout and reused, so only the vertical
@@ -50,16 +50,16 @@ public final class ContentShowSlideListener  implements View.OnTouchListener {
 					newBottom = newTop + v.getHeight();
 				}
 				// 向下拖动时不能超过底部
-				if (newBottom > ContentShowView.getMaxWidth(contentView)) {
+				if (newBottom > ContentShowView.getMaxBottom(contentView)) {
 
-					newBottom = ContentShowView.getMaxWidth(contentView);
+					newBottom = ContentShowView.getMaxBottom(contentView);
 					newTop = newBottom - v.getHeight();
 				}
 				v.layout(viewLeft, newTop, viewRight, newBottom);
 				ContentShowView.getScrollUpButton(contentView).layout(buttonLeft, newTop, buttonRight,
 						newBottom);
 				// 标记起始位置
-				ContentShowView.setTouchDownX(contentView,(int) event.getRawY());
+				ContentShowView.setTouchDownY(contentView,(int) event.getRawY());
 				// 标记正在拖动
 				ContentShowView.setScrolling(contentView,true);
 

@@ -33,10 +33,10 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	            if (!view.hasFocus()) view.requestFocus();
 	            break;
 	        case MotionEvent.ACTION_MOVE:
-	        	ContentShowView.setLastY(contentView, event.getX());
+	        	ContentShowView.setCurrentX(contentView, event.getX());
 	            // The slide layout takes touches only while the view sits at its left edge and the
 	            // current X is greater than the X stored on ACTION_DOWN.
-	            if ((view.getScrollX() == 0) && (ContentShowView.getLastX(contentView) - ContentShowView.getLastY(contentView) < 0.0F)) {
+	            if ((view.getScrollX() == 0) && (ContentShowView.getLastX(contentView) - ContentShowView.getCurrentX(contentView) < 0.0F)) {
 	                ContentShowView.getBaseActivity(contentView).contentLayout.touchEnabled = true;
 	                break;
 	            }

@@ -9,11 +9,11 @@ import cn.ralrotra.client2103969.view.CListGridView;
  * Shows the load error with Retry and Exit buttons. It is posted from GridLoadTask's exception path.
  */
 final class ErrorDialogTask implements Runnable {
-	final GridLoadTask outer;
+	final GridLoadTask loadTask;
 	private Exception error;
 
 	ErrorDialogTask(GridLoadTask task, Exception e) {
-		outer = task;
+		loadTask = task;
 		error = e;
 	}
 
@@ -23,7 +23,7 @@ final class ErrorDialogTask implements Runnable {
 		try {
 
 			new AlertDialog.Builder(CListGridView
-					.getActivity(outer.gridView)).setIcon(
+					.getActivity(loadTask.gridView)).setIcon(
 					R.drawable.ic_dialog_alert).setTitle(
 					R.string.strLoadTitleError).setMessage(error.getMessage())
 					.setPositiveButton(R.string.strLoadErrorRetry,

@@ -16,6 +16,6 @@ final class GridErrorExitListener implements DialogInterface.OnClickListener {
 	 */
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		CListGridView.getActivity(parent.outer.gridView).finish();
+		CListGridView.getActivity(parent.loadTask.gridView).finish();
 	}
 }

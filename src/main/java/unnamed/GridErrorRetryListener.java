@@ -17,7 +17,7 @@ final class GridErrorRetryListener implements DialogInterface.OnClickListener {
 	 */
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		CListGridView.getDialog(parent.outer.gridView).show();
-		new Thread(CListGridView.getLoader(parent.outer.gridView)).start();
+		CListGridView.getDialog(parent.loadTask.gridView).show();
+		new Thread(CListGridView.getLoader(parent.loadTask.gridView)).start();
 	}
 }

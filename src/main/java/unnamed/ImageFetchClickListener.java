@@ -8,9 +8,9 @@ final class ImageFetchClickListener
     implements android.view.View.OnClickListener
 {
 
-    ImageFetchClickListener(ImageListAdapter imagelistadapter)
+    ImageFetchClickListener(ImageListAdapter imageListAdapter)
     {
-        adapter = imagelistadapter;
+        adapter = imageListAdapter;
     }
 
     public final void onClick(View view)

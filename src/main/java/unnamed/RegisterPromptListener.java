@@ -8,8 +8,8 @@ import cn.ralrotra.client2103969.RegActivity;
 final class RegisterPromptListener implements DialogInterface.OnClickListener {
 	private LoginPromptRunnable parent;
 
-	RegisterPromptListener(LoginPromptRunnable loginDialogHolder) {
-		parent = loginDialogHolder;
+	RegisterPromptListener(LoginPromptRunnable loginPrompt) {
+		parent = loginPrompt;
 	}
 
 	@Override

@@ -10,19 +10,19 @@ import java.util.HashMap;
  * posts it.
  */
 final class ResultPostTask implements Runnable {
-	private GridLoadTask outer;
+	private GridLoadTask loadTask;
 	private PageResult result;
 	private String text;
 
 	ResultPostTask(GridLoadTask task, PageResult pageResult, String message) {
-		outer = task;
+		loadTask = task;
 		result = pageResult;
 		text = message;
 	}
 
 	public final void run() {
-		outer.gridView.showStatus( CListGridView.getActivity(
-				outer.gridView), result);
+		loadTask.gridView.showStatus( CListGridView.getActivity(
+				loadTask.gridView), result);
 		ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("text", text);

@@ -28,16 +28,16 @@ final class WeiboCommentListTask
       if ((this.parent.parent.page.mainList != null) && (this.parent.parent.page.mainList.items.size() > 0)) {
         WeiboDetailPageView.setMainAdapter(this.parent.parent.view, new CommentListAdapter(this.parent.parent.view, this.parent.parent.activity, this.parent.parent.page.mainList.items));
         if (this.parent.parent.page.mainList.nextPage != null) {
-          // A load-more row is appended after the items only when the page has an author.
+          // A load-more row is appended after the items only when the page has a next page.
           WeiboDetailPageView.getMainAdapter(this.parent.parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.parent.parent.view).getString(R.string.load_more)));
-          WeiboDetailPageView.setAuthor(this.parent.parent.view, this.parent.parent.page.mainList.nextPage);
+          WeiboDetailPageView.setNextPage(this.parent.parent.view, this.parent.parent.page.mainList.nextPage);
         }
         WeiboDetailPageView.getCommentList(this.parent.parent.view).setAdapter(WeiboDetailPageView.getMainAdapter(this.parent.parent.view));
       }
     }
     else {
       WeiboDetailPageView.getCommentList(this.parent.parent.view).setAdapter(WeiboDetailPageView.getMainAdapter(this.parent.parent.view));
-      WeiboDetailPageView.setAuthor(this.parent.parent.view, this.parent.parent.page.mainList.nextPage);
+      WeiboDetailPageView.setNextPage(this.parent.parent.view, this.parent.parent.page.mainList.nextPage);
     }
 
     // These two steps run on every path, even when no adapter was set.

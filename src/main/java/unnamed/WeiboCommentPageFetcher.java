@@ -21,19 +21,19 @@ public final class WeiboCommentPageFetcher implements Runnable {
 			// other state fetches nothing and checks the previous helper.
 			switch (WeiboDetailPageView.getState(view)) {
 			case 1:
-				WeiboDetailPageView.setHelper(view, AppUtils.loadCommentList(WeiboDetailPageView.getBaseActivity(view) , WeiboDetailPageView.getAuthor(view)
+				WeiboDetailPageView.setCommentPage(view, AppUtils.loadCommentList(WeiboDetailPageView.getBaseActivity(view) , WeiboDetailPageView.getNextPage(view)
 	                    , WeiboDetailPageView.getPageNo(view), false));
 				break;
 			case 2:
-				WeiboDetailPageView.setHelper(view, AppUtils.loadCommentList(WeiboDetailPageView.getBaseActivity(view), WeiboDetailPageView.getAuthor(view)
-	                    , WeiboDetailPageView.getPageSize(view), false));
+				WeiboDetailPageView.setCommentPage(view, AppUtils.loadCommentList(WeiboDetailPageView.getBaseActivity(view), WeiboDetailPageView.getNextPage(view)
+	                    , WeiboDetailPageView.getReplyPageNo(view), false));
 				break;
 			}
             
             // A null helper or result throws here and lands in the catch, which only logs and
             // dismisses the dialog.
-            if (!WeiboDetailPageView.getHelper(view).result.success) {
-            	PageResult error = WeiboDetailPageView.getHelper(view).result;
+            if (!WeiboDetailPageView.getCommentPage(view).result.success) {
+            	PageResult error = WeiboDetailPageView.getCommentPage(view).result;
             	WeiboDetailPageView.getUiHandler(view).post(new WeiboDetailPostRunnable(this, error));
             	WeiboDetailPageView.getProgressDialog(view).dismiss();
             } else {

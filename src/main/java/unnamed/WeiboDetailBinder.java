@@ -177,7 +177,7 @@ public final class WeiboDetailBinder implements Runnable {
 					if (this.page.replyList.nextPage != null) {
                         WeiboDetailPageView.getReplyAdapter(this.view).items
 								.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.view).getString(R.string.load_more)));
-                        WeiboDetailPageView.setAuthor(this.view, this.page.replyList.nextPage);
+                        WeiboDetailPageView.setNextPage(this.view, this.page.replyList.nextPage);
 					}
 					WeiboDetailPageView.getCommentList(this.view).setAdapter(
                             WeiboDetailPageView.getReplyAdapter(this.view));

@@ -24,8 +24,8 @@ final class WeiboErrorDialogTask implements Runnable{
 			.setIcon(R.drawable.alert_dialog_icon)
 			.setTitle(R.string.error_title)
 			.setMessage(error.getMessage())
-			.setPositiveButton(R.string.error_retry, new LoadErrorRetryListener(this))
-			.setNegativeButton(R.string.error_back, new LoadErrorCancelListener(this))
+			.setPositiveButton(R.string.error_retry, new WeiboErrorRetryListener(this))
+			.setNegativeButton(R.string.error_back, new WeiboErrorCancelListener(this))
 			.show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -30,14 +30,14 @@ final class WeiboReplyListTask
         if (this.listener.holder.page.replyList.nextPage != null) {
           // The load-more row uses the same label string as the one in the main list.
           WeiboDetailPageView.getReplyAdapter(this.listener.holder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getBaseActivity(this.listener.holder.view).getString(R.string.load_more)));
-          WeiboDetailPageView.setAuthor(this.listener.holder.view, this.listener.holder.page.replyList.nextPage);
+          WeiboDetailPageView.setNextPage(this.listener.holder.view, this.listener.holder.page.replyList.nextPage);
         }
         WeiboDetailPageView.getCommentList(this.listener.holder.view).setAdapter(WeiboDetailPageView.getReplyAdapter(this.listener.holder.view));
       }
     }
     else {
       WeiboDetailPageView.getCommentList(this.listener.holder.view).setAdapter(WeiboDetailPageView.getReplyAdapter(this.listener.holder.view));
-      WeiboDetailPageView.setAuthor(this.listener.holder.view, this.listener.holder.page.replyList.nextPage);
+      WeiboDetailPageView.setNextPage(this.listener.holder.view, this.listener.holder.page.replyList.nextPage);
     }
 
     WeiboDetailPageView.getProgressDialog(this.listener.holder.view).dismiss();

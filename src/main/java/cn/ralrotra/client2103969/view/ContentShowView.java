@@ -138,26 +138,26 @@ public class ContentShowView extends LinearLayout {
 	   return view.lastX;
    }
    
-   public static float setLastY(ContentShowView view, float lastY)
+   public static float setCurrentX(ContentShowView view, float currentX)
    {
-	   view.lastY = lastY;
-	   return lastY;
+	   view.currentX = currentX;
+	   return currentX;
    }
    
-   public static float getLastY(ContentShowView view)
+   public static float getCurrentX(ContentShowView view)
    {
-	   return view.lastY;
+	   return view.currentX;
    }
    
-   public static int setTouchDownX(ContentShowView view, int touchDownX)
+   public static int setTouchDownY(ContentShowView view, int touchDownY)
    {
-	   view.touchDownX = touchDownX;
-	   return touchDownX;
+	   view.touchDownY = touchDownY;
+	   return touchDownY;
    }
    
-   public static int getTouchDownX(ContentShowView view)
+   public static int getTouchDownY(ContentShowView view)
    {
-	   return view.touchDownX;
+	   return view.touchDownY;
    }
    
    public static AlertDialog setAlertDialog(ContentShowView view, AlertDialog alertDialog)
@@ -297,9 +297,9 @@ public class ContentShowView extends LinearLayout {
 	   return view.forwardStack;
    }
    
-   public static int getMaxWidth(ContentShowView view)
+   public static int getMaxBottom(ContentShowView view)
    {
-	   return view.maxWidth;
+	   return view.maxBottom;
    }
    
    public static int getImageWidth(ContentShowView view)
@@ -341,9 +341,9 @@ public class ContentShowView extends LinearLayout {
    private LinearLayout bar;
    
    
-   private int touchDownX;
+   private int touchDownY;
    
-   private int maxWidth;
+   private int maxBottom;
    
    private int imageWidth;
    
@@ -381,7 +381,7 @@ public class ContentShowView extends LinearLayout {
 		}
 		webView =(WebView)findViewById(R.id.wv);
 		
-		maxWidth =  activity.screenWidth - 150;
+		maxBottom =  activity.screenWidth - 150;
 		
 		 imageWidth =  activity.displayWidth - 40;
 		 
@@ -705,7 +705,7 @@ public class ContentShowView extends LinearLayout {
 		return TextUtils.htmlEncode(text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;");
 	}
 	
-	private float lastX,lastY;
+	private float lastX,currentX;
 	private boolean touchHandled=false;
 	
 	

@@ -48,7 +48,7 @@ public class WeiboDetailPageView extends LinearLayout{
 	private TextView timeView;
 	private ImageView imageView;
 	private RelativeLayout pictureLayout;
-	private ActionItem author;
+	private ActionItem nextPage;
 	private ActionItem source;
 	private TextView contentView;
 	private TextView sourceView;
@@ -64,10 +64,10 @@ public class WeiboDetailPageView extends LinearLayout{
 	
 	private ContentPage detail;
 
-	private CommentListPage helper = new CommentListPage();
+	private CommentListPage commentPage = new CommentListPage();
 	
 	private int pageNo = 2;
-	private int pageSize = 2;
+	private int replyPageNo = 2;
 	private boolean loading = false;
 
 	private CommentListAdapter mainAdapter;
@@ -93,7 +93,7 @@ public class WeiboDetailPageView extends LinearLayout{
 		this.source = source;
 		this.detail = detail;
 		if(this.detail.content.mainList != null){
-			this.author = this.detail.content.mainList.nextPage;
+			this.nextPage = this.detail.content.mainList.nextPage;
 		}
 
 		avatarView = (ImageView)this.findViewById(R.id.weibo_other_user_photo);
@@ -233,9 +233,9 @@ public class WeiboDetailPageView extends LinearLayout{
 		return pageNo;
 	}
 
-	public static ActionItem setAuthor(WeiboDetailPageView view, ActionItem author) {
-		view.author = author;
-		return author;
+	public static ActionItem setNextPage(WeiboDetailPageView view, ActionItem nextPage) {
+		view.nextPage = nextPage;
+		return nextPage;
 	}
 
 	public static ContentPage getDetail(WeiboDetailPageView view) {
@@ -247,9 +247,9 @@ public class WeiboDetailPageView extends LinearLayout{
 		return detail;
 	}
 
-	public static CommentListPage setHelper(WeiboDetailPageView view, CommentListPage helper) {
-		view.helper = helper;
-		return helper;
+	public static CommentListPage setCommentPage(WeiboDetailPageView view, CommentListPage commentPage) {
+		view.commentPage = commentPage;
+		return commentPage;
 	}
 
 	public static CommentListAdapter setMainAdapter(WeiboDetailPageView view, CommentListAdapter adapter) {
@@ -262,9 +262,9 @@ public class WeiboDetailPageView extends LinearLayout{
 		return loading;
 	}
 
-	public static int setPageSize(WeiboDetailPageView view, int pageSize) {
-		view.pageSize = pageSize;
-		return pageSize;
+	public static int setReplyPageNo(WeiboDetailPageView view, int replyPageNo) {
+		view.replyPageNo = replyPageNo;
+		return replyPageNo;
 	}
 
 	public static BaseActivity getBaseActivity(WeiboDetailPageView view) {
@@ -300,20 +300,20 @@ public class WeiboDetailPageView extends LinearLayout{
 		return view.state;
 	}
 
-	public static ActionItem getAuthor(WeiboDetailPageView view) {
-		return view.author;
+	public static ActionItem getNextPage(WeiboDetailPageView view) {
+		return view.nextPage;
 	}
 
 	public static int getPageNo(WeiboDetailPageView view) {
 		return view.pageNo;
 	}
 
-	public static int getPageSize(WeiboDetailPageView view) {
-		return view.pageSize;
+	public static int getReplyPageNo(WeiboDetailPageView view) {
+		return view.replyPageNo;
 	}
 
-	public static CommentListPage getHelper(WeiboDetailPageView view) {
-		return view.helper;
+	public static CommentListPage getCommentPage(WeiboDetailPageView view) {
+		return view.commentPage;
 	}
 
 	public static CommentListAdapter getReplyAdapter(WeiboDetailPageView view) {

@@ -7,10 +7,10 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 /**
  * Retry runs the view's load task on a new thread and shows the progress dialog again.
  */
-final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
+final class WeiboErrorRetryListener implements DialogInterface.OnClickListener {
 	private WeiboErrorDialogTask task;
 	
-	LoadErrorRetryListener(WeiboErrorDialogTask task){
+	WeiboErrorRetryListener(WeiboErrorDialogTask task){
 		this.task=task;
 	}
 

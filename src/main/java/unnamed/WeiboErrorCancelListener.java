@@ -7,10 +7,10 @@ import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 /**
  * The back choice on the load error dialog closes the hosting activity.
  */
-final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
+final class WeiboErrorCancelListener implements DialogInterface.OnClickListener {
 	private WeiboErrorDialogTask task;
 	
-	LoadErrorCancelListener(WeiboErrorDialogTask task){
+	WeiboErrorCancelListener(WeiboErrorDialogTask task){
 		this.task=task;
 	}
 
