@@ -28,8 +28,7 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 					ActionLauncher.performAction(context, item.actions.get(which), null);
 				else if (which == item.actions.size() && !item.retryDisabled)
 				{
-					Thread thread = new Thread(CommodityDetailPageView.getLoadRunnable(view));
-					thread.start();
+					new Thread(CommodityDetailPageView.getLoadRunnable(view)).start();
 				}
 	}
 }

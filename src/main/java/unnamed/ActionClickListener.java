@@ -31,8 +31,7 @@ final class ActionClickListener implements View.OnClickListener
 
             // Rather than notifying the old adapter, a new one is set, which reads the updated
             // item list.
-            FullListAdapter newAdapter = new FullListAdapter(this.adapter.listView, this.adapter.activity);
-            CListFullView.getListView(this.adapter.listView).setAdapter(newAdapter);
+            CListFullView.getListView(this.adapter.listView).setAdapter(new FullListAdapter(this.adapter.listView, this.adapter.activity));
         }
     }
 }

@@ -20,8 +20,7 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			int rawY = (int) event.getRawY();
-			ContentShowView.setTouchDownY(contentView,rawY);
+			ContentShowView.setTouchDownY(contentView,(int) event.getRawY());
 			ContentShowView.setTouchHandled(contentView,true);
 			ContentShowView.setScrolling(contentView,false);
 			break;

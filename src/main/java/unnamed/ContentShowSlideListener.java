@@ -23,8 +23,7 @@ public final class ContentShowSlideListener  implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// 拖动开始
-			int rawY = (int) event.getRawY();
-			ContentShowView.setTouchDownY(contentView,rawY);
+			ContentShowView.setTouchDownY(contentView,(int) event.getRawY());
 			ContentShowView.setTouchHandled(contentView,true);
 			ContentShowView.setScrolling(contentView,false);
 			break;

@@ -26,15 +26,11 @@ public final class FullListStatusChoiceListener
   {
     if (which < this.item.actions.size())
     {
-      ActionLauncher.performAction(CListFullView.getActivity(this.view), (ActionItem)this.item.actions.get(which), null);
+      ActionLauncher.performAction(CListFullView.getActivity(this.view), this.item.actions.get(which), null);
     }
     else if ((which == this.item.actions.size()) && (!this.item.retryDisabled))
     {
       new Thread(CListFullView.getLoadTask(this.view)).start();
-    }
-    else
-    {
-      CharSequence[] labels = this.labels;
     }
   }
 }

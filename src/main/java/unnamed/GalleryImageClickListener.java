@@ -40,8 +40,6 @@ final class GalleryImageClickListener implements View.OnClickListener {
 		CListGalleryView.getProgressDialog(this.adapter.gridView)
 				.setCanceledOnTouchOutside(true);
 		CListGalleryView.getProgressDialog(adapter.gridView).show();
-		Thread thread = new Thread(CListGalleryView
-				.getLoadTask(adapter.gridView));
-		thread.start();
+		new Thread(CListGalleryView.getLoadTask(adapter.gridView)).start();
 	}
 }

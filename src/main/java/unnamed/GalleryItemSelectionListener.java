@@ -42,7 +42,7 @@ public final class GalleryItemSelectionListener implements AdapterView.OnItemSel
         }
     }
 
-    public void onNothingSelected(AdapterView<?> arg0)
+    public void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

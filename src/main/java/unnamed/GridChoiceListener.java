@@ -22,7 +22,7 @@ public final class GridChoiceListener implements
 	}
 
 	/**
-	 * Indexes below the category count launch that category. The index equal to the count starts
+	 * Indexes below the action count launch that action. The index equal to the count starts
 	 * the loader unless the result is at its end. Any other index has no effect.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.ProgressDialog;
 import android.view.View;
 
 import cn.ralrotra.client2103969.view.CListGridView;
@@ -24,8 +23,7 @@ final class ImageClickListener implements View.OnClickListener {
 		CListGridView.getRequest(adapter.gridView).categoryId = 
 				item.id;
 		CListGridView.setReloading(adapter.gridView, true);
-		ProgressDialog dialog = CListGridView.getDialog(adapter.gridView);
-		dialog.show();
+		CListGridView.getDialog(adapter.gridView).show();
 		new Thread(CListGridView.getLoader(adapter.gridView)).start();
 	}
 }

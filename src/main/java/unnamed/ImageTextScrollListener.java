@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.ProgressDialog;
 import android.widget.AbsListView;
 
 import cn.ralrotra.client2103969.view.CListGridImgTxtView;
@@ -26,12 +25,8 @@ public final class ImageTextScrollListener implements AbsListView.OnScrollListen
 			// Not a tab's reload, so the refresher appends this page instead of clearing the grid.
 			CListGridImgTxtView.setClearList(gridView, false);
 			CListGridImgTxtView.incrementPage(gridView);
-			ProgressDialog dialog = CListGridImgTxtView.getProgressDialog(
-					gridView);
-			dialog.show();
-			Thread thread = new Thread(CListGridImgTxtView.getLoadTask(
-					gridView));
-			thread.start();
+			CListGridImgTxtView.getProgressDialog(gridView).show();
+			new Thread(CListGridImgTxtView.getLoadTask(gridView)).start();
 		}
 	}
 

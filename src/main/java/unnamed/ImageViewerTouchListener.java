@@ -14,7 +14,7 @@ public final class ImageViewerTouchListener
         activity = imageViewerActivity;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         activity.controller.show();
         return false;

@@ -24,21 +24,17 @@ public final class ListErrorChoiceListener
         // With 2 actions, indices 0 and 1 run actions, index 2 retries, and higher indices do
         // nothing.
         if(which < result.actions.size())
-            ActionLauncher.performAction(context, (ActionItem)result.actions.get(which), null);
+            ActionLauncher.performAction(context, result.actions.get(which), null);
         else
         if(which == result.actions.size() && !result.retryDisabled)
             (new Thread(CListView.getLoadRunnable(view))).start();
-        else
-        {
-            CharSequence[] sequences = this.sequences;
-        }
     }
 
-    public ListErrorChoiceListener(CListView listView, PageResult pageResult, Context activity, CharSequence labels[])
+    public ListErrorChoiceListener(CListView listView, PageResult pageResult, Context context, CharSequence labels[])
     {
         view = listView;
         result = pageResult;
-        context = activity;
+        this.context = context;
         sequences = labels;
     }
 }

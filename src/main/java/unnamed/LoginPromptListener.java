@@ -11,8 +11,8 @@ import cn.ralrotra.client2103969.LoginActivity;
 final class LoginPromptListener implements DialogInterface.OnClickListener {
 	private LoginPromptRunnable owner;
 
-	LoginPromptListener(LoginPromptRunnable holder) {
-		owner = holder;
+	LoginPromptListener(LoginPromptRunnable loginPrompt) {
+		owner = loginPrompt;
 	}
 
 	/**

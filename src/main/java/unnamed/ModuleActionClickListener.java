@@ -28,11 +28,11 @@ public final class ModuleActionClickListener implements View.OnClickListener {
 		int index = 0;
 		// The first action is the fallback. The loop replaces it with the first action marked
 		// isDefault.
-		ActionItem actionItem = (ActionItem) moduleData.actions.get(0);
+		ActionItem actionItem = moduleData.actions.get(0);
 		while (index < moduleData.actions.size()) {
-			ActionItem tempActionItem = (ActionItem) moduleData.actions.get(index);
+			ActionItem tempActionItem = moduleData.actions.get(index);
 			if (tempActionItem.isDefault) {
-				actionItem = (ActionItem) moduleData.actions.get(index);
+				actionItem = moduleData.actions.get(index);
 				break;
 			}
 			index += 1;

@@ -27,11 +27,11 @@ public final class ModuleContentRowClickListener implements View.OnClickListener
 		/* get default action. */
 		int index = 0;
 		// Uses the first action unless some action has isDefault set; the earliest such one wins.
-		ActionItem actionItem = (ActionItem) moduleData.actions.get(0);
+		ActionItem actionItem = moduleData.actions.get(0);
 		while (index < moduleData.actions.size()) {
-			ActionItem tempActionItem = (ActionItem) moduleData.actions.get(index);
+			ActionItem tempActionItem = moduleData.actions.get(index);
 			if (tempActionItem.isDefault) {
-				actionItem = (ActionItem) moduleData.actions.get(index);
+				actionItem = moduleData.actions.get(index);
 				break;
 			}
 			index += 1;

@@ -30,12 +30,10 @@ public final class ModulePageErrorChoiceListener implements DialogInterface.OnCl
 		// With 2 actions, which 0–1 launch an action, 2 starts a new load thread, and any higher
 		// index does nothing.
 		if (which < item.actions.size()) {
-			ActionItem action = (ActionItem) item.actions.get(which);
+			ActionItem action = item.actions.get(which);
 			ActionLauncher.performAction(context, action, null);
 		} else if (which == item.actions.size() && !item.retryDisabled) {
             new Thread(ModulePageView.getLoadTask(view)).start();
-		} else {
-			CharSequence[] c = this.sequences;
 		}
 	}
 

@@ -21,10 +21,10 @@ public final class ModuleStripItemClickListener implements AdapterView.OnItemCli
 		if (((ModuleItem)items.get(position)).actions != null && ((ModuleItem)items.get(position)).actions.size() > 0) {
 			ModuleItem item = (ModuleItem)items.get(position);
 			// Starts with the first action and switches to the first one flagged isDefault.
-			ActionItem actionItem = (ActionItem)item.actions.get(0);
+			ActionItem actionItem = item.actions.get(0);
 			for (int i = 0; i < item.actions.size(); i++) {
-				if (((ActionItem)item.actions.get(i)).isDefault) {
-					actionItem = (ActionItem)item.actions.get(i);
+				if (item.actions.get(i).isDefault) {
+					actionItem = item.actions.get(i);
 					break;
 				}
 			}

@@ -15,21 +15,19 @@ public final class PersonDetailItemClickListener implements DialogInterface.OnCl
 	private Context context;
 	private CharSequence sequences[];
 
-	public PersonDetailItemClickListener(PersonDetailPageView pageView, PageResult pageResult, Context activity, CharSequence[] labels) {
+	public PersonDetailItemClickListener(PersonDetailPageView pageView, PageResult pageResult, Context context, CharSequence[] labels) {
 		view = pageView;
 		item = pageResult;
-		context = activity;
+		this.context = context;
 		sequences = labels;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < item.actions.size()) {
-			ActionLauncher.performAction(context, (ActionItem)item.actions.get(which), null);
+			ActionLauncher.performAction(context, item.actions.get(which), null);
 		} else if ((which == item.actions.size()) && (!item.retryDisabled)) {
 			new Thread(PersonDetailPageView.getLoadRunnable(view)).start();
-		} else {
-			CharSequence labels[] = sequences;
 		}
 	}
 }

@@ -32,8 +32,7 @@ final class RegSubmitListener implements View.OnClickListener
 
         if (userName != null && !userName.equals("") && password != null && !password.equals("")) {
             // 开始注册动作
-            RegRequestTask regRequestTask = new RegRequestTask(this, userName, password, phone, email);
-            new Thread(regRequestTask).start();
+            new Thread(new RegRequestTask(this, userName, password, phone, email)).start();
         }
     }
 }

@@ -37,7 +37,6 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         activity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         activity.getProgressDialog(activity).show();
 
-        ShareTask task = new ShareTask(this, position);
-        new Thread(task).start();
+        new Thread(new ShareTask(this, position)).start();
     }
 }

@@ -30,12 +30,10 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
 		// With 3 actions, which 0–2 launch an action and 3 starts the view's load task on a new
 		// thread.
 		if (which < item.actions.size()) {
-			ActionItem action = (ActionItem) item.actions.get(which);
+			ActionItem action = item.actions.get(which);
 			ActionLauncher.performAction(context, action, null);
 		} else if (which == item.actions.size() && !item.retryDisabled) {
             new Thread(WeiboDetailPageView.getLoadTask(view)).start();
-		} else {
-			CharSequence[] c = this.sequences;
 		}
 	}
 
