@@ -20,7 +20,7 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			ContentShowView.setTouchDownY(contentView,(int) event.getRawY());
+			ContentShowView.setLastTouchY(contentView,(int) event.getRawY());
 			ContentShowView.setTouchHandled(contentView,true);
 			ContentShowView.setScrolling(contentView,false);
 			break;
@@ -28,7 +28,7 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 		
 			// The down position is reset after each applied move, so this is the step since the
 			// last move. For example, a press at 300 followed by a move to 310 gives 10.
-			int fingerDiff = (int) event.getRawY() - ContentShowView.getTouchDownY(contentView);
+			int fingerDiff = (int) event.getRawY() - ContentShowView.getLastTouchY(contentView);
 			int newTop = v.getTop() + fingerDiff;
 			int newBottom = v.getBottom() + fingerDiff;
 			
@@ -50,7 +50,7 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 
 				ContentShowView.getScrollDownButton(contentView).layout(ContentShowView.getScrollDownButton(contentView).getLeft(), newTop,
 						ContentShowView.getScrollDownButton(contentView).getRight(), newBottom);
-				ContentShowView.setTouchDownY(contentView,(int) event.getRawY());
+				ContentShowView.setLastTouchY(contentView,(int) event.getRawY());
 				ContentShowView.setScrolling(contentView,true);
 			}
 			break;

@@ -23,13 +23,13 @@ public final class ContentShowSlideListener  implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// 拖动开始
-			ContentShowView.setTouchDownY(contentView,(int) event.getRawY());
+			ContentShowView.setLastTouchY(contentView,(int) event.getRawY());
 			ContentShowView.setTouchHandled(contentView,true);
 			ContentShowView.setScrolling(contentView,false);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// 计算当前的拖动偏移量
-			int fingerDiff = (int) event.getRawY() - ContentShowView.getTouchDownY(contentView);
+			int fingerDiff = (int) event.getRawY() - ContentShowView.getLastTouchY(contentView);
 			// 计算移动之后的位置
 			int buttonLeft = ContentShowView.getScrollUpButton(contentView).getLeft();
 			// Left and right edges are read before any layout and reused, so only the vertical
@@ -58,7 +58,7 @@ public final class ContentShowSlideListener  implements View.OnTouchListener {
 				ContentShowView.getScrollUpButton(contentView).layout(buttonLeft, newTop, buttonRight,
 						newBottom);
 				// 标记起始位置
-				ContentShowView.setTouchDownY(contentView,(int) event.getRawY());
+				ContentShowView.setLastTouchY(contentView,(int) event.getRawY());
 				// 标记正在拖动
 				ContentShowView.setScrolling(contentView,true);
 

@@ -30,7 +30,7 @@ public final class HtmlPageLoadTask extends AsyncTask
   private InnerItem innerItem;
   private LayoutRelative container;
   private RelativeLayout.LayoutParams layoutParams;
-  private String url;
+  private String extraParam;
   private ProgressDialog dialog;
 
   @Override
@@ -118,7 +118,7 @@ public final class HtmlPageLoadTask extends AsyncTask
    * The dialog is shown from the constructor. The passed Intent is ignored, and the string is
    * appended to actionParam to form the request parameter.
    */
-  public HtmlPageLoadTask(Context context, ActionItem action, Intent intent, String url, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+  public HtmlPageLoadTask(Context context, ActionItem action, Intent intent, String extraParam, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
     this.context = context;
     this.action = action;
@@ -127,7 +127,7 @@ public final class HtmlPageLoadTask extends AsyncTask
     this.innerItem = innerItem;
     this.container = container;
     this.layoutParams = layoutParams;
-    this.url = url;
+    this.extraParam = extraParam;
     this.dialog = new ProgressDialog(context);
     this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.dialog.setMessage(context.getString(R.string.loading));
@@ -155,16 +155,16 @@ public final class HtmlPageLoadTask extends AsyncTask
         // NoOptimize comes from the "htmlshow" preferences, defaults to 0, and is passed straight
         // to the loader.
         int noOptimize = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
-        this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, this.action.sourceId, this.action.actionParam + this.url, 1, noOptimize, "", "", width, this.action, false);
+        this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, this.action.sourceId, this.action.actionParam + this.extraParam, 1, noOptimize, "", "", width, this.action, false);
         break;
       case 301:
       // Types 301, 3 and 2 load with an empty source id, a fixed width of 200 and the last flag
       // true.
       case 3:
-        this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, "", this.action.actionParam + this.url, 1, 0, "", "", 200, this.action, true);
+        this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, "", this.action.actionParam + this.extraParam, 1, 0, "", "", 200, this.action, true);
         break;
       case 2:
-        this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, "", this.action.actionParam + this.url, 1, 0, "", "", 200, this.action, true);
+        this.page = AppUtils.loadHtmlPage(this.context, this.action.zid, this.action.actionId, "", this.action.actionParam + this.extraParam, 1, 0, "", "", 200, this.action, true);
         break;
       }
     }

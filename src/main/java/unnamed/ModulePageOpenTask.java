@@ -26,7 +26,7 @@ public final class ModulePageOpenTask extends AsyncTask
   private InnerItem innerItem;
   private LayoutRelative container;
   private RelativeLayout.LayoutParams layoutParams;
-  private String url;
+  private String extraParam;
   private ProgressDialog dialog;
 
   @Override
@@ -84,7 +84,7 @@ public final class ModulePageOpenTask extends AsyncTask
    * The dialog is shown from the constructor. The passed Intent is ignored, and the string is
    * appended to actionParam to form the request parameter.
    */
-  public ModulePageOpenTask(Context context, ActionItem action, Intent intent, String url, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+  public ModulePageOpenTask(Context context, ActionItem action, Intent intent, String extraParam, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
     this.context = context;
     this.action = action;
@@ -93,7 +93,7 @@ public final class ModulePageOpenTask extends AsyncTask
     this.innerItem = innerItem;
     this.container = container;
     this.layoutParams = layoutParams;
-    this.url = url;
+    this.extraParam = extraParam;
     // Cancelling the dialog with back or an outside touch only closes it; the task keeps running.
     this.dialog = new ProgressDialog(context);
     this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -105,8 +105,8 @@ public final class ModulePageOpenTask extends AsyncTask
 
   private ModulePage load() {
     try {
-      // actionParam and url are joined with no separator.
-      this.page = AppUtils.loadModulePage(this.context, this.action.pageUrl, this.action.actionParam + this.url);
+      // actionParam and extraParam are joined with no separator.
+      this.page = AppUtils.loadModulePage(this.context, this.action.pageUrl, this.action.actionParam + this.extraParam);
     } catch (Exception e) {
       e.printStackTrace();
       this.dialog.dismiss();

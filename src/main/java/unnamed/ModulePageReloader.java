@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.ModulePageView;
 
 /**
- * Callback that reloads the module page through reloadPage.
+ * ReloadCallback that reloads the module page through reloadPage.
  */
 public final class ModulePageReloader implements ReloadCallback {
 	private ModulePageView view;

@@ -25,7 +25,7 @@ public final class PersonFeedAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	/**
-	 * view0 is not kept. items is stored by reference, so later changes to that list appear at the
+	 * view is not kept. items is stored by reference, so later changes to that list appear at the
 	 * next getCount and getView.
 	 */
 	PersonFeedAdapter(PersonDetailPageView view, BaseActivity baseActivity,

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.CShakeView;
 
 /**
- * Starts the view's shake detector when a shake session begins.
+ * Starts the view's shake detector each time the activity resumes.
  */
 public final class ShakeStartCallback implements ResumeCallback
 {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.CShakeView;
 
 /**
- * Stops the view's shake detector when the shake session ends.
+ * Stops the view's shake detector when the activity is destroyed.
  */
 public final class ShakeStopCallback
   implements DestroyCallback

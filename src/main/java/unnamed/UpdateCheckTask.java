@@ -53,10 +53,9 @@ final class UpdateCheckTask implements Runnable {
 				stringBuilder.append(update.releaseDate);
 
 				final String title = stringBuilder.toString();  
-				final String downloadUrl = update.downloadUrl;
 				
 				// 发送出去
-				parent.adapter.activity.handler.post(new UpdatePromptTask(this, title, downloadUrl));
+				parent.adapter.activity.handler.post(new UpdatePromptTask(this, title, update.downloadUrl));
 			} else {
 				// 发送出去
 				parent.adapter.activity.handler.post(new UpdateResultTask(this, update));

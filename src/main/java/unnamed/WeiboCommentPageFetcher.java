@@ -17,8 +17,8 @@ public final class WeiboCommentPageFetcher implements Runnable {
 	public final void run() {
 		try
         {
-			// State 1 passes the page number to loadCommentList and state 2 passes the page size. Any
-			// other state fetches nothing and checks the previous helper.
+			// State 1 passes the page number to loadCommentList and state 2 passes the reply page number. Any
+			// other state fetches nothing and checks the previous comment page.
 			switch (WeiboDetailPageView.getState(view)) {
 			case 1:
 				WeiboDetailPageView.setCommentPage(view, AppUtils.loadCommentList(WeiboDetailPageView.getBaseActivity(view) , WeiboDetailPageView.getNextPage(view)
@@ -30,7 +30,7 @@ public final class WeiboCommentPageFetcher implements Runnable {
 				break;
 			}
             
-            // A null helper or result throws here and lands in the catch, which only logs and
+            // A null comment page or result throws here and lands in the catch, which only logs and
             // dismisses the dialog.
             if (!WeiboDetailPageView.getCommentPage(view).result.success) {
             	PageResult error = WeiboDetailPageView.getCommentPage(view).result;

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2103969.view.WeiboDetailPageView;
 
 /**
- * Callback that hands the view and its activity to startLoading.
+ * ReloadCallback that hands the view and its activity to startLoading.
  */
 public final class WeiboDetailReloader implements ReloadCallback {
 	private WeiboDetailPageView view;

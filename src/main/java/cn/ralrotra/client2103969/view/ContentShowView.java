@@ -149,15 +149,15 @@ public class ContentShowView extends LinearLayout {
 	   return view.currentX;
    }
    
-   public static int setTouchDownY(ContentShowView view, int touchDownY)
+   public static int setLastTouchY(ContentShowView view, int lastTouchY)
    {
-	   view.touchDownY = touchDownY;
-	   return touchDownY;
+	   view.lastTouchY = lastTouchY;
+	   return lastTouchY;
    }
    
-   public static int getTouchDownY(ContentShowView view)
+   public static int getLastTouchY(ContentShowView view)
    {
-	   return view.touchDownY;
+	   return view.lastTouchY;
    }
    
    public static AlertDialog setAlertDialog(ContentShowView view, AlertDialog alertDialog)
@@ -341,7 +341,7 @@ public class ContentShowView extends LinearLayout {
    private LinearLayout bar;
    
    
-   private int touchDownY;
+   private int lastTouchY;
    
    private int maxBottom;
    
