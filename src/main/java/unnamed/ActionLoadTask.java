@@ -39,7 +39,7 @@ public final class ActionLoadTask extends AsyncTask {
 		this.layoutParams = layoutParams;
 		this.shareType = shareType;
 		this.actionParam = actionParam;
-		// The spinner (style 0) shows as soon as the task is built, before it runs. Back or an
+		// The spinner shows as soon as the task is built, before it runs. Back or an
 		// outside touch closes it, but no listener is set, so the task is not stopped.
 		this.progressDialog = new ProgressDialog(this.context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

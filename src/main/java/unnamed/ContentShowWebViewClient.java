@@ -88,7 +88,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
             // actionIndex must parse as an int. An index at or past the list size runs nothing.
             // The actions are those of the page shown now, which a link may have changed.
             if (ContentShowView.getCurrentPage(contentView).actions.size() > Integer.parseInt(result.value)) {
-                ActionItem action = (ActionItem)ContentShowView.getCurrentPage(contentView).actions.get(Integer.parseInt(result.value));
+                ActionItem action = ContentShowView.getCurrentPage(contentView).actions.get(Integer.parseInt(result.value));
                 ActionLauncher.performAction(ContentShowView.getBaseActivity(contentView), action, null);
             }
         } else {
@@ -100,7 +100,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
             if (result.type == UrlActionType.ACTIONGROUP) {
                 int groupId = Integer.parseInt(result.value);
                 // Action groups are dispatched again through handleUrl as an "actionitems:" URL
-                // that carries the parsed index.
+                // that carries the parsed group id.
                 AppUtils.handleUrl(ContentShowView.getBaseActivity(contentView), "actionitems:" + groupId);
                 return true;
             }

@@ -10,9 +10,9 @@ import cn.ralrotra.client2103969.view.CListFullView;
 final class FullListErrorExitListener
   implements DialogInterface.OnClickListener
 {
-  private ListErrorDialogTask errorDialog;
+  private FullListErrorDialogTask errorDialog;
 
-  FullListErrorExitListener(ListErrorDialogTask errorDialog)
+  FullListErrorExitListener(FullListErrorDialogTask errorDialog)
   {
     this.errorDialog = errorDialog;
   }

@@ -10,9 +10,9 @@ import cn.ralrotra.client2103969.view.CListFullView;
 final class FullListErrorRetryListener
   implements DialogInterface.OnClickListener
 {
-  private ListErrorDialogTask errorDialog;
+  private FullListErrorDialogTask errorDialog;
 
-  FullListErrorRetryListener(ListErrorDialogTask errorDialog)
+  FullListErrorRetryListener(FullListErrorDialogTask errorDialog)
   {
     this.errorDialog = errorDialog;
   }

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 public final class GalleryCategoryAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	final CListGalleryView gridView;
+	final CListGalleryView galleryView;
 	private ArrayList items;
 	
 	public GalleryCategoryAdapter(CListGalleryView galleryView, ArrayList categories) {
-		this.gridView = galleryView;
+		this.galleryView = galleryView;
 		this.items = categories;
 		inflater = (LayoutInflater) CListGalleryView.getActivity(galleryView)
 				.getSystemService(
@@ -63,10 +63,10 @@ public final class GalleryCategoryAdapter extends BaseAdapter {
 			}
 			// The colour is set on every bind because a recycled row keeps the previous row's
 			// colour.
-			if (CListGalleryView.getSelectedIndex(gridView) == position) {
-				holder.title.setTextColor(gridView.getResources().getColor(R.color.dot_selected));
+			if (CListGalleryView.getSelectedIndex(galleryView) == position) {
+				holder.title.setTextColor(galleryView.getResources().getColor(R.color.dot_selected));
 			} else {
-				holder.title.setTextColor(gridView.getResources().getColor(R.color.dot_normal));
+				holder.title.setTextColor(galleryView.getResources().getColor(R.color.dot_normal));
 			}
 			// Only types 10 and 11 set an icon; other types show none.
 			if (item.type == 10) {

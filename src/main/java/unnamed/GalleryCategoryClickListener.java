@@ -18,7 +18,7 @@ final class GalleryCategoryClickListener implements View.OnClickListener {
 	 * Stores the tapped category on the gallery view, then reloads so the gallery reflects it.
 	 */
 	public final void onClick(View view) {
-		CListGalleryView.setCategory(adapter.gridView, category);
-		CListGalleryView.reload(adapter.gridView);
+		CListGalleryView.setCategory(adapter.galleryView, category);
+		CListGalleryView.reload(adapter.galleryView);
 	}
 }

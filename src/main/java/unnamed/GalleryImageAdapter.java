@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * comes from the view at construction and can be replaced through the items field.
  */
 public final class GalleryImageAdapter extends BaseAdapter {
-	final CListGalleryView gridView;
+	final CListGalleryView galleryView;
 	ArrayList items;
 	private BaseActivity activity;
 
 	GalleryImageAdapter(CListGalleryView galleryView, BaseActivity baseActivity) {
-		gridView = galleryView;
+		this.galleryView = galleryView;
 		items = CListGalleryView.getImageItems(galleryView);
 		activity = baseActivity;
 	}
@@ -47,8 +47,8 @@ public final class GalleryImageAdapter extends BaseAdapter {
 			}
 			view = new ImageView(activity);
 			view.setLayoutParams
-					(new Gallery.LayoutParams(CListGalleryView.getThumbWidth(gridView),
-							CListGalleryView.getThumbHeight(gridView)));
+					(new Gallery.LayoutParams(CListGalleryView.getThumbWidth(galleryView),
+							CListGalleryView.getThumbHeight(galleryView)));
 			view.setAdjustViewBounds(false);
 			// CENTER draws the thumbnail unscaled, cropping it if it is larger than the cell.
 			view.setScaleType(ImageView.ScaleType.CENTER);
@@ -66,7 +66,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		// The image URL is requested at the cell's exact width and height.
 		activity.imageLoader.loadImage(activity,
 				AppUtils.getImageUrl(activity, item.thumbUrl,
-						CListGalleryView.getThumbWidth(gridView), CListGalleryView.getThumbHeight(gridView)),
+						CListGalleryView.getThumbWidth(galleryView), CListGalleryView.getThumbHeight(galleryView)),
 						view, activity.defaultImage, 0, 0, null, 0);
 		view.setClickable(true);
 		view.setOnClickListener(new GalleryImageClickListener(this, item));

@@ -21,25 +21,25 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	 * dialog from the tapped view's context.
 	 */
 	public final void onClick(View view) {
-		CListGalleryView.setPage(this.adapter.gridView, 1);
-		CListGalleryView.getRequest(adapter.gridView).categoryId = 
+		CListGalleryView.setPage(this.adapter.galleryView, 1);
+		CListGalleryView.getRequest(adapter.galleryView).categoryId = 
 				item.id;
 		
-		CListGalleryView.setSearching(adapter.gridView, true);
-		CListGalleryView.setProgressDialog(adapter.gridView,
+		CListGalleryView.setSearching(adapter.galleryView, true);
+		CListGalleryView.setProgressDialog(adapter.galleryView,
 				new ProgressDialog(view.getContext()));
 		// The spinner dialog can be cancelled by back or an outside touch, but the
 		// loader thread keeps running.
-		CListGalleryView.getProgressDialog(this.adapter.gridView)
+		CListGalleryView.getProgressDialog(this.adapter.galleryView)
 				.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		CListGalleryView.getProgressDialog(this.adapter.gridView).setMessage
+		CListGalleryView.getProgressDialog(this.adapter.galleryView).setMessage
 				(view.getContext()
 						.getString(R.string.strLoading));
-		CListGalleryView.getProgressDialog(this.adapter.gridView)
+		CListGalleryView.getProgressDialog(this.adapter.galleryView)
 				.setCancelable(true);
-		CListGalleryView.getProgressDialog(this.adapter.gridView)
+		CListGalleryView.getProgressDialog(this.adapter.galleryView)
 				.setCanceledOnTouchOutside(true);
-		CListGalleryView.getProgressDialog(adapter.gridView).show();
-		new Thread(CListGalleryView.getLoadTask(adapter.gridView)).start();
+		CListGalleryView.getProgressDialog(adapter.galleryView).show();
+		new Thread(CListGalleryView.getLoadTask(adapter.galleryView)).start();
 	}
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2103969.view.CListGridView;
 
 final class GridErrorExitListener implements DialogInterface.OnClickListener {
-	private ErrorDialogTask parent;
+	private GridErrorDialogTask parent;
 
-	GridErrorExitListener(ErrorDialogTask task) {
+	GridErrorExitListener(GridErrorDialogTask task) {
 		parent = task;
 	}
 

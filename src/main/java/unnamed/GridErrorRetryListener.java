@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2103969.view.CListGridView;
 
 final class GridErrorRetryListener implements DialogInterface.OnClickListener {
-	private ErrorDialogTask parent;
+	private GridErrorDialogTask parent;
 
-	GridErrorRetryListener(ErrorDialogTask task) {
+	GridErrorRetryListener(GridErrorDialogTask task) {
 		this.parent = task;
 	}
 

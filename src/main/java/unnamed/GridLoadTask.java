@@ -28,7 +28,7 @@ public final class GridLoadTask implements Runnable {
 		} catch (Exception e) {
 			CListGridView.getDialog(this.gridView).dismiss();
 			CListGridView.setLoading(this.gridView, false);
-			CListGridView.getHandler(this.gridView).post(new ErrorDialogTask(this, e));
+			CListGridView.getHandler(this.gridView).post(new GridErrorDialogTask(this, e));
 		}
 	}
 }

@@ -8,9 +8,9 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
  * Exit button of the load error dialog. It finishes the hosting activity outright.
  */
 final class ImageTextErrorExitListener implements android.content.DialogInterface.OnClickListener {
-	private LoadErrorDialogTask errorTask;
+	private ImageTextErrorDialogTask errorTask;
 	
-	ImageTextErrorExitListener(LoadErrorDialogTask errorTask) {
+	ImageTextErrorExitListener(ImageTextErrorDialogTask errorTask) {
 		this.errorTask = errorTask;
 	}
 

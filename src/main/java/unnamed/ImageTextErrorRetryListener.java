@@ -9,8 +9,8 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
  * with the same request and page.
  */
 final class ImageTextErrorRetryListener implements android.content.DialogInterface.OnClickListener {
-	private LoadErrorDialogTask errorTask;
-	ImageTextErrorRetryListener(LoadErrorDialogTask errorTask) {
+	private ImageTextErrorDialogTask errorTask;
+	ImageTextErrorRetryListener(ImageTextErrorDialogTask errorTask) {
 		this.errorTask = errorTask;
 	}
 

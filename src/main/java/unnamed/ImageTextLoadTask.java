@@ -35,7 +35,7 @@ public final class ImageTextLoadTask implements Runnable {
 			CListGridImgTxtView.getProgressDialog(this.view).dismiss();
 			CListGridImgTxtView.setLoading(this.view, false);
 			
-			CListGridImgTxtView.getHandler(this.view).post(new LoadErrorDialogTask(this, e));
+			CListGridImgTxtView.getHandler(this.view).post(new ImageTextErrorDialogTask(this, e));
 		}
 	}
 }

@@ -41,7 +41,7 @@ public final class ListLoadTask
       // The flag is cleared so that retry or scrolling can start a new load, and the error dialog
       // is posted to the handler.
       CListFullView.setLoading(this.view, false);
-      CListFullView.getHandler(this.view).post(new ListErrorDialogTask(this, exception));
+      CListFullView.getHandler(this.view).post(new FullListErrorDialogTask(this, exception));
     }
   }
 }

@@ -26,7 +26,7 @@ import cn.ralrotra.client2103969.view.CShakeView;
 public final class ListPageLoadTask extends AsyncTask {
 	private Context context;
 	private ActionItem item;
-	private String url;
+	private String param;
 	private Intent intent;
 	private GalleryData info;
 
@@ -38,7 +38,7 @@ public final class ListPageLoadTask extends AsyncTask {
 	private RelativeLayout.LayoutParams params;
 
 
-	public ListPageLoadTask(Context context, ActionItem item, Intent intent, String url, int displayMode, ActionGroupArgs innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params) {
+	public ListPageLoadTask(Context context, ActionItem item, Intent intent, String param, int displayMode, ActionGroupArgs innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params) {
 		this.context = context;
 		this.item = item;
 		this.intent = null;
@@ -46,7 +46,7 @@ public final class ListPageLoadTask extends AsyncTask {
 		this.innerItem = innerItem;
 		this.layout = layout;
 		this.params = params;
-		this.url = url;
+		this.param = param;
         this.dialog = new ProgressDialog(context);
         this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.dialog.setMessage(context.getString(R.string.loading_message));
@@ -63,7 +63,7 @@ public final class ListPageLoadTask extends AsyncTask {
      */
     private GalleryData loadListInfo() {
         try {
-            this.info = AppUtils.loadList(this.context, this.item, this.url, 1, 0, false);
+            this.info = AppUtils.loadList(this.context, this.item, this.param, 1, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             dialog.dismiss();

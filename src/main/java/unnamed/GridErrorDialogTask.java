@@ -8,20 +8,19 @@ import cn.ralrotra.client2103969.view.CListGridView;
 /**
  * Shows the load error with Retry and Exit buttons. It is posted from GridLoadTask's exception path.
  */
-final class ErrorDialogTask implements Runnable {
+final class GridErrorDialogTask implements Runnable {
 	final GridLoadTask loadTask;
 	private Exception error;
 
-	ErrorDialogTask(GridLoadTask task, Exception e) {
-		loadTask = task;
-		error = e;
+	GridErrorDialogTask(GridLoadTask loadTask, Exception error) {
+		this.loadTask = loadTask;
+		this.error = error;
 	}
 
 	public final void run() {
 		// Any failure while building or showing the dialog is ignored, so the error path itself
 		// cannot throw.
 		try {
-
 			new AlertDialog.Builder(CListGridView
 					.getActivity(loadTask.gridView)).setIcon(
 					R.drawable.ic_dialog_alert).setTitle(

@@ -8,13 +8,13 @@ import cn.ralrotra.client2103969.view.CListFullView;
 /**
  * Shows the load error in a dialog with retry and exit choices.
  */
-final class ListErrorDialogTask
+final class FullListErrorDialogTask
   implements Runnable
 {
   final ListLoadTask loader;
   private Exception error;
 
-  ListErrorDialogTask(ListLoadTask loader, Exception error)
+  FullListErrorDialogTask(ListLoadTask loader, Exception error)
   {
     this.loader = loader;
     this.error = error;

@@ -9,11 +9,11 @@ import cn.ralrotra.client2103969.view.CListGridImgTxtView;
  * Shows the exception message with two buttons: one retries the load, the other closes the
  * activity.
  */
-final class LoadErrorDialogTask implements Runnable {
+final class ImageTextErrorDialogTask implements Runnable {
 	final ImageTextLoadTask parent;
 	private Exception error;
 	
-	LoadErrorDialogTask(ImageTextLoadTask parent, Exception error) {
+	ImageTextErrorDialogTask(ImageTextLoadTask parent, Exception error) {
 		this.parent = parent;
 		this.error = error;
 	}
