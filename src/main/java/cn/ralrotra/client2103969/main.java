@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.DialogCancelListener;
 import unnamed.DisplayUtil;
